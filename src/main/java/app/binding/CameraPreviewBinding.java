@@ -1,0 +1,33 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.camera.view.PreviewView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Pairs a CameraX PreviewView with a capture MaterialButton under a ConstraintLayout root returned
+ * by a().
+ */
+public final class CameraPreviewBinding implements m2.a_2 {
+    public final ConstraintLayout rootView;
+
+    public final MaterialButton btnCapture;
+
+    public final PreviewView previewView;
+
+    public CameraPreviewBinding(ConstraintLayout rootView,
+            MaterialButton btnCapture, PreviewView previewView) {
+        this.rootView = rootView;
+        this.btnCapture = btnCapture;
+        this.previewView = previewView;
+    }
+
+    @Override
+    public View a() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Holds the device image, model and nickname views. a() returns the LinearLayout root.
+ */
+public final class DeviceInfoBinding implements m2.a_2 {
+    public final LinearLayout rootView;
+
+    public final ImageView ivDevice;
+
+    public final TextView tvModel;
+
+    public final TextView tvNickname;
+
+    public DeviceInfoBinding(LinearLayout rootView, ImageView ivDevice,
+            TextView tvModel, TextView tvNickname) {
+        this.rootView = rootView;
+        this.ivDevice = ivDevice;
+        this.tvModel = tvModel;
+        this.tvNickname = tvNickname;
+    }
+
+    @Override
+    public View a() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Pairs a NestedScrollView root, returned by a(), with one RecyclerView.
+ */
+public final class NestedListBinding implements m2.a_2 {
+    public final NestedScrollView rootView;
+
+    public final RecyclerView fstSuperNestedRecyclerview;
+
+    public NestedListBinding(NestedScrollView rootView,
+                                RecyclerView fstSuperNestedRecyclerview) {
+        this.rootView = rootView;
+        this.fstSuperNestedRecyclerview = fstSuperNestedRecyclerview;
+    }
+
+    @Override
+    public View a() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Keeps the button, both radio buttons, the spinner and the radio group. a() returns the
+ * ConstraintLayout root.
+ */
+public final class SettingsBinding implements m2.a_2 {
+    public final ConstraintLayout rootView;
+
+    public final Button btn;
+
+    public final RadioButton rbAll;
+
+    public final RadioButton rbSingle;
+
+    public final AppCompatSpinner spinner;
+
+    public final RadioGroup rg;
+
+    public SettingsBinding(ConstraintLayout rootView, Button btn,
+                LinearLayout llApps, RadioButton rbAll,
+                RadioButton rbSingle, AppCompatSpinner spinner,
+                RadioGroup rg, TextView tvScanInfo,
+                TextView txtScanningForDevice) {
+        this.rootView = rootView;
+        this.btn = btn;
+        this.rbAll = rbAll;
+        this.rbSingle = rbSingle;
+        this.spinner = spinner;
+        this.rg = rg;
+    }
+
+    @Override
+    public View a() {
+        return rootView;
+    }
+
+}

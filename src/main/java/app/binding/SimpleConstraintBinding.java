@@ -1,0 +1,26 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Keeps only the ConstraintLayout root, which a() returns.
+ */
+public final class SimpleConstraintBinding implements m2.a_2 {
+    public final ConstraintLayout rootView;
+
+    public SimpleConstraintBinding(ConstraintLayout rootView,
+          ImageView ivImageView,
+                                    TextView tvSomeText) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public View a() {
+        return rootView;
+    }
+
+}

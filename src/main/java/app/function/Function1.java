@@ -1,0 +1,13 @@
+package app.function;
+
+import app.lang.Function;
+
+/**
+ * A functional interface that takes one argument.
+ */
+public interface Function1<P1, R> extends Function<R> {
+    /**
+     * Invokes the function.
+     */
+    public abstract R invoke(P1 p1);
+}

@@ -1,0 +1,268 @@
+package app.models;
+
+import a0.e_2;
+import android.bluetooth.BluetoothGattCharacteristic;
+import androidx.navigation.fragment.b_2;
+import la.g_2;
+import la.j_2;
+import app.sensor.AntennaPowerState;
+import app.sensor.DeviceConnection;
+import app.sensor.FirmwareVersionState;
+import app.sensor.GpsFix;
+import app.sensor.LabelState;
+import app.sensor.ModelState;
+import app.sensor.PhotoState;
+import app.sensor.ProtocolVersionState;
+import app.sensor.SdkVersionState;
+import app.sensor.Telemetry;
+import t6.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Equality and hash use only the model, hardware version, software version, label-or-asset,
+ * battery level, serial number and firmware revision characteristics. Two freshly built devices
+ * are equal because all seven start null.
+ */
+public final class BleDevice {
+    public String label;
+    public BluetoothGattCharacteristic modelCharacteristic;
+    public BluetoothGattCharacteristic hardwareVersionCharacteristic;
+    public BluetoothGattCharacteristic softwareVersionCharacteristic;
+    public BluetoothGattCharacteristic writeCharacteristic;
+    public BluetoothGattCharacteristic notifyCharacteristic;
+    public BluetoothGattCharacteristic readCharacteristic;
+    public BluetoothGattCharacteristic indicateCharacteristic;
+    public BluetoothGattCharacteristic controlCharacteristic;
+    public BluetoothGattCharacteristic statusCharacteristic;
+    public BluetoothGattCharacteristic configCharacteristic;
+    public BluetoothGattCharacteristic dataCharacteristic;
+    public BluetoothGattCharacteristic eventCharacteristic;
+    public BluetoothGattCharacteristic labelOrAssetCharacteristic;
+    public BluetoothGattCharacteristic batteryLevelCharacteristic;
+    public BluetoothGattCharacteristic serialNumberStringCharacteristic;
+    public BluetoothGattCharacteristic firmwareRevisionStringCharacteristic;
+    public long createdAt;
+    public final List<SensorModel> cargoCameras;
+
+    public final g_2<List<CargoCamera>> cargoCameraList;
+    public final g_2<LabelState> labelState;
+    public final j_2<LabelState> labelStateFlow;
+    public final g_2<DeviceConnection> deviceConnectionState;
+    public final j_2<DeviceConnection> deviceConnectionStateFlow;
+    public final g_2<GpsFix> gpsFixState;
+    public final j_2<GpsFix> gpsFixStateFlow;
+    public final g_2<AntennaPowerState> antennaPowerState;
+    public final j_2<AntennaPowerState> antennaPowerStateFlow;
+    public final g_2<FirmwareVersionState> firmwareVersionState;
+    public final j_2<FirmwareVersionState> firmwareVersionStateFlow;
+    public final g_2<ModelState> modelState;
+    public final j_2<ModelState> modelStateFlow;
+    public final g_2<ProtocolVersionState> protocolVersionState;
+    public final j_2<ProtocolVersionState> protocolVersionStateFlow;
+    public final g_2<SdkVersionState> sdkVersionState;
+    public final j_2<SdkVersionState> sdkVersionStateFlow;
+    public final g_2<Boolean> isConnected;
+    public final g_2<Telemetry> telemetry;
+    public final j_2<Telemetry> telemetryFlow;
+    public final g_2<Boolean> isBusy;
+    public final j_2<Boolean> isBusyFlow;
+    public final g_2<PhotoState> photoState;
+    public final j_2<PhotoState> photoStateFlow;
+
+    /**
+     * createdAt takes the wall-clock milliseconds at construction. label and the characteristics
+     * without an explicit assignment also start null.
+     */
+    public BleDevice() {
+        this.modelCharacteristic = null;
+        this.hardwareVersionCharacteristic = null;
+        this.softwareVersionCharacteristic = null;
+        this.labelOrAssetCharacteristic = null;
+        this.batteryLevelCharacteristic = null;
+        this.serialNumberStringCharacteristic = null;
+        this.firmwareRevisionStringCharacteristic = null;
+        this.createdAt = System.currentTimeMillis();
+        // cargoCameras holds SensorModel items and is separate from cargoCameraList below; nothing
+        // here keeps the two in step.
+        this.cargoCameras = new ArrayList<>();
+        this.cargoCameraList = a_2.b(new ArrayList<>());
+        // Each flow is built from the state assigned on the line before it. Swapping the lines of
+        // a pair would build the flow from a field that is still null. Label state starts Idle
+        // here, whereas a CargoCamera's starts Empty.
+        this.labelState = a_2.b(LabelState.Idle.INSTANCE);
+        this.labelStateFlow = b_2.d(this.labelState);
+        this.deviceConnectionState = a_2.b(DeviceConnection.Idle.INSTANCE);
+        this.deviceConnectionStateFlow = b_2.d(this.deviceConnectionState);
+        this.gpsFixState = a_2.b(GpsFix.NoFix.INSTANCE);
+        this.gpsFixStateFlow = b_2.d(this.gpsFixState);
+        this.antennaPowerState = a_2.b(AntennaPowerState.Absent.INSTANCE);
+        this.antennaPowerStateFlow = b_2.d(this.antennaPowerState);
+        this.firmwareVersionState = a_2.b(FirmwareVersionState.Unknown.INSTANCE);
+        this.firmwareVersionStateFlow = b_2.d(this.firmwareVersionState);
+        this.modelState = a_2.b(ModelState.Unknown.INSTANCE);
+        this.modelStateFlow = b_2.d(this.modelState);
+        this.protocolVersionState = a_2.b(ProtocolVersionState.Unknown.INSTANCE);
+        this.protocolVersionStateFlow = b_2.d(this.protocolVersionState);
+        this.sdkVersionState = a_2.b(SdkVersionState.Unknown.INSTANCE);
+        this.sdkVersionStateFlow = b_2.d(this.sdkVersionState);
+        // isConnected has no paired flow field.
+        this.isConnected = a_2.b(Boolean.FALSE);
+        this.telemetry = a_2.b(Telemetry.Empty.INSTANCE);
+        this.telemetryFlow = b_2.d(this.telemetry);
+        this.isBusy = a_2.b(Boolean.FALSE);
+        this.isBusyFlow = b_2.d(this.isBusy);
+        this.photoState = a_2.b(PhotoState.Unavailable.INSTANCE);
+        this.photoStateFlow = b_2.d(this.photoState);
+    }
+
+    // The characteristic arguments are ignored; all of them start as null.
+    public BleDevice(
+            BluetoothGattCharacteristic modelCharacteristic,
+            BluetoothGattCharacteristic hardwareVersionCharacteristic,
+            BluetoothGattCharacteristic softwareVersionCharacteristic,
+            BluetoothGattCharacteristic labelOrAssetCharacteristic,
+            BluetoothGattCharacteristic batteryLevelCharacteristic,
+            BluetoothGattCharacteristic serialNumberStringCharacteristic,
+            BluetoothGattCharacteristic firmwareRevisionStringCharacteristic, int mask) {
+        this();
+    }
+
+    public final j_2<DeviceConnection> getDeviceConnectionStateFlow() {
+        return this.deviceConnectionStateFlow;
+    }
+
+    public final j_2<Telemetry> getTelemetryFlow() {
+        return this.telemetryFlow;
+    }
+
+    public final long getCreatedAt() {
+        return this.createdAt;
+    }
+
+    public final j_2<FirmwareVersionState> getFirmwareVersionStateFlow() {
+        return this.firmwareVersionStateFlow;
+    }
+
+    public final j_2<AntennaPowerState> getAntennaPowerStateFlow() {
+        return this.antennaPowerStateFlow;
+    }
+
+    /**
+     * The write, notify, read, indicate, control, status, config, data and event characteristics,
+     * label, createdAt, both camera lists and all states are ignored.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof BleDevice)) return false;
+
+        BleDevice other = (BleDevice) obj;
+        return e_2.c(this.modelCharacteristic, other.modelCharacteristic) && e_2.c(
+                this.hardwareVersionCharacteristic,
+                other.hardwareVersionCharacteristic
+        ) && e_2.c(
+                this.softwareVersionCharacteristic,
+                other.softwareVersionCharacteristic
+        ) && e_2.c(
+                this.labelOrAssetCharacteristic,
+                other.labelOrAssetCharacteristic
+        ) && e_2.c(
+                this.batteryLevelCharacteristic,
+                other.batteryLevelCharacteristic
+        ) && e_2.c(
+                this.serialNumberStringCharacteristic,
+                other.serialNumberStringCharacteristic
+        ) && e_2.c(
+                this.firmwareRevisionStringCharacteristic,
+                other.firmwareRevisionStringCharacteristic
+        );
+    }
+
+    public final j_2<GpsFix> getGpsFixStateFlow() {
+        return this.gpsFixStateFlow;
+    }
+
+    public final j_2<ProtocolVersionState> getProtocolVersionStateFlow() {
+        return this.protocolVersionStateFlow;
+    }
+
+    public final j_2<LabelState> getLabelStateFlow() {
+        return this.labelStateFlow;
+    }
+
+    /**
+     * The hash uses the same seven characteristics as equals. Setting any of them, for example
+     * through setModelCharacteristic, changes the hash, so don't do it while the device is stored
+     * in a hash-based collection.
+     */
+    @Override
+    public int hashCode() {
+        return ((((((this.modelCharacteristic == null ? 0 : this.modelCharacteristic.hashCode()) * 31
+                + (this.hardwareVersionCharacteristic == null ? 0 : this.hardwareVersionCharacteristic.hashCode())) * 31
+                + (this.softwareVersionCharacteristic == null ? 0 : this.softwareVersionCharacteristic.hashCode())) * 31
+                + (this.labelOrAssetCharacteristic == null ? 0 : this.labelOrAssetCharacteristic.hashCode())) * 31
+                + (this.batteryLevelCharacteristic == null ? 0 : this.batteryLevelCharacteristic.hashCode())) * 31
+                + (this.serialNumberStringCharacteristic == null ? 0 : this.serialNumberStringCharacteristic.hashCode())) * 31
+                + (this.firmwareRevisionStringCharacteristic == null ? 0 : this.firmwareRevisionStringCharacteristic.hashCode());
+    }
+
+    public final j_2<ModelState> getModelStateFlow() {
+        return this.modelStateFlow;
+    }
+
+    /**
+     * Returns the live list rather than a copy, so changes made by callers show up here.
+     */
+    public final List<SensorModel> getCargoCameras() {
+        return this.cargoCameras;
+    }
+
+    /**
+     * May return null; nothing in this class assigns label.
+     */
+    public final String getLabel() {
+        return this.label;
+    }
+
+    /**
+     * Only the indicate, notify, read, write and model characteristics have setters. The others
+     * are written through their public fields.
+     */
+    public final void setIndicateCharacteristic(BluetoothGattCharacteristic characteristic) {
+        this.indicateCharacteristic = characteristic;
+    }
+
+    public final void setNotifyCharacteristic(BluetoothGattCharacteristic characteristic) {
+        this.notifyCharacteristic = characteristic;
+    }
+
+    public final void setReadCharacteristic(BluetoothGattCharacteristic characteristic) {
+        this.readCharacteristic = characteristic;
+    }
+
+    public final void setWriteCharacteristic(BluetoothGattCharacteristic characteristic) {
+        this.writeCharacteristic = characteristic;
+    }
+
+    /**
+     * Unlike the other setters, this one changes equality and hash.
+     */
+    public final void setModelCharacteristic(BluetoothGattCharacteristic characteristic) {
+        this.modelCharacteristic = characteristic;
+    }
+
+    @Override
+    public String toString() {
+        // The text starts with "Device(" and lists only the seven compared characteristics.
+        return "Device(modelCharacteristic=" + this.modelCharacteristic +
+                ", hardwareVersionCharacteristic=" + this.hardwareVersionCharacteristic +
+                ", softwareVersionCharacteristic=" + this.softwareVersionCharacteristic +
+                ", labelOrAssetCharacteristic=" + this.labelOrAssetCharacteristic +
+                ", batteryLevelCharacteristic=" + this.batteryLevelCharacteristic +
+                ", serialNumberStringCharacteristic=" + this.serialNumberStringCharacteristic +
+                ", firmwareRevisionStringCharacteristic=" + this.firmwareRevisionStringCharacteristic +
+                ')';
+    }
+}

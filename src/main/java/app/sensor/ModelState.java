@@ -1,0 +1,66 @@
+package app.sensor;
+
+import a0.e_2;
+import android.support.v4.media.c_2;
+
+/**
+ * Known carries a model name. Unknown is a singleton compared by identity, so match it with
+ * instanceof or INSTANCE.
+ */
+public abstract class ModelState {
+
+    // Subclasses pass a null marker through super(null)
+    public ModelState(d.d_2 marker) {}
+
+    public ModelState() {}
+
+    public static final class Known extends ModelState {
+        public final String model;
+
+        public Known(String str) {
+            super(null);
+            // model passes through e_2.g before it is stored. hashCode dereferences it, so a null
+            // model must not reach hashCode.
+            e_2.g(str, "model");
+            this.model = str;
+        }
+
+        public final String getModel() {
+            return this.model;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof Known)) {
+                return false;
+            }
+            Known other = (Known) obj;
+            return e_2.c(this.model, other.model);
+        }
+
+        @Override
+        public int hashCode() {
+            return this.model.hashCode();
+        }
+
+        @Override
+        public String toString() {
+            StringBuilder b = c_2.b("Connected(model=");
+            b.append(this.model);
+            b.append(')');
+            return b.toString();
+        }
+    }
+
+    public static final class Unknown extends ModelState {
+        public static final Unknown INSTANCE = new Unknown();
+
+        public Unknown() {
+            super(null);
+        }
+    }
+
+}

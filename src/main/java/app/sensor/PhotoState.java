@@ -1,0 +1,62 @@
+package app.sensor;
+
+import a0.e_2;
+import android.support.v4.media.c_2;
+import java.io.File;
+
+/**
+ * Available carries a file. Unavailable is a singleton compared by identity.
+ */
+public abstract class PhotoState {
+
+    // Subclasses pass a null marker through super(null)
+    public PhotoState(d.d_2 marker) {}
+
+    public PhotoState() {}
+
+    public static final class Available extends PhotoState {
+        public final File photoFile;
+
+        public Available(File file) {
+            super(null);
+            // Only the reference is stored; nothing here checks that the file exists.
+            this.photoFile = file;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof Available)) {
+                return false;
+            }
+            Available other = (Available) obj;
+            return e_2.c(this.photoFile, other.photoFile);
+        }
+
+        @Override
+        public int hashCode() {
+            // File.hashCode follows the path, so two File objects for the same path hash alike.
+            // photoFile must be non-null here.
+            return this.photoFile.hashCode();
+        }
+
+        @Override
+        public String toString() {
+            StringBuilder b = c_2.b("Available(photoFile=");
+            b.append(this.photoFile);
+            b.append(')');
+            return b.toString();
+        }
+    }
+
+    public static final class Unavailable extends PhotoState {
+        public static final Unavailable INSTANCE = new Unavailable();
+
+        public Unavailable() {
+            super(null);
+        }
+    }
+
+}

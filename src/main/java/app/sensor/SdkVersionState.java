@@ -1,0 +1,62 @@
+package app.sensor;
+
+import a0.e_2;
+import android.support.v4.media.c_2;
+
+/**
+ * Known exposes its version only through the public field. Unknown is a singleton compared by
+ * identity.
+ */
+public abstract class SdkVersionState {
+
+    // Subclasses pass a null marker through super(null)
+    public SdkVersionState(d.d_2 marker) {}
+
+    public SdkVersionState() {}
+
+    public static final class Known extends SdkVersionState {
+        public final String version;
+
+        public Known(String str) {
+            super(null);
+            // version passes through e_2.g before it is stored, and hashCode dereferences it, so
+            // it is expected to be non-null.
+            e_2.g(str, "version");
+            this.version = str;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof Known)) {
+                return false;
+            }
+            Known other = (Known) obj;
+            return e_2.c(this.version, other.version);
+        }
+
+        @Override
+        public int hashCode() {
+            return this.version.hashCode();
+        }
+
+        @Override
+        public String toString() {
+            StringBuilder b = c_2.b("Connected(version=");
+            b.append(this.version);
+            b.append(')');
+            return b.toString();
+        }
+    }
+
+    public static final class Unknown extends SdkVersionState {
+        public static final Unknown INSTANCE = new Unknown();
+
+        public Unknown() {
+            super(null);
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.ui
+
+import valdatix.mobile.fstlib.ui.activity.PtMainActivity
+
+/**
+ * Emits true to displayProfileEditing
+ */
+suspend fun PtMainActivity.profileConfigCoroutine() {
+    // emit may suspend, so this has to be called from a coroutine.
+    val scope = this
+    scope.viewModel.run {
+        displayProfileEditing.emit(true)
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui2;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import valdatix.mobile.fstlib.ui.fragment.CargoCameraDetailFragment;
+import valdatix.mobile.fstlib.ui.fragment.GT1210Fragment;
+import valdatix.mobile.fstlib.ui.fragment.NewSettingFragment;
+import valdatix.mobile.fstlib.ui.fragment.SensorFragment;
+
+public final class BottomSheetDismissListener2 implements View.OnClickListener {
+    public final int action;
+
+    public final BottomSheetDialog dialog;
+
+    public BottomSheetDismissListener2(BottomSheetDialog dialog, int action) {
+        this.action = action;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 1: {
+                e.q_2 bottomSheetDialog = this.dialog;
+                int companion = GT1210Fragment.Companion;
+                a0.e_2.g(bottomSheetDialog, "$this_with");
+                bottomSheetDialog.dismiss();
+                return;
+            }
+            case 0: {
+                e.q_2 bottomSheetDialog = this.dialog;
+                int companion = CargoCameraDetailFragment.Companion;
+                a0.e_2.g(bottomSheetDialog, "$bottomSheetDialog");
+                bottomSheetDialog.dismiss();
+                return;
+            }
+            case 2: {
+                e.q_2 bottomSheetDialog = this.dialog;
+                int companion = NewSettingFragment.Companion;
+                a0.e_2.g(bottomSheetDialog, "$bottomSheetDialog");
+                bottomSheetDialog.dismiss();
+                return;
+            }
+            default: {
+                e.q_2 bottomSheetDialog = this.dialog;
+                int companion = SensorFragment.Companion;
+                a0.e_2.g(bottomSheetDialog, "$bottomSheetDialog");
+                bottomSheetDialog.dismiss();
+                return;
+            }
+        }
+    }
+}

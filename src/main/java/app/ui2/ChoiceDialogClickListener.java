@@ -1,0 +1,125 @@
+package app.ui2;
+
+import a0.e_2;
+
+import a5.g9_2;
+
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.content.DialogInterface;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.models.Sensor;
+import app.sensor.DeviceMode;
+import app.sensor.OperationState;
+import app.sensor.SensorType;
+
+import base.BaseBindingFragment;
+
+import ble.BleCommandSender;
+
+import java.util.Objects;
+
+import valdatix.mobile.fstlib.ui.fragment.CapturePhotoFragment;
+import valdatix.mobile.fstlib.ui.fragment.SensorDetailFragment;
+import valdatix.mobile.fstlib.viewmodel.GT1210ViewModel;
+
+/**
+ * Mode 0 needs a CapturePhotoFragment owner and String[] data. Every other mode needs a
+ * SensorDetailFragment and a Sensor. Any other pairing fails with ClassCastException.
+ */
+public final class ChoiceDialogClickListener implements DialogInterface.OnClickListener {
+    public final int mode;
+    public final Object owner;
+    public final Object data;
+
+    public ChoiceDialogClickListener(BaseBindingFragment fragment, Object obj, int i) {
+        this.mode = i;
+        this.owner = fragment;
+        this.data = obj;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (this.mode) {
+            case 0:
+                {
+                    CapturePhotoFragment fragment = (CapturePhotoFragment) this.owner;
+                    String[] items = (String[]) this.data;
+                    e_2.g(fragment, "this$0");
+                    e_2.g(items, "$items");
+                    androidx.navigation.e_2 entry = fragment.getNavController().g();
+                    if (entry != null) {
+                        androidx.lifecycle.d0_2 savedState = entry.a();
+                        if (savedState != null) {
+                            // `which` indexes items directly, so it must stay within the array
+                            // bounds.
+                            savedState.c("OCR_SELECTED_TEXT", items[which]);
+                        }
+                    }
+                    // The pop runs even when there was no entry or saved state to write to.
+                    fragment.getNavController().j();
+                    return;
+                }
+            default:
+                {
+                    SensorDetailFragment fragment = (SensorDetailFragment) this.owner;
+                    Sensor sensor = (Sensor) this.data;
+                    int defaultFlag = SensorDetailFragment.DEFAULT_FLAG;
+                    e_2.g(fragment, "this$0");
+                    e_2.g(sensor, "$sensor");
+                    GT1210ViewModel model = fragment.getViewModel();
+                    Objects.requireNonNull(model);
+                    // In Demo mode no Bluetooth traffic is sent. The sensor is marked Resetting,
+                    // and resets are driven through the view model by list index.
+                    if (e_2.c(model.mode, DeviceMode.Demo.INSTANCE)) {
+                        sensor.pendingState.setValue(OperationState.Resetting.INSTANCE);
+                        Iterable sensors = model.deviceData.sensors;
+                        int index = 0;
+                        for (Object item : sensors) {
+                            int nextIndex = index + 1;
+                            // The index can only go negative if the int counter wraps past its
+                            // maximum.
+                            if (index < 0) {
+                                g9_2.w();
+                                throw null;
+                            }
+                            if (!e_2.c(sensor.state.getValue(), OperationState.Idle.INSTANCE)) {
+                                model.resetSensor(index);
+                            }
+                            index = nextIndex;
+                        }
+                    } else {
+                        SensorType type = sensor.type;
+                        BleCommandSender sender;
+                        BluetoothDevice device;
+                        BluetoothGattCharacteristic characteristic;
+                        // The characteristics cross over: Primary subscribes to
+                        // secondCharacteristic, and Secondary to firstCharacteristic. Other types
+                        // subscribe to nothing.
+                        if (e_2.c(type, SensorType.Primary.INSTANCE)) {
+                            sender = BleCommandSender.INSTANCE;
+                            device = model.getBluetoothDevice();
+                            characteristic = sensor.secondCharacteristic;
+                            sender.subscribe(device, characteristic);
+                        } else if (e_2.c(type, SensorType.Secondary.INSTANCE)) {
+                            sender = BleCommandSender.INSTANCE;
+                            device = model.getBluetoothDevice();
+                            characteristic = sensor.firstCharacteristic;
+                            sender.subscribe(device, characteristic);
+                        }
+                        // Thirteen zero bytes are written to writeCharacteristic for every type,
+                        // whether or not a subscription happened.
+                        BleCommandSender.INSTANCE.write(model.getBluetoothDevice(), sensor.writeCharacteristic, new byte[13]);
+                    }
+                    // Both branches end by popping back, so the dialog's screen always closes.
+                    NavController controller = NavHostFragment.findNavController(fragment);
+                    e_2.d(controller, "NavHostFragment.findNavController(this)");
+                    controller.j();
+                    return;
+                }
+        }
+    }
+}

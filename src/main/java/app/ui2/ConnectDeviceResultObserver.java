@@ -1,0 +1,85 @@
+package app.ui2;
+
+import a0.e_2;
+
+import android.widget.EditText;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.binding.ConnectDeviceBinding;
+
+import base.BaseBindingFragment;
+
+import ble.BluetoothUtils;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Map;
+
+import valdatix.mobile.fstlib.ui.fragment.ConnectDeviceFragment;
+
+/**
+ * c handles the result map of a permission request. i receives a scanned serial number.
+ */
+public final class ConnectDeviceResultObserver implements androidx.activity.result.b_2, androidx.lifecycle.w_2 {
+    public final ConnectDeviceFragment fragment;
+
+    public ConnectDeviceResultObserver(ConnectDeviceFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void c(Object obj) {
+        ConnectDeviceFragment fragment = this.fragment;
+        Map map = (Map) obj;
+        int defaultState = ConnectDeviceFragment.DEFAULT_STATE;
+        e_2.g(fragment, "this$0");
+        Collection results = map.values();
+        // values() always returns a Collection, so this test is always true. An empty map leaves
+        // allGranted true, and Bluetooth is still requested.
+        boolean isCollection = results instanceof Collection;
+        boolean allGranted = true;
+        // Bluetooth is only requested once every permission was granted
+        if (!isCollection || !results.isEmpty()) {
+            Iterator iterator = results.iterator();
+            while (iterator.hasNext()) {
+                // A null Boolean in the map would throw on unboxing.
+                Boolean granted = (Boolean) iterator.next();
+                if (!granted.booleanValue()) {
+                    allGranted = false;
+                    break;
+                }
+            }
+        }
+        if (allGranted) {
+            BluetoothUtils.requestEnable(fragment.enableBluetoothLauncher);
+        }
+    }
+
+    @Override
+    public void i(Object obj) {
+        BaseBindingFragment fragment = this.fragment;
+        String serialNumber = (String) obj;
+        int defaultState = ConnectDeviceFragment.DEFAULT_STATE;
+        e_2.g(fragment, "this$0");
+
+        NavController navController = NavHostFragment.findNavController(fragment);
+        e_2.d(navController, "NavHostFragment.findNavController(this)");
+        androidx.navigation.e_2 entry = navController.d();
+        if (entry != null) {
+            androidx.lifecycle.d0_2 savedState = entry.a();
+            if (savedState != null) {
+                String scannedSerialNumber = (String) savedState.b("QR_CODE_SCANNED_SERIAL_NUMBER");
+            }
+        }
+
+        // binding must be set when this runs. If getEditText returns null, the text is dropped.
+        m2.a_2 binding = fragment.binding;
+        e_2.e(binding);
+        EditText editText = ((ConnectDeviceBinding) binding).searchLayout.getEditText();
+        if (editText != null) {
+            editText.setText(serialNumber);
+        }
+    }
+}

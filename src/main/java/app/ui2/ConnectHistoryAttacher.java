@@ -1,0 +1,8 @@
+package app.ui2;
+
+import valdatix.mobile.fstlib.ui.fragment.ConnectHistoryFragment;
+
+public interface ConnectHistoryAttacher
+{
+    void attach(ConnectHistoryFragment connectHistoryFragment);
+}

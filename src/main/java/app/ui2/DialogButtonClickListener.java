@@ -1,0 +1,109 @@
+package app.ui2;
+
+import a5.g9_2;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import cb.BaseFragment;
+
+import com.valdatix.iot.mobile.fst.R;
+
+import valdatix.mobile.fstlib.ui.fragment.CargoSensorDetailFragment;
+import valdatix.mobile.fstlib.ui.fragment.ConnectDeviceFragment;
+import valdatix.mobile.fstlib.ui.fragment.IS400Fragment;
+import valdatix.mobile.fstlib.ui.fragment.LocationDetailFragment;
+import valdatix.mobile.fstlib.ui.fragment.OcrPhotoFragment;
+import valdatix.mobile.fstlib.ui.fragment.SoftwareUpdateFragment;
+
+/**
+ * Button handler for dialogs of several fragments. actionId decides which fragment type owner is
+ * cast to, so the id must match the fragment passed in, or the cast throws ClassCastException. Ids
+ * above 4 treat owner as a SoftwareUpdateFragment. The button that was clicked is not read.
+ */
+public final class DialogButtonClickListener implements DialogInterface.OnClickListener {
+    public final int actionId;
+    public final Object owner;
+
+    public DialogButtonClickListener(BaseFragment fragment, int i) {
+        this.actionId = i;
+        this.owner = fragment;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        switch (this.actionId) {
+            case 0:
+                {
+                    CargoSensorDetailFragment cargoSensorDetailFragment = (CargoSensorDetailFragment) owner;
+                    int defaultIndex = CargoSensorDetailFragment.DEFAULT_INDEX;
+                    a0.e_2.g(cargoSensorDetailFragment, "this$0");
+                    // The command is sent first. An information dialog with only an OK button then
+                    // reports that calibration was started.
+                    cargoSensorDetailFragment.getGt1210ViewModel().sendCommand(new byte[]{2});
+                    z5.b_2 dialogBuilder = new z5.b_2(cargoSensorDetailFragment.j0(), 0);
+                    String title = cargoSensorDetailFragment.C(R.string.fst_initiate_calibration);
+                    dialogBuilder.a.d = title;
+                    String message = cargoSensorDetailFragment.C(R.string.fst_dialog_cargo_calibration_initiated);
+                    dialogBuilder.a.f = message;
+                    dialogBuilder.f(android.R.string.ok, null);
+                    dialogBuilder.c();
+                    return;
+                }
+            case 1:
+                {
+                    androidx.fragment.app.Fragment connectDeviceFragment = (ConnectDeviceFragment) owner;
+                    int defaultIndex = ConnectDeviceFragment.DEFAULT_INDEX;
+                    a0.e_2.g(connectDeviceFragment, "this$0");
+                    // Opens the system location settings through the platform intent action.
+                    connectDeviceFragment.s0(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+                    return;
+                }
+            case 2:
+                {
+                    IS400Fragment iS400Fragment = (IS400Fragment) owner;
+                    int initialIndex = IS400Fragment.initialIndex;
+                    a0.e_2.g(iS400Fragment, "this$0");
+                    g9_2.n(x4.u_2.o(iS400Fragment), null, null, new IS400FinishContinuation(iS400Fragment, null), 3, null);
+                    return;
+                }
+            case 3:
+                {
+                    LocationDetailFragment locationDetailFragment = (LocationDetailFragment) owner;
+                    int defaultIndex = LocationDetailFragment.DEFAULT_INDEX;
+                    a0.e_2.g(locationDetailFragment, "this$0");
+                    // Both permissions are asked for in one request, because the platform can let
+                    // the user grant approximate location only.
+                    locationDetailFragment.requestPermissionLauncher.a(new String[]{"android.permission.ACCESS_FINE_LOCATION",
+                            "android.permission.ACCESS_COARSE_LOCATION"}, null);
+                    return;
+                }
+            case 4:
+                {
+                    OcrPhotoFragment ocrPhotoFragment = (OcrPhotoFragment) owner;
+                    a0.e_2.g(ocrPhotoFragment, "this$0");
+                    // The scanner and loading dialog are released before navigating back, so
+                    // neither stays active after leaving the screen.
+                    ocrPhotoFragment.scanner.close();
+                    ocrPhotoFragment.getLoadingDialog().dismiss();
+                    ocrPhotoFragment.getNavController().j();
+                    return;
+                }
+            default:
+                {
+                    SoftwareUpdateFragment softwareUpdateFragment = (SoftwareUpdateFragment) owner;
+                    int defaultCode = SoftwareUpdateFragment.defaultCode;
+                    a0.e_2.g(softwareUpdateFragment, "this$0");
+                    // Leaves the update screen through the navigation controller of the enclosing
+                    // NavHostFragment.
+                    NavController navController = NavHostFragment.u0(softwareUpdateFragment);
+                    a0.e_2.d(navController, "NavHostFragment.findNavController(this)");
+                    navController.j();
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.ui2;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.valdatix.iot.mobile.fst.R;
+
+import valdatix.mobile.fstlib.ui.fragment.GT1210Fragment;
+import app.sensor.ScanState;
+
+public final class NavigationClickListener implements View.OnClickListener {
+    public final int action;
+
+    public final BottomSheetDialog dialog;
+
+    /** Reference of outer class. */
+    public final GT1210Fragment fragment;
+
+
+    public NavigationClickListener(BottomSheetDialog dialog, GT1210Fragment fragment, int action) {
+        this.action = action;
+        this.dialog = dialog;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            default: {
+                e.q_2 bottomSheetDialog = this.dialog;
+                GT1210Fragment gT1210Fragment = this.fragment;
+                int companion = GT1210Fragment.Companion;
+                a0.e_2.g(bottomSheetDialog, "$this_with");
+                a0.e_2.g(gT1210Fragment, "");
+                bottomSheetDialog.dismiss();
+                Bundle bundle = d.a_2.h(new s9.d_2[]{new s9.d_2<>("allowedDevice", new String[]{"^ECB[B]([0-9]){9}$"})});
+                NavController navController = NavHostFragment.findNavController(gT1210Fragment);
+                a0.e_2.d(navController, "NavHostFragment.findNavController(this)");
+                navController.h(!a0.e_2.c(gT1210Fragment.getViewModel().connectionMode, ScanState.Failed.INSTANCE) ? R.id.action_GT1210Fragment_to_addSensorFragment : R.id.action_GT1210Fragment_to_addSensorDemoFragment, bundle);
+                return;
+            }
+            case 0: {
+                e.q_2 bottomSheetDialog = this.dialog;
+                GT1210Fragment gT1210Fragment = this.fragment;
+                int companion = GT1210Fragment.Companion;
+                a0.e_2.g(bottomSheetDialog, "$bottomSheetDialog");
+                a0.e_2.g(gT1210Fragment, "");
+                bottomSheetDialog.dismiss();
+                NavController navController = NavHostFragment.findNavController(gT1210Fragment);
+                a0.e_2.d(navController, "NavHostFragment.findNavController(this)");
+                navController.h(R.id.fst_action_gt1210fragment_to_fst_ocrphotofragment, null);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.ui2;
+
+import a0.e_2;
+
+import a5.g9_2;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.navigation.NavController;
+
+import app.ble.NewSettingViewModel;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.valdatix.iot.mobile.fst.R;
+
+import valdatix.mobile.fstlib.ui.fragment.NewSettingFragment;
+import valdatix.mobile.fstlib.ui.fragment.ReadableDocumentFragment;
+
+/**
+ * Mode 0 opens the survey link, mode 1 opens readable document "1", and every other mode shows the
+ * email bottom sheet.
+ */
+public final class NewSettingActionClickListener implements View.OnClickListener {
+    public final int mode;
+    public final NewSettingFragment fragment;
+    public NewSettingActionClickListener(NewSettingFragment fragment, int i) {
+        this.mode = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.mode) {
+            case 0:
+                {
+                    androidx.fragment.app.n_2 fragment = this.fragment;
+                    int defaultItem = NewSettingFragment.DEFAULT_ITEM;
+                    e_2.g(fragment, "this$0");
+                    Uri uri = Uri.parse("https://survey.example/feedback");
+                    e_2.f(uri, "parse(Survey_Link_URL)");
+                    fragment.s0(new Intent("android.intent.action.VIEW", uri));
+                    return;
+                }
+            case 1:
+                {
+                    NewSettingFragment fragment = this.fragment;
+                    int defaultItem = NewSettingFragment.DEFAULT_ITEM;
+                    e_2.g(fragment, "this$0");
+                    g9_2.n(x4.u_2.o(fragment), null, null, new ReadableDocumentOneJob(fragment, null), 3, null);
+                    // This static field is shared with NewSettingDocumentClickListener ("2"). The
+                    // most recent click decides which document shows.
+                    ReadableDocumentFragment.documentType = "1";
+                    NavController navController = fragment.navController;
+                    if (navController == null) {
+                        e_2.m("navController");
+                        throw null;
+                    }
+                    navController.navigate(R.id.action_setting_to_readable_document, null);
+                    return;
+                }
+            default:
+                {
+                    NewSettingFragment fragment = this.fragment;
+                    int defaultItem = NewSettingFragment.DEFAULT_ITEM;
+                    e_2.g(fragment, "this$0");
+                    BottomSheetDialog dialog = new BottomSheetDialog(fragment.j0());
+                    // The layout is inflated with no parent, so the dialog becomes its container
+                    // through setContentView.
+                    View sheetView = fragment.w().inflate(R.layout.fst_bottom_sheet_email_input, null);
+                    EditText emailField = (EditText) sheetView.findViewById(R.id.etEmailTextField);
+                    TextView okButton = (TextView) sheetView.findViewById(R.id.btnOk);
+                    View closeButton = sheetView.findViewById(R.id.closeBottomSheet);
+                    // The field is pre-filled from the view model's current email value. That
+                    // value may be null.
+                    emailField.setText(((NewSettingViewModel) fragment.viewModelDelegate.getValue()).email.getValue());
+                    // The watcher is given the OK button, not the field.
+                    emailField.addTextChangedListener(new EmailTextWatcher(okButton));
+                    // OK goes to FormClickListener mode 4, which gets the field and the dialog.
+                    // The close button goes to DismissClickListener mode 2.
+                    okButton.setOnClickListener(new FormClickListener(fragment, emailField, dialog, 4));
+                    closeButton.setOnClickListener(new DismissClickListener(dialog, 2));
+                    // The content must be set before show() is called.
+                    dialog.setContentView(sheetView);
+                    dialog.show();
+                    return;
+                }
+        }
+    }
+}

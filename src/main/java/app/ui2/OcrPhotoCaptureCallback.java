@@ -1,0 +1,63 @@
+package app.ui2;
+
+import android.net.Uri;
+
+import java.io.File;
+import java.io.IOException;
+
+import callbacks.FragmentFailureHandler;
+import ui.callbacks.FragmentResultHandler;
+import valdatix.mobile.fstlib.ui.fragment.OcrPhotoFragment;
+
+public final class OcrPhotoCaptureCallback implements x.n0_2.m_2 {
+
+    /**
+     * Reference of outer class.
+     */
+    public final OcrPhotoFragment fragment;
+
+    /** Saved file for this photo capture */
+    public final File file;
+
+    /**
+     * Constructor of this class.
+     *
+     * @param fragment reference of outer class
+     * @param file saved file for this photo capture
+     */
+    public OcrPhotoCaptureCallback(OcrPhotoFragment fragment, File file) {
+        this.fragment = fragment;
+        this.file = file;
+    }
+
+    /**
+     * When the photo has been saved, run text recognition on it.
+     */
+    @Override
+    public void a(x.n0_2.o_2 output) {
+        a0.e_2.g(output, "output");
+        Uri savedUri = Uri.fromFile(file);
+        a0.e_2.l("Photo capture succeeded: ", savedUri);
+
+        try {
+            c9.a_2 image = c9.a_2.a(fragment.j0(), savedUri);
+            fragment.scanner.j(image)
+                .g(new FragmentResultHandler(fragment, 2))
+                .e(new FragmentFailureHandler(fragment, 2));
+        }
+        catch (IOException e) {
+            String[] companion = OcrPhotoFragment.Companion;
+            fragment.getLoadingDialog().dismiss();
+            e.printStackTrace();
+        }
+    }
+
+    /** If photo error, try to dismiss this loading dialog */
+    @Override
+    public void b(x.v0 exc) {
+        a0.e_2.g(exc, "");
+        String[] companion = OcrPhotoFragment.Companion;
+        fragment.getLoadingDialog().dismiss();
+        a0.e_2.l("Photo capture failed: ", exc.getMessage());
+    }
+}

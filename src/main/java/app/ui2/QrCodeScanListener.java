@@ -1,0 +1,130 @@
+package app.ui2;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.navigation.NavController;
+
+import com.valdatix.iot.mobile.fst.R;
+
+import java.util.regex.Pattern;
+
+import valdatix.mobile.fstlib.ui.fragment.QrCodeScannerFragment;
+
+/** Class to receive scanned QR bar code. */
+public final class QrCodeScanListener extends ba.i_2 implements aa.l_2 {
+
+    /** Reference of the QR code scanner fragment. */
+    public final QrCodeScannerFragment fragment;
+
+    /**
+     * Constructor of this class.
+     *
+     * @param fragment Reference of the QRCodeScanner fragment.
+     */
+    public QrCodeScanListener(QrCodeScannerFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    /**
+     * Listener's listener that sets current received barcode string.
+     *
+     * @param obj The received barcode string.
+     */
+    @Override
+    public Object i(Object obj) {
+        String string = (String) obj;
+        a0.e_2.g(string, "barcodeString");
+        if (!QrCodeScannerFragment.getErrorDialog(fragment).isShowing()) {
+            final String serialNumber;
+            if (ha.k_2.z(string, ",", false)) {
+                Object first = ha.k_2.K(string, new String[]{","}, false, 0, 6).get(0);
+                serialNumber = (String) (first);
+            } else {
+                serialNumber = string;
+            }
+            final Bundle arguments = this.fragment.s;
+            if (arguments != null) {
+                final String[] listOfRegexString = arguments.getStringArray("allowedDevice");
+                if (listOfRegexString != null) {
+                    QrCodeScannerFragment qrFragment = this.fragment;
+                    String s = null;
+                    check:
+                    {
+                        if (listOfRegexString.length == 0) {
+                            androidx.navigation.e_2 entry = QrCodeScannerFragment.getNavController(qrFragment).g();
+                            if (entry != null) {
+                                androidx.lifecycle.d0_2 handle = entry.a();
+                                if (handle != null) {
+                                    handle.c("QR_CODE_SCANNED_SERIAL_NUMBER", serialNumber);
+                                }
+                            }
+                            ((NavController) qrFragment.navController.getValue()).j();
+                        } else {
+                            boolean noMatch = true;
+                            if (listOfRegexString.length == 1) {
+                                final String regex = listOfRegexString[0];
+                                a0.e_2.f(regex, "regexString");
+                                Pattern compile = Pattern.compile(regex);
+                                a0.e_2.f(compile, "compile(pattern)");
+                                a0.e_2.g(serialNumber, "input");
+                                if (!compile.matcher(serialNumber).matches()) {
+                                    int resId = R.string.fst_please_scan_valid_sensor_qr;
+                                    s = qrFragment.C(resId);
+                                    int messageId;
+                                    if (a0.e_2.c(regex, "")) {
+                                        messageId = R.string.fst_please_scan_door_sensor_qr;
+                                        s = qrFragment.C(messageId);
+                                    } else {
+                                        final String s2 = "";
+                                        if (a0.e_2.c(regex, s2)) {
+                                            messageId = R.string.fst_please_scan_temperature_sensor_qr;
+                                            s = qrFragment.C(messageId);
+                                        }
+                                    }
+                                }
+                            } else {
+                                for (final String regex2 : listOfRegexString) {
+                                    a0.e_2.f(regex2, "regexString");
+                                    final Pattern compile2 = Pattern.compile(regex2);
+                                    a0.e_2.f(compile2, "compile(pattern)");
+                                    a0.e_2.g(serialNumber, "input");
+                                    noMatch &= !compile2.matcher(serialNumber).matches();
+                                }
+                                if (noMatch) {
+                                    int resId2 = R.string.fst_please_scan_valid_sensor_qr;
+                                    qrFragment.C(resId2);
+                                    break check;
+                                }
+                            }
+                            if (s != null) {
+                                AlertController controller = QrCodeScannerFragment.getErrorDialog(qrFragment).p;
+                                controller.f = s;
+                                TextView textView = controller.F;
+                                if (textView != null) {
+                                    textView.setText(s);
+                                }
+                                ((androidx.appcompat.app.b_2) qrFragment.errorDialogLazy.getValue()).show();
+                            }
+                            else {
+                                androidx.navigation.e_2 value = QrCodeScannerFragment.getNavController(qrFragment).g();
+                                if (value != null) {
+                                    androidx.lifecycle.d0_2 handle2 = value.a();
+                                    if (handle2 != null) {
+                                        handle2.c("QR_CODE_SCANNED_SERIAL_NUMBER", serialNumber);
+                                    }
+                                }
+                                NavController navController = (NavController)qrFragment.navController.getValue();
+                                navController.j();
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        return s9.h_2.a;
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui2;
+
+import valdatix.mobile.fstlib.ui.fragment.ReadableDocumentFragment;
+
+/**
+ * A single shared instance is enough, because the listener keeps no state.
+ */
+public final class ReadableDocumentErrorListener implements m5.d_2 {
+    public static final ReadableDocumentErrorListener INSTANCE = new ReadableDocumentErrorListener();
+
+    @Override // m5.d_2
+    public final void e(Exception exc) {
+        // the failure is ignored
+        String tag = ReadableDocumentFragment.TAG;
+    }
+}

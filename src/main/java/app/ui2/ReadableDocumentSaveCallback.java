@@ -1,0 +1,35 @@
+package app.ui2;
+
+import java.io.File;
+
+import valdatix.mobile.fstlib.ui.fragment.ReadableDocumentFragment;
+
+/**
+ * Success handler for a document download. It moves the downloaded file into the app's files
+ * directory under a fixed name, then reloads the document.
+ */
+public final class ReadableDocumentSaveCallback implements m5.e_2 {
+    public final ReadableDocumentFragment fragment;
+    public final File source;
+
+    public ReadableDocumentSaveCallback(ReadableDocumentFragment readableDocumentFragment, File file) {
+        this.fragment = readableDocumentFragment;
+        this.source = file;
+    }
+
+    @Override // m5.e_2
+    public final void a(Object result) {
+        ReadableDocumentFragment readableDocumentFragment = this.fragment;
+        File file = this.source;
+        h8.c_2.a_2 snapshot = (h8.c_2.a_2) result;
+        String tag = ReadableDocumentFragment.TAG;
+        a0.e_2.g(readableDocumentFragment, "this$0");
+        // move the downloaded file into place and show it
+        File filesDir = readableDocumentFragment.j0().getFilesDir();
+        // The path is fixed, so loadDocument finds the file without being told where it was put.
+        File target = new File(filesDir, "licenseAgreement.html");
+        System.out.println(target);
+        file.renameTo(target);
+        readableDocumentFragment.loadDocument();
+    }
+}

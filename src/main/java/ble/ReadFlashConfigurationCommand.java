@@ -1,0 +1,40 @@
+package ble;
+
+import util.Intrinsics;
+
+import app.models.CargoCamera;
+
+/**
+ * Identified solely by its camera, so two reads for the same camera compare equal.
+ */
+public final class ReadFlashConfigurationCommand extends BleConfiguration {
+    public final CargoCamera camera;
+
+    public ReadFlashConfigurationCommand(CargoCamera camera) {
+        super(null);
+        this.camera = camera;
+    }
+
+    @Override
+    public String toString() {
+        return "ReadFlashConfiguration(camera=" + this.camera + ')';
+    }
+
+    @Override
+    public int hashCode() {
+        // Needs a non-null camera, and must agree with equals, which compares only the camera.
+        return this.camera.hashCode();
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof ReadFlashConfigurationCommand)) {
+            return false;
+        } else {
+            ReadFlashConfigurationCommand command = (ReadFlashConfigurationCommand)other;
+            return Intrinsics.areEqual(this.camera, command.camera);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package valdatix.mobile.fstlib.ui.fragment;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.binding.FstFragmentConnectDeviceBinding;
+import app.function.Function3;
+import app.lang.Intrinsics;
+
+import color.FunctionReferenceImpl;
+
+/**
+ * Function reference to FstFragmentConnectDeviceBinding.inflate, taking the inflater, the parent
+ * and the attach flag. The descriptor string must keep matching that signature.
+ */
+public final class ConnectDeviceDemoBindingInflater extends FunctionReferenceImpl implements Function3 {
+    public static final ConnectDeviceDemoBindingInflater INSTANCE = new ConnectDeviceDemoBindingInflater();
+
+    @Override
+    public Object invoke(Object p0, Object p1, Object p2) {
+        LayoutInflater inflater = (LayoutInflater) p0;
+        ViewGroup group = (ViewGroup) p1;
+        // The third argument must be a non-null Boolean, or unboxing throws.
+        boolean booleanValue = (Boolean) p2;
+        Intrinsics.g(inflater, "p0");
+        return FstFragmentConnectDeviceBinding.inflate(inflater, group, booleanValue);
+    }
+
+    public ConnectDeviceDemoBindingInflater() {
+        super(3, FstFragmentConnectDeviceBinding.class, "inflate",
+                "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lorbcomm/mobile/fstlib/databinding/FstFragmentConnectDeviceBinding;",
+                0);
+    }
+}

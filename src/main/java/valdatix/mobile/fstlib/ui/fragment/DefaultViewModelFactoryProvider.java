@@ -1,0 +1,26 @@
+package valdatix.mobile.fstlib.ui.fragment;
+
+import factories.FactoryUtils;
+
+import androidx.fragment.app.Fragment;
+
+import app.function.Function0;
+import color.FunctionBase;
+
+/**
+ * Supplies the ViewModel factory when the fragment's lazy view model is first resolved.
+ */
+public final class DefaultViewModelFactoryProvider extends FunctionBase implements Function0 {
+    public final Fragment activity;
+
+    @Override
+    public Object invoke() {
+        Fragment fragment = this.activity;
+        return FactoryUtils.getDefaultFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+
+    public DefaultViewModelFactoryProvider(Fragment fragment) {
+        super(0);
+        this.activity = fragment;
+    }
+}

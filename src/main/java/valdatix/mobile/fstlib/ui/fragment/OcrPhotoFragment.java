@@ -1,0 +1,176 @@
+package valdatix.mobile.fstlib.ui.fragment;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.navigation.NavController;
+
+import base.BaseBindingFragment;
+
+import app.binding.CameraPreviewBinding;
+
+import app.callback.AsyncCallbackDispatcher;
+import callback.CameraSetupRunnable;
+
+import camera.CaptureUseCase;
+
+import collections.ArrayUtils;
+
+import com.valdatix.iot.mobile.fst.R;
+
+import compat.ContextUtils;
+
+import concurrent.ListenableFuture;
+
+import contract.MultiplePermissionsContract;
+
+import core.Lazy;
+
+import dialog.AlertDialogBuilder;
+
+import futures.ChainedFuture;
+
+import app.ui.listeners.ViewClickListener;
+
+import app.navigation.FstTextFormatter;
+
+import textoptions.RecognizerOptions;
+import vision.text.TextRecognizer;
+import vision.text.TextRecognizerFactory;
+
+import app.ui2.DialogButtonClickListener;
+
+import java.io.File;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Camera screen that checks the camera permission, starts the preview and picks the directory for
+ * captured files.
+ */
+public final class OcrPhotoFragment extends BaseBindingFragment<CameraPreviewBinding> {
+
+	public static final String[] CAMERA_PERMISSIONS = new String[]{
+			Manifest.permission.CAMERA
+	};
+
+	public final Lazy navController;
+	public final TextRecognizer scannerLazy;
+	public final Lazy dialogLazy;
+	public final ActivityResultLauncher<String[]> permissionLauncher;
+
+	public ExecutorService cameraExecutor;
+	public CaptureUseCase imageCapture;
+	public File outputDirectory;
+
+	public OcrPhotoFragment() {
+		super(OcrPhotoBindingInflater.INSTANCE);
+
+		// Deferred behind Lazy because findNavController needs the fragment attached to a view
+		// hierarchy, which is not yet true in the constructor.
+		navController = FstTextFormatter.createStateFlow(() -> {
+			return FstTextFormatter.findNavController(this);
+		});
+
+		scannerLazy = TextRecognizerFactory.createRecognizer(RecognizerOptions.DEFAULT_OPTIONS);
+
+		// Also deferred: requireActivity() throws until the fragment is attached.
+		dialogLazy = FstTextFormatter.createStateFlow(() -> {
+			AlertDialogBuilder builder = new AlertDialogBuilder(requireActivity(), 0);
+			builder.a.d = getString(R.string.fst_detect_asset_identifier);
+			AlertController.AlertParams params = builder.a;
+			params.f = getString(R.string.fst_analyzing_image);
+			params.g = "Cancel";
+			params.h = new DialogButtonClickListener(this, 4);
+			params.k = false;
+			return builder.a();
+		});
+
+		// Result launchers must be registered before the fragment reaches STARTED, so this stays
+		// in the constructor.
+		permissionLauncher = registerForActivityResult(
+				new MultiplePermissionsContract(),
+				new AsyncCallbackDispatcher(this, 19)
+		);
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		boolean cameraPermissionGranted = true;
+
+		// Every entry must be granted; the first denial ends the check, and the whole array is
+		// requested instead of starting the camera.
+		for (String permission : CAMERA_PERMISSIONS) {
+			boolean isPermissionGranted = ContextUtils.checkPermission(requireActivity(), permission) == PackageManager.PERMISSION_GRANTED;
+			if (!isPermissionGranted) {
+				cameraPermissionGranted = false;
+				break;
+			}
+		}
+
+		if (cameraPermissionGranted) {
+			startCamera();
+		} else {
+			permissionLauncher.launch(CAMERA_PERMISSIONS, null);
+		}
+
+		((CameraPreviewBinding) binding).captureButton.setOnClickListener(new ViewClickListener(this, 12));
+
+		// An app-named folder on the first external media dir is preferred. If the array is empty
+		// or mkdirs fails, the internal files dir is used, so outputDirectory is never null
+		// afterwards.
+		File[] mediaDirs = requireActivity().getExternalMediaDirs();
+		File mediaDir = null;
+
+		File firstMediaDir = ArrayUtils.firstOrNull(mediaDirs);
+		if (null != firstMediaDir) {
+			firstMediaDir = new File(firstMediaDir, getResources().getString(R.string.fst_app_name));
+			firstMediaDir.mkdirs();
+			mediaDir = firstMediaDir;
+		}
+
+		if (null == mediaDir || !mediaDir.exists()) {
+			mediaDir = requireActivity().getFilesDir();
+		}
+
+		outputDirectory = mediaDir;
+
+		// cameraExecutor stays null until the view exists.
+		ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor();
+
+		cameraExecutor = singleThreadExecutor;
+	}
+
+	@Override
+	public void P() {
+		Q = true;
+		cameraExecutor.shutdown();
+	}
+
+	/**
+	 * requireContext and requireActivity throw if this runs while the fragment is detached.
+	 */
+	public final void startCamera() {
+		ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext());
+		CameraSetupRunnable setupRunnable = new CameraSetupRunnable(cameraProviderFuture, this, 15);
+		Executor mainExecutor = ContextUtils.getMainExecutor(requireActivity());
+
+		// Set up the camera on the main thread once the provider is ready
+		((ChainedFuture) cameraProviderFuture).delegate.addListener(setupRunnable, mainExecutor);
+	}
+
+	public final AlertDialog getLoadingDialog() {
+		return (AlertDialog) dialogLazy.getValue();
+	}
+
+	public final NavController getNavController() {
+		return (NavController) navController.getValue();
+	}
+}

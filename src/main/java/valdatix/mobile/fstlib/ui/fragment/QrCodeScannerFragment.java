@@ -1,0 +1,318 @@
+package valdatix.mobile.fstlib.ui.fragment;
+
+import android.annotation.SuppressLint;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.Image;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AlertDialog;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.navigation.NavController;
+
+import barcode.BarcodeDetector;
+import barcode.BarcodeModules;
+import barcode.BarcodeScannerFactory;
+
+import base.BaseBindingFragment;
+
+import app.binding.QrCodeScannerBinding;
+
+import bitmaps.CoilBitmapTransformer;
+
+import callback.CameraBindTask;
+import app.callback.CompositeListener;
+
+import camera.CameraFrame;
+import camera.FrameAnalysis;
+
+import checks.Checks;
+
+import collections.ArrayUtils;
+
+import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
+import com.valdatix.iot.mobile.fst.R;
+
+import compat.ContextUtils;
+
+import concurrent.ListenableFuture;
+
+import contract.MultiplePermissionsContract;
+
+import core.Lazy;
+import core.Unit;
+
+import dialog.AlertDialogBuilder;
+
+import app.function.Function1;
+
+import futures.ChainedFuture;
+
+import imaging.ScanImage;
+
+import logging.EventLogger;
+import logging.LoggerFactory;
+
+import mlkit.ComponentRegistry;
+import mlkit.ExecutorSelector;
+
+import app.navigation.FstTextFormatter;
+
+import results.BarcodeSuccessListener;
+
+import app.data.ReadingSource;
+import scanning.ScannerOptions;
+
+import app.ui2.ImageProxyCloser;
+import app.ui2.NoOpFailureListener;
+
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.util.Objects;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Camera screen that streams frames to a barcode scanner; the per-frame work is in
+ * ScannerAnalyzer.
+ */
+public final class QrCodeScannerFragment extends BaseBindingFragment<QrCodeScannerBinding> {
+
+	public static final String[] CAMERA_PERMISSIONS = new String[]{
+			android.Manifest.permission.CAMERA
+	};
+
+	public final Lazy errorDialogLazy;
+	public final Lazy navController;
+	public final ActivityResultLauncher<String[]> permissionLauncher;
+
+	public ExecutorService cameraExecutor;
+
+	public QrCodeScannerFragment() {
+		super(QrCodeScannerBindingInflater.INSTANCE);
+
+		// Deferred behind Lazy because requireActivity() throws before the fragment is attached.
+		this.errorDialogLazy = FstTextFormatter.createStateFlow(() -> {
+			AlertDialogBuilder builder = new AlertDialogBuilder(requireActivity(), 0);
+			builder.h(R.string.fst_error);
+			builder.f(android.R.string.ok, null);
+			return builder.a();
+		});
+
+		this.navController = FstTextFormatter.createStateFlow(() -> {
+			return FstTextFormatter.findNavController(this);
+		});
+
+		// Must be registered before the fragment reaches STARTED, hence the constructor.
+		this.permissionLauncher = this.registerForActivityResult(
+				new MultiplePermissionsContract(),
+				new CompositeListener(this, 21)
+		);
+	}
+
+	public static final AlertDialog getErrorDialog(QrCodeScannerFragment fragment) {
+		return (AlertDialog) fragment.errorDialogLazy.getValue();
+	}
+
+	public static final NavController getNavController(QrCodeScannerFragment fragment) {
+		return (NavController) fragment.navController.getValue();
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		boolean cameraPermissionGranted = true;
+
+		// All listed permissions must be granted. One denial skips startCamera and requests the
+		// whole array.
+		for (String permission : CAMERA_PERMISSIONS) {
+			if (ContextUtils.checkPermission(this.requireActivity(), permission) == PackageManager.PERMISSION_GRANTED) {
+				continue;
+			}
+
+			cameraPermissionGranted = false;
+
+			break;
+		}
+
+		if (cameraPermissionGranted) {
+			this.startCamera();
+		} else {
+			this.permissionLauncher.launch(CAMERA_PERMISSIONS, null);
+		}
+
+		File[] mediaDirs = this.requireActivity().getExternalMediaDirs();
+		File mediaDir = null;
+		File firstMediaDir = ArrayUtils.firstOrNull(mediaDirs);
+		if (firstMediaDir != null) {
+			firstMediaDir = new File(firstMediaDir, this.getResources().getString(R.string.fst_app_name));
+			firstMediaDir.mkdirs();
+			mediaDir = firstMediaDir;
+		}
+
+		if (mediaDir == null || !mediaDir.exists()) {
+			mediaDir = this.requireActivity().getFilesDir();
+		}
+
+		// cameraExecutor is null until this runs.
+		ExecutorService executor = Executors.newSingleThreadExecutor();
+
+		cameraExecutor = executor;
+	}
+
+	@Override
+	public void P() {
+		Q = true;
+		cameraExecutor.shutdown();
+	}
+
+	public final void startCamera() {
+		ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(
+				this.requireContext()
+		);
+
+		CameraBindTask bindTask = new CameraBindTask(cameraProviderFuture, this, 14);
+
+		Executor mainExecutor = ContextUtils.getMainExecutor(this.requireActivity());
+
+		// Bind the camera on the main thread once the provider is ready
+		((ChainedFuture) cameraProviderFuture).delegate.addListener(bindTask, mainExecutor);
+	}
+
+	/**
+	 * Turns each camera frame into a ScanImage and hands it to one barcode scanner built per
+	 * analyzer.
+	 */
+	public static final class ScannerAnalyzer implements FrameAnalysis.FrameAnalyzer {
+
+		public final Function1<String, Unit> onResult;
+		public final ReadingSource scanner;
+
+		public ScannerAnalyzer(Function1<? super String, Unit> onResult) {
+			super();
+
+			this.onResult = (Function1<String, Unit>) onResult;
+
+			// requireNonNull throws when no BarcodeScannerFactory is registered, so construction
+			// fails rather than analysis.
+			BarcodeScannerFactory module = ComponentRegistry.getInstance().get(BarcodeScannerFactory.class);
+
+			Objects.requireNonNull(module);
+
+			ScannerOptions options = BarcodeScannerImpl.s;
+			BarcodeDetector detector = (BarcodeDetector) module.detectorCache.get(options);
+
+			ExecutorSelector executorSelector = module.executorSelector;
+			Objects.requireNonNull(executorSelector);
+			Executor executor = executorSelector.executorProvider.get();
+
+			// The logger name depends on whether the barcode module is bundled in the app.
+			EventLogger logger = LoggerFactory.getLogger(
+					!BarcodeModules.isBundled() ?
+							"play-services-mlkit-barcode-scanning" :
+							"barcode-scanning"
+			);
+
+			scanner = new BarcodeScannerImpl(options, detector, executor, logger);
+		}
+
+		@Override
+		@SuppressLint({
+				"UnsafeExperimentalUsageError",
+				"UnsafeOptInUsageError"
+		})
+		public void analyze(CameraFrame imageProxy) {
+			Image mediaImage = imageProxy.getImage();
+			// Frames without an underlying Image are skipped.
+			if (mediaImage != null) {
+
+				int rotation = imageProxy.getFrameInfo().getRotationDegrees();
+				long millis = SystemClock.elapsedRealtime();
+
+				// Only right-angle rotations pass; anything else fails checkArgument before any
+				// conversion.
+				boolean isValidRotation;
+				switch (rotation) {
+					case 0:
+					case 90:
+					case 180:
+					case 270: {
+						isValidRotation = true;
+						break;
+					}
+					default: {
+						isValidRotation = false;
+						break;
+					}
+				}
+
+				Checks.checkArgument(isValidRotation, "Invalid rotation. Only 0, 90, 180, 270 are supported currently.");
+
+				// 256 is ImageFormat.JPEG and 35 is ImageFormat.YUV_420_888.
+				Checks.checkArgument(mediaImage.getFormat() == 256 || mediaImage.getFormat() == 35, "Only JPEG and YUV_420_888 are supported now");
+
+				Image.Plane[] planes = mediaImage.getPlanes();
+
+				// Convert the camera frame into a scanner input image (JPEG or YUV)
+				int limit;
+				// limit is only reported to logImageInfo as the frame's byte size.
+				ScanImage inputImage;
+				if (mediaImage.getFormat() == 256) {
+					limit = mediaImage.getPlanes()[0].getBuffer().limit();
+					Checks.checkArgument(mediaImage.getFormat() == 256, "Only JPEG and YUV_420_888 are supported now");
+
+					Image.Plane[] jpegPlanes = mediaImage.getPlanes();
+					if (jpegPlanes != null && jpegPlanes.length == 1) {
+						ByteBuffer oneDimensionalByteBuffer = jpegPlanes[0].getBuffer();
+						// Rewound so the copy starts at byte 0, whatever position an earlier
+						// reader left.
+						oneDimensionalByteBuffer.rewind();
+						int oneDimensionalByteBufferSize = oneDimensionalByteBuffer.remaining();
+						byte[] bytes = new byte[oneDimensionalByteBufferSize];
+						oneDimensionalByteBuffer.get(bytes);
+						// The JPEG is decoded and rotated here, so the ScanImage below carries
+						// rotation 0.
+						Bitmap bitmap = CoilBitmapTransformer.rotateBitmap(BitmapFactory.decodeByteArray(bytes, 0, oneDimensionalByteBufferSize), rotation, mediaImage.getWidth(), mediaImage.getHeight());
+						inputImage = new ScanImage(bitmap, 0);
+					} else {
+						throw new IllegalArgumentException("Unexpected image format, JPEG should have exactly 1 image plane");
+					}
+				} else {
+					// Rewound for the same reason. The YUV image is passed unrotated, with its
+					// rotation value instead.
+					for (Image.Plane plane : planes) {
+						if (plane.getBuffer() != null) {
+							plane.getBuffer().rewind();
+						}
+					}
+
+					inputImage = new ScanImage(mediaImage, mediaImage.getWidth(), mediaImage.getHeight(), rotation);
+					// A 4:2:0 frame is one and a half times its Y plane: a 640x480 Y plane of
+					// 307200 bytes gives 460800.
+					limit = mediaImage.getPlanes()[0].getBuffer().limit() * 3 / 2;
+				}
+
+				ScanImage.logImageInfo(
+						mediaImage.getFormat(),
+						5,
+						millis,
+						mediaImage.getHeight(),
+						mediaImage.getWidth(),
+						limit,
+						rotation
+				);
+
+				// imageProxy goes to ImageProxyCloser in the listener chain rather than being
+				// closed here, because the YUV ScanImage still reads mediaImage.
+				scanner.loadReadings(inputImage)
+						.g(new BarcodeSuccessListener(this, 1))
+						.e(NoOpFailureListener.INSTANCE)
+						.c(new ImageProxyCloser(imageProxy));
+			}
+		}
+	}
+}

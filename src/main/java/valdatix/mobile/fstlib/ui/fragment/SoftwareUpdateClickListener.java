@@ -1,0 +1,32 @@
+package valdatix.mobile.fstlib.ui.fragment;
+
+import android.content.DialogInterface;
+
+import com.valdatix.iot.mobile.fst.R;
+
+import app.navigation.FstTextFormatter;
+import runtime.Intrinsics;
+import app.sensor.ScanState;
+import app.ble.DeviceViewModel;
+
+public final class SoftwareUpdateClickListener implements DialogInterface.OnClickListener{
+    public final SensorFragment sensorFragment;
+
+    @Override
+    public final void onClick(DialogInterface dialog, int i) {
+        int selection = SensorFragment.DEFAULT_SELECTION;
+        // The selected device is copied only while scanning. Otherwise the DeviceViewModel keeps
+        // its previous device.
+        if (Intrinsics.areEqual(this.sensorFragment.getViewModel().scanState, ScanState.Scanning.INSTANCE)) {
+            ((DeviceViewModel) this.sensorFragment.labelViewModel.getValue()).device = this.sensorFragment.getViewModel().getSelectedDevice();
+        }
+
+        ((DeviceViewModel) this.sensorFragment.labelViewModel.getValue()).scanState = this.sensorFragment.getViewModel().scanState;
+        // Both values are copied before navigation is requested.
+        FstTextFormatter.findNavController(this.sensorFragment).h(R.id.fst_action_fst_sensorfragment_to_fst_softwareupdatefragment2, null);
+    }
+
+    public SoftwareUpdateClickListener(SensorFragment fragment) {
+        sensorFragment = fragment;
+    }
+}

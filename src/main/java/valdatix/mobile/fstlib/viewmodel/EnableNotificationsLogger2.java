@@ -1,0 +1,31 @@
+package valdatix.mobile.fstlib.viewmodel;
+
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGattCharacteristic;
+
+import core.Unit;
+import app.function.Function2;
+import lambdas.Lambda;
+
+/**
+ * Shared stateless callback for a notifications-enabled event. It passes the device and
+ * characteristic to a logging helper and always returns Unit.
+ */
+public final class EnableNotificationsLogger2 extends Lambda implements Function2 {
+
+    public static final EnableNotificationsLogger2 INSTANCE = new EnableNotificationsLogger2();
+
+    public EnableNotificationsLogger2() {
+        // Arity 2 matches the device and characteristic arguments that invoke casts.
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        BluetoothDevice bluetoothDevice = (BluetoothDevice) p1;
+        BluetoothGattCharacteristic bluetoothGattCharacteristic = (BluetoothGattCharacteristic) p2;
+        androidx.activity.e_2.c(bluetoothDevice, "$noName_0", bluetoothGattCharacteristic, "characteristic",
+                "Enabled notifications on ");
+        return Unit.INSTANCE;
+    }
+}

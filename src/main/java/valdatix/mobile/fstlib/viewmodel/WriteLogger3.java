@@ -1,0 +1,30 @@
+package valdatix.mobile.fstlib.viewmodel;
+
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGattCharacteristic;
+
+import core.Unit;
+import app.function.Function2;
+import lambdas.Lambda;
+
+/**
+ * Shared stateless callback for a completed write. It passes the device and characteristic to a
+ * logging helper and returns Unit.
+ */
+public final class WriteLogger3 extends Lambda implements Function2 {
+
+    public static final WriteLogger3 INSTANCE = new WriteLogger3();
+
+    public WriteLogger3() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        BluetoothDevice bluetoothDevice = (BluetoothDevice) p1;
+        BluetoothGattCharacteristic bluetoothGattCharacteristic = (BluetoothGattCharacteristic) p2;
+        androidx.activity.e_2.c(bluetoothDevice, "$noName_0", bluetoothGattCharacteristic, "characteristic",
+                "Wrote to ");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package vision.text;
+
+import androidx.annotation.RecentlyNonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import image.ImageInput;
+
+import java.io.Closeable;
+
+import tasks.PendingTask;
+
+public interface TextRecognizer extends Closeable, LifecycleObserver {
+    /**
+     * Bound to ON_DESTROY, so an observed recognizer closes when its lifecycle owner is destroyed.
+     */
+    @Override
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    void close();
+
+    /**
+     * The result arrives through the returned task.
+     */
+    PendingTask<TextResult> process(@RecentlyNonNull ImageInput image);
+}
