@@ -1,6 +1,6 @@
 package ble;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.bluetooth.BluetoothDevice;
 

@@ -1,5 +1,7 @@
 package dao;
 
+import kotlin.Unit;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -1036,7 +1038,7 @@ public final class DeviceDao_Impl implements DeviceDao {
                 try {
                     DeviceDao_Impl.this.profileUpdateAdapter.f(profile);
                     DeviceDao_Impl.this.database.m();
-                    return s9.h_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     DeviceDao_Impl.this.database.j();
                 }
@@ -1056,7 +1058,7 @@ public final class DeviceDao_Impl implements DeviceDao {
                 try {
                     DeviceDao_Impl.this.profileDeleteAdapter.f(profile);
                     DeviceDao_Impl.this.database.m();
-                    return s9.h_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     DeviceDao_Impl.this.database.j();
                 }
@@ -1075,7 +1077,7 @@ public final class DeviceDao_Impl implements DeviceDao {
                 try {
                     DeviceDao_Impl.this.deviceDeleteAdapter.f(device);
                     DeviceDao_Impl.this.database.m();
-                    return s9.h_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     DeviceDao_Impl.this.database.j();
                 }
@@ -1128,7 +1130,7 @@ public final class DeviceDao_Impl implements DeviceDao {
                     // opening and closing calls. m() is reached only if none of the rows throws.
                     DeviceDao_Impl.this.deviceInsertAdapter.g(devices);
                     DeviceDao_Impl.this.database.m();
-                    return s9.h_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     DeviceDao_Impl.this.database.j();
                 }
@@ -1148,7 +1150,7 @@ public final class DeviceDao_Impl implements DeviceDao {
                     // stored row rather than stopping the batch.
                     DeviceDao_Impl.this.cameraInsertAdapter.g(cameras);
                     DeviceDao_Impl.this.database.m();
-                    return s9.h_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     DeviceDao_Impl.this.database.j();
                 }
@@ -1168,7 +1170,7 @@ public final class DeviceDao_Impl implements DeviceDao {
                     // the stored row.
                     DeviceDao_Impl.this.sensorInsertAdapter.g(sensors);
                     DeviceDao_Impl.this.database.m();
-                    return s9.h_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     DeviceDao_Impl.this.database.j();
                 }
@@ -1189,7 +1191,7 @@ public final class DeviceDao_Impl implements DeviceDao {
                     // reaching m().
                     DeviceDao_Impl.this.profileInsertAdapter.g(configs);
                     DeviceDao_Impl.this.database.m();
-                    return s9.h_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     DeviceDao_Impl.this.database.j();
                 }

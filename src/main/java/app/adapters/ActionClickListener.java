@@ -21,7 +21,7 @@ import valdatix.mobile.fstlib.ui.fragment.SensorDetailFragment;
 
 import app.ui2.ChoiceDialogClickListener;
 
-import z5.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Shared click handler for several screens. The mode chooses the branch and decides what target
@@ -97,7 +97,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				Intrinsics.checkNotNullParameter(self, "this$0");
 				Intrinsics.checkNotNullParameter(sensor, "$sensor");
 
-				b_2 builder = new b_2(self.j0(), 0);
+				MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(self.j0(), 0);
 				builder.h(R.string.fst_delete_sensor);
 				String msg = self.getString(R.string.fst_delete_sensor_message);
 				builder.a.f = msg;

@@ -28,7 +28,7 @@ import app.sensor.ScanState;
 import app.ui2.GenericDialogListener;
 import app.ui2.PT6100DiagnosticFragment;
 
-import z5.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Mode 0 hands a CT3500Model to a listener. Modes 1 and 2 dismiss a bottom sheet and navigate to a
@@ -99,7 +99,7 @@ public final class SheetClickListener implements View.OnClickListener {
                     BleCommandSender.INSTANCE.sendCommand(gt1210ViewModel.getGatt(),sensor.configCharacteristic, enableSubscribe);
                     BleCommandSender.INSTANCE.sendCommand(gt1210ViewModel.getGatt(), sensor.enableCharacteristic, subscribeBit);
                 }
-                b_2 builder = new b_2(fragment3.j0(), 0);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment3.j0(), 0);
                 String title = fragment3.getString(R.string.fst_check_connection);
                 builder.a.d = title;
                 String msg = fragment3.getString(

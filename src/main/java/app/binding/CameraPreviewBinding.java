@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 
 import androidx.camera.view.PreviewView;
@@ -11,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
  * Pairs a CameraX PreviewView with a capture MaterialButton under a ConstraintLayout root returned
  * by a().
  */
-public final class CameraPreviewBinding implements m2.a_2 {
+public final class CameraPreviewBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final MaterialButton btnCapture;
@@ -26,7 +28,7 @@ public final class CameraPreviewBinding implements m2.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 

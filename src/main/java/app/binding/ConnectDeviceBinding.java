@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +25,7 @@ import com.valdatix.iot.mobile.fst.R;
  * Binding for fst_fragment_connect_device. Its root is a SwipeRefreshLayout, exposed both as
  * rootView and as srFilter.
  */
-public final class ConnectDeviceBinding implements m2.a_2 {
+public final class ConnectDeviceBinding implements ViewBinding {
     public final SwipeRefreshLayout rootView;
 
     public final ChipGroup chipGroup;
@@ -76,7 +78,7 @@ public final class ConnectDeviceBinding implements m2.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,7 +10,7 @@ import android.widget.TextView;
 /**
  * Holds the device image, model and nickname views. a() returns the LinearLayout root.
  */
-public final class DeviceInfoBinding implements m2.a_2 {
+public final class DeviceInfoBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final ImageView ivDevice;
@@ -26,7 +28,7 @@ public final class DeviceInfoBinding implements m2.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 

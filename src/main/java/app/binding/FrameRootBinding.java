@@ -1,12 +1,14 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
 /**
  * Wraps only a FrameLayout root, which a() returns.
  */
-public final class FrameRootBinding implements m2.a_2 {
+public final class FrameRootBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public FrameRootBinding(FrameLayout rootView) {
@@ -14,7 +16,7 @@ public final class FrameRootBinding implements m2.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -7,7 +9,7 @@ import android.widget.LinearLayout;
 /**
  * Pairs a LinearLayout root, returned by a(), with one ImageView.
  */
-public final class ImageRowBinding implements m2.a_2 {
+public final class ImageRowBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final ImageView ivImageView;
@@ -19,7 +21,7 @@ public final class ImageRowBinding implements m2.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,7 +12,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
  * Pairs a LinearProgressIndicator with a status TextView under a LinearLayout root, which a()
  * returns.
  */
-public final class LinearProgressBinding implements m2.a_2 {
+public final class LinearProgressBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final LinearProgressIndicator fstProgressBar;
@@ -25,7 +27,7 @@ public final class LinearProgressBinding implements m2.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -21,14 +21,14 @@ import com.valdatix.iot.mobile.fst.R;
 
 import valdatix.mobile.fstlib.util.RelativeRadioGroup;
 import utils.ExceptionFormatter;
-import views.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the fst_fragment_save_configuration_profile layout that callers work with.
  * Every field is final and set once, so a binding always points at one inflated view tree and
  * cannot be re-pointed at another.
  */
-public final class SaveConfigurationProfileBinding implements RootProvider {
+public final class SaveConfigurationProfileBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageButton btnClose;
     public final ImageButton btnDoorDropDown;

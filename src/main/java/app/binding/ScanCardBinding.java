@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -15,7 +17,7 @@ import com.google.android.material.card.MaterialCardView;
  * Holds the scan card's buttons, card, config layout and four text views. a() returns the
  * FrameLayout root, not cardScan.
  */
-public final class ScanCardBinding implements m2.a_2 {
+public final class ScanCardBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public final ImageButton btnClose;
@@ -54,7 +56,7 @@ public final class ScanCardBinding implements m2.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 

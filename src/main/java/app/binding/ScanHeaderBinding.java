@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,7 @@ import android.widget.TextView;
 
 import com.valdatix.iot.mobile.fst.R;
 
-public final class ScanHeaderBinding implements m2.a_2 {
+public final class ScanHeaderBinding implements ViewBinding {
     // Layout variant this binding was created for; every variant has a LinearLayout root.
     public final int variant;
 
@@ -31,7 +33,7 @@ public final class ScanHeaderBinding implements m2.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         // Both branches return the same root, so variant does not change the result.
         switch (variant) {
             case 0:

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -12,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Keeps the scan button, the scanning layout and the results RecyclerView. a() returns the
  * ConstraintLayout root.
  */
-public final class ScanListBinding implements m2.a_2 {
+public final class ScanListBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final Button btnScan;
@@ -31,7 +33,7 @@ public final class ScanListBinding implements m2.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 

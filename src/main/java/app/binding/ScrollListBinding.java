@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -11,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the rvDevices, rvNearbyDevices and rvSavedDevices lists. a() returns the NestedScrollView
  * root.
  */
-public final class ScrollListBinding implements m2.a_2 {
+public final class ScrollListBinding implements ViewBinding {
     public final NestedScrollView rootView;
 
     public final RecyclerView rvDevices;
@@ -35,7 +37,7 @@ public final class ScrollListBinding implements m2.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 

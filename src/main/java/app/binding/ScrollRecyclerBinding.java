@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
@@ -8,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Pairs a NestedScrollView root, returned by a(), with one RecyclerView.
  */
-public final class ScrollRecyclerBinding implements m2.a_2 {
+public final class ScrollRecyclerBinding implements ViewBinding {
     public final NestedScrollView rootView;
 
     public final RecyclerView fstNestedRecyclerview;
@@ -20,7 +22,7 @@ public final class ScrollRecyclerBinding implements m2.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 

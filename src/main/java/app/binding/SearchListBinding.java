@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -12,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Holds the search field, a list layout and a RecyclerView. a() returns the FrameLayout root, not
  * fstSuperScanLayout.
  */
-public final class SearchListBinding implements m2.a_2 {
+public final class SearchListBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public final LinearLayout fstSuperScanLayout;
@@ -32,7 +34,7 @@ public final class SearchListBinding implements m2.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 

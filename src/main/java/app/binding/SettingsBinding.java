@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -14,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Keeps the button, both radio buttons, the spinner and the radio group. a() returns the
  * ConstraintLayout root.
  */
-public final class SettingsBinding implements m2.a_2 {
+public final class SettingsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final Button btn;
@@ -41,7 +43,7 @@ public final class SettingsBinding implements m2.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 

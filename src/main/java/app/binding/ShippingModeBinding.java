@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import com.valdatix.iot.mobile.fst.R;
 /**
  * Holds the views of fst_fragment_shipping_mode. a() returns the LinearLayout root.
  */
-public final class ShippingModeBinding implements m2.a_2 {
+public final class ShippingModeBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final Button btnShippingMode;
@@ -27,7 +29,7 @@ public final class ShippingModeBinding implements m2.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Keeps only the ConstraintLayout root, which a() returns.
  */
-public final class SimpleConstraintBinding implements m2.a_2 {
+public final class SimpleConstraintBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public SimpleConstraintBinding(ConstraintLayout rootView,
@@ -19,7 +21,7 @@ public final class SimpleConstraintBinding implements m2.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,7 @@ import android.widget.TextView;
 
 import com.valdatix.iot.mobile.fst.R;
 
-public final class SuperScanItemBinding implements m2.a_2 {
+public final class SuperScanItemBinding implements ViewBinding {
     // 0 or 1, set by the constructor used; both variants have a LinearLayout root.
     public final int variant;
 
@@ -73,7 +75,7 @@ public final class SuperScanItemBinding implements m2.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         switch (variant) {
             case 0:
                 return getRootLayout();

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -9,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class SurveyCardBinding implements m2.a_2 {
+public final class SurveyCardBinding implements ViewBinding {
     // 0 for the frame-rooted layout, 1 for the card-rooted layout.
     public final int variant;
 
@@ -45,7 +47,7 @@ public final class SurveyCardBinding implements m2.a_2 {
      * here.
      */
     @Override
-    public View a() {
+    public View getRoot() {
         switch (variant) {
             case 0:
                 return (FrameLayout) rootView;

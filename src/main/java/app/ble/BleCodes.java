@@ -4,7 +4,7 @@ import app.sensor.AntennaPowerState;
 import app.sensor.ConnectionPhase;
 import app.sensor.DeviceUtilsKt;
 import app.sensor.FixType;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 

@@ -15,7 +15,7 @@ import app.sensor.DeviceUtilsKt;
 import com.valdatix.iot.mobile.fst.R;
 import common.ListFactory;
 import core.LabeledItem;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.feature.Feature;
 import util.range.IntRange;
 

@@ -1,5 +1,9 @@
 package app.callback;
 
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import a5.g9_2;
 
 import android.content.Intent;
@@ -198,7 +202,7 @@ public final class CompositeListener implements
                 InstallPhotoFragment installPhotoFragment = (InstallPhotoFragment) target;
                 Map map = (Map) param;
                 int photoRequestCode = InstallPhotoFragment.photoRequestCode;
-                a0.e_2.g(installPhotoFragment, "this$0");
+                Intrinsics.checkNotNullParameter(installPhotoFragment, "this$0");
                 // Every permission branch uses the same scan. An empty result map counts as all
                 // granted, and the first false stops the scan. A null or non-Boolean value throws.
                 Collection grantResults = map.values();
@@ -225,7 +229,7 @@ public final class CompositeListener implements
                             File tempFile = File.createTempFile("tempPhoto", ".jpg",
                                     installPhotoFragment.getViewModel().getPhotoDirectory());
                             String absolutePath = tempFile.getAbsolutePath();
-                            a0.e_2.f(absolutePath, "absolutePath");
+                            Intrinsics.checkNotNullExpressionValue(absolutePath, "absolutePath");
                             // photoPath is set before the camera launches and names the file the
                             // camera writes into.
                             installPhotoFragment.photoPath = absolutePath;
@@ -238,8 +242,8 @@ public final class CompositeListener implements
                             // The authority is the package name plus ".fileprovider". If no
                             // provider with that authority is declared, getUriForFile throws
                             // IllegalArgumentException.
-                            Uri uri = FileProvider.getUriForFile(installPhotoFragment.k0(), a0.e_2.l(installPhotoFragment.k0().getPackageName(), ".fileprovider"), file);
-                            a0.e_2.f(uri, "getUriForFile(\n         \u2026 it\n                    )");
+                            Uri uri = FileProvider.getUriForFile(installPhotoFragment.k0(), Intrinsics.stringPlus(installPhotoFragment.k0().getPackageName(), ".fileprovider"), file);
+                            Intrinsics.checkNotNullExpressionValue(uri, "getUriForFile(\n         \u2026 it\n                    )");
                             // "output" is the MediaStore.EXTRA_OUTPUT key, so the full-size image
                             // is written to this URI.
                             intent.putExtra("output", uri);
@@ -256,7 +260,7 @@ public final class CompositeListener implements
                 LocationDetailFragment locationDetailFragment = (LocationDetailFragment) target;
                 Map permissionMap = (Map) param;
                 int zero = LocationDetailFragment.zero;
-                a0.e_2.g(locationDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(locationDetailFragment, "this$0");
                 Collection grantResults = permissionMap.values();
                 boolean allGranted = true;
                 if (!(grantResults instanceof Collection) || !grantResults.isEmpty()) {
@@ -285,7 +289,7 @@ public final class CompositeListener implements
                 QrCodeScannerFragment qrCodeScannerFragment = (QrCodeScannerFragment) target;
                 Map permissionMap = (Map) param;
                 String[] permissions = QrCodeScannerFragment.CAMERA_PERMISSIONS;
-                a0.e_2.g(qrCodeScannerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(qrCodeScannerFragment, "this$0");
                 Collection grantResults = permissionMap.values();
                 boolean allGranted = true;
                 if (!(grantResults instanceof Collection) || !grantResults.isEmpty()) {
@@ -312,7 +316,7 @@ public final class CompositeListener implements
                 TutorialFragment tutorialFragment = (TutorialFragment) target;
                 Map permissionMap = (Map) param;
                 int defaultPosition = TutorialFragment.DEFAULT_POSITION;
-                a0.e_2.g(tutorialFragment, "this$0");
+                Intrinsics.checkNotNullParameter(tutorialFragment, "this$0");
                 Collection grantResults = permissionMap.values();
                 boolean allGranted = true;
                 if (!(grantResults instanceof Collection) || !grantResults.isEmpty()) {
@@ -341,8 +345,8 @@ public final class CompositeListener implements
 
                     dialogBuilder.c();
                 } else {
-                    m2.a_2 binding = tutorialFragment.binding;
-                    a0.e_2.e(binding);
+                    ViewBinding binding = tutorialFragment.binding;
+                    Intrinsics.checkNotNull(binding);
                     // -2 is Snackbar.LENGTH_INDEFINITE, so the bar stays until it is acted on or
                     // dismissed.
                     Snackbar snackbar = Snackbar.make(((DeviceInfoBinding) binding).root, tutorialFragment.C(R.string.fst_location_permission_not_granted), -2);
@@ -489,16 +493,16 @@ public final class CompositeListener implements
                 AddSensorFragment addSensorFragment = (AddSensorFragment) target;
                 String serialNumber = (String) param;
                 int initialIndex = AddSensorFragment.initialIndex;
-                a0.e_2.g(addSensorFragment, "this$0");
+                Intrinsics.checkNotNullParameter(addSensorFragment, "this$0");
                 NavController navController = NavHostFragment.findNavController(addSensorFragment);
-                a0.e_2.d(navController, "NavHostFragment.findNavController(this)");
+                Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
                 androidx.navigation.e_2 backStackEntry = navController.d();
                 if (backStackEntry != null) {
                     androidx.lifecycle.d0_2 savedState = backStackEntry.a();
                     String scannedSerial = savedState != null ? (String) savedState.b("QR_CODE_SCANNED_SERIAL_NUMBER") : null;
                 }
-                m2.a_2 binding = addSensorFragment.binding;
-                a0.e_2.e(binding);
+                ViewBinding binding = addSensorFragment.binding;
+                Intrinsics.checkNotNull(binding);
                 EditText editText = ((ConnectDeviceBinding) binding).searchLayout.getEditText();
                 // If the search layout has no EditText, the serial is dropped.
                 if (editText == null) {
@@ -511,16 +515,16 @@ public final class CompositeListener implements
                 ConnectDeviceDemoFragment connectDeviceDemoFragment = (ConnectDeviceDemoFragment) target;
                 String serialNumber = (String) param;
                 int initialIndex = ConnectDeviceDemoFragment.INITIAL_INDEX;
-                a0.e_2.g(connectDeviceDemoFragment, "this$0");
+                Intrinsics.checkNotNullParameter(connectDeviceDemoFragment, "this$0");
                 NavController navController = NavHostFragment.findNavController(connectDeviceDemoFragment);
-                a0.e_2.d(navController, "NavHostFragment.findNavController(this)");
+                Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
                 androidx.navigation.e_2 backStackEntry = navController.d();
                 if (backStackEntry != null) {
                     androidx.lifecycle.d0_2 savedState = backStackEntry.a();
                     String scannedSerial = savedState != null ? (String) savedState.b("QR_CODE_SCANNED_SERIAL_NUMBER") : null;
                 }
-                m2.a_2 binding = connectDeviceDemoFragment.binding;
-                a0.e_2.e(binding);
+                ViewBinding binding = connectDeviceDemoFragment.binding;
+                Intrinsics.checkNotNull(binding);
                 EditText editText = ((ConnectDeviceBinding) binding).searchLayout.getEditText();
                 if (editText == null) {
                     return;
@@ -532,15 +536,15 @@ public final class CompositeListener implements
                 GT1210Fragment gt1210Fragment = (GT1210Fragment) target;
                 String serialNumber = (String) param;
                 int defaultPosition = GT1210Fragment.DEFAULT_POSITION;
-                a0.e_2.g(gt1210Fragment, "this$0");
+                Intrinsics.checkNotNullParameter(gt1210Fragment, "this$0");
                 NavController navController = NavHostFragment.findNavController(gt1210Fragment);
-                a0.e_2.d(navController, "NavHostFragment.findNavController(this)");
+                Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
                 androidx.navigation.e_2 backStackEntry = navController.d();
                 if (backStackEntry != null) {
                     androidx.lifecycle.d0_2 savedState = backStackEntry.a();
                     String selectedSerial = savedState != null ? (String) savedState.b("selectedDeviceSN") : null;
                 }
-                a0.e_2.f(serialNumber, "");
+                Intrinsics.checkNotNullExpressionValue(serialNumber, "");
                 // The sensor and camera checks are independent, and each runs only when its
                 // view-model object is non-null.
                 if (DeviceUtilsKt.isEwAName(serialNumber) || DeviceUtilsKt.isEwBName(serialNumber)) {

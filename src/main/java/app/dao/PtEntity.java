@@ -1,6 +1,6 @@
 package app.dao;
 
-import a0.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.support.v4.media.c_2;
 
@@ -119,7 +119,7 @@ public final class PtEntity implements Serializable {
                     String serialNumber, String assetID, String firmwareID, Integer cellModemState, Integer gpsStatus, String trailerSerialNumber, Integer microType, Integer powerControlType, Integer microCommunication, Integer reeferPowerStatus, Integer numberOfCompartments, Integer batteryVoltage, Integer powerMode, Integer compartment1SetPoint, Integer compartment1Return, Integer compartment1SupplyOrDischarge, Integer door1Configuration, Integer door1Status, Integer door2Configuration, Integer door2Status, Integer door3Configuration, Integer door3Status, Integer temperature1Source, Integer temperature1, Integer temperature2Source, Integer temperature2, Integer temperature3Source, Integer temperature3, Integer pt6RemoteSensor1, Integer pt6RemoteSensor2, Integer pt6RemoteSensor3, Integer fuelSensorType, Integer fuelPercentage, Integer fuelCapacity, Integer flowMeterConfiguration, Integer flowMeterCounter, Integer tireMaxEnabled, Integer tireMaxCounts, Integer humidityEnabled, Integer humidityPercentage, Integer miJackConfiguration, Integer miJackStatus, Integer st2100Configuration, Integer st2100CommStatus, String st2100SerialNumber, Long gnssFixTime, Integer gnssFixType, Double gnssLatitude, Double gnssLongitude, Float gnssSpeed, String gnssHeading, Double gnssDop) {
         // lastUpdateTime is the only argument handed to e_2.g, and the call comes before any field
         // is assigned.
-        e_2.g((Object) lastUpdateTime, "lastUpdateTime");
+        Intrinsics.checkNotNullParameter((Object) lastUpdateTime, "lastUpdateTime");
         this.shortMessageTxCharacteristic = shortMessageTxCharacteristic;
         this.shortMessageRxCharacteristic = shortMessageRxCharacteristic;
         this.firmwareVersionCharacteristic = firmwareVersionCharacteristic;
@@ -282,7 +282,7 @@ public final class PtEntity implements Serializable {
         // e_2.g receives the resolved lastUpdateTime, the value the new entity will store, whether
         // it came from `that` or from the argument. The constructor then hands the same value to
         // e_2.g again.
-        e_2.g((Object) lastUpdateTime2, "lastUpdateTime");
+        Intrinsics.checkNotNullParameter((Object) lastUpdateTime2, "lastUpdateTime");
         // Argument order must match the primary constructor exactly. Most neighbouring parameters
         // share a type, so a swap compiles without error and silently moves values between fields.
         return new PtEntity(shortMessageTxCharacteristic2, shortMessageRxCharacteristic2,firmwareVersionCharacteristic2, gnssAntennaStatusCharacteristic2, gnssPositionInformationCharacteristic2, labelOrAssetCharacteristic2, connectTimestamp2, lastUpdateTime2, serialNumber2, assetID2, firmwareID2, cellModemState2, gpsStatus2,trailerSerialNumber2, microType2, powerControlType2, microCommunication2, reeferPowerStatus2, numberOfCompartments2, batteryVoltage2, powerMode2, compartment1SetPoint2, compartment1Return2, compartment1SupplyOrDischarge2, door1Configuration2, door1Status2, door2Configuration2, door2Status2, door3Configuration2, door3Status2, temperature1Source2, temperature1_2, temperature2Source2, temperature2_2, temperature3Source2, temperature3_2, pt6RemoteSensor1_2, pt6RemoteSensor2_2, pt6RemoteSensor3_2, fuelSensorType2, fuelPercentage2, fuelCapacity2, flowMeterConfiguration2, flowMeterCounter2, tireMaxEnabled2, tireMaxCounts2, humidityEnabled2, humidityPercentage2, miJackConfiguration2, miJackStatus2, st2100Configuration2,st2100CommStatus2, st2100SerialNumber2, gnssFixTime2, gnssFixType2, gnssLatitude2, gnssLongitude2, gnssSpeed2, gnssHeading2, gnssDop2);
@@ -318,186 +318,186 @@ public final class PtEntity implements Serializable {
         PtEntity that = (PtEntity) obj;
         // Fields are compared in declaration order, and the first mismatch returns false. A
         // reordering changes only speed, not the result.
-        if (!e_2.c((Object) this.shortMessageTxCharacteristic, (Object) that.shortMessageTxCharacteristic)) {
+        if (!Intrinsics.areEqual((Object) this.shortMessageTxCharacteristic, (Object) that.shortMessageTxCharacteristic)) {
             return false;
         }
-        if (!e_2.c((Object) this.shortMessageRxCharacteristic, (Object) that.shortMessageRxCharacteristic)) {
+        if (!Intrinsics.areEqual((Object) this.shortMessageRxCharacteristic, (Object) that.shortMessageRxCharacteristic)) {
             return false;
         }
-        if (!e_2.c((Object) this.firmwareVersionCharacteristic, (Object) that.firmwareVersionCharacteristic)) {
+        if (!Intrinsics.areEqual((Object) this.firmwareVersionCharacteristic, (Object) that.firmwareVersionCharacteristic)) {
             return false;
         }
-        if (!e_2.c((Object) this.gnssAntennaStatusCharacteristic, (Object) that.gnssAntennaStatusCharacteristic)) {
+        if (!Intrinsics.areEqual((Object) this.gnssAntennaStatusCharacteristic, (Object) that.gnssAntennaStatusCharacteristic)) {
             return false;
         }
-        if (!e_2.c((Object) this.gnssPositionInformationCharacteristic, (Object) that.gnssPositionInformationCharacteristic)) {
+        if (!Intrinsics.areEqual((Object) this.gnssPositionInformationCharacteristic, (Object) that.gnssPositionInformationCharacteristic)) {
             return false;
         }
-        if (!e_2.c((Object) this.labelOrAssetCharacteristic, (Object) that.labelOrAssetCharacteristic)) {
+        if (!Intrinsics.areEqual((Object) this.labelOrAssetCharacteristic, (Object) that.labelOrAssetCharacteristic)) {
             return false;
         }
         // connectTimestamp is a long, so it is compared directly rather than through e_2.c.
         if (this.connectTimestamp != that.connectTimestamp) {
             return false;
         }
-        if (!e_2.c((Object) this.lastUpdateTime, (Object) that.lastUpdateTime)) {
+        if (!Intrinsics.areEqual((Object) this.lastUpdateTime, (Object) that.lastUpdateTime)) {
             return false;
         }
-        if (!e_2.c((Object) this.serialNumber, (Object) that.serialNumber)) {
+        if (!Intrinsics.areEqual((Object) this.serialNumber, (Object) that.serialNumber)) {
             return false;
         }
-        if (!e_2.c((Object) this.assetID, (Object) that.assetID)) {
+        if (!Intrinsics.areEqual((Object) this.assetID, (Object) that.assetID)) {
             return false;
         }
-        if (!e_2.c((Object) this.firmwareID, (Object) that.firmwareID)) {
+        if (!Intrinsics.areEqual((Object) this.firmwareID, (Object) that.firmwareID)) {
             return false;
         }
-        if (!e_2.c((Object) this.cellModemState, (Object) that.cellModemState)) {
+        if (!Intrinsics.areEqual((Object) this.cellModemState, (Object) that.cellModemState)) {
             return false;
         }
-        if (!e_2.c((Object) this.gpsStatus, (Object) that.gpsStatus)) {
+        if (!Intrinsics.areEqual((Object) this.gpsStatus, (Object) that.gpsStatus)) {
             return false;
         }
-        if (!e_2.c((Object) this.trailerSerialNumber, (Object) that.trailerSerialNumber)) {
+        if (!Intrinsics.areEqual((Object) this.trailerSerialNumber, (Object) that.trailerSerialNumber)) {
             return false;
         }
-        if (!e_2.c((Object) this.microType, (Object) that.microType)) {
+        if (!Intrinsics.areEqual((Object) this.microType, (Object) that.microType)) {
             return false;
         }
-        if (!e_2.c((Object) this.powerControlType, (Object) that.powerControlType)) {
+        if (!Intrinsics.areEqual((Object) this.powerControlType, (Object) that.powerControlType)) {
             return false;
         }
-        if (!e_2.c((Object) this.microCommunication, (Object) that.microCommunication)) {
+        if (!Intrinsics.areEqual((Object) this.microCommunication, (Object) that.microCommunication)) {
             return false;
         }
-        if (!e_2.c((Object) this.reeferPowerStatus, (Object) that.reeferPowerStatus)) {
+        if (!Intrinsics.areEqual((Object) this.reeferPowerStatus, (Object) that.reeferPowerStatus)) {
             return false;
         }
-        if (!e_2.c((Object) this.numberOfCompartments, (Object) that.numberOfCompartments)) {
+        if (!Intrinsics.areEqual((Object) this.numberOfCompartments, (Object) that.numberOfCompartments)) {
             return false;
         }
-        if (!e_2.c((Object) this.batteryVoltage, (Object) that.batteryVoltage)) {
+        if (!Intrinsics.areEqual((Object) this.batteryVoltage, (Object) that.batteryVoltage)) {
             return false;
         }
-        if (!e_2.c((Object) this.powerMode, (Object) that.powerMode)) {
+        if (!Intrinsics.areEqual((Object) this.powerMode, (Object) that.powerMode)) {
             return false;
         }
-        if (!e_2.c((Object) this.compartment1SetPoint, (Object) that.compartment1SetPoint)) {
+        if (!Intrinsics.areEqual((Object) this.compartment1SetPoint, (Object) that.compartment1SetPoint)) {
             return false;
         }
-        if (!e_2.c((Object) this.compartment1Return, (Object) that.compartment1Return)) {
+        if (!Intrinsics.areEqual((Object) this.compartment1Return, (Object) that.compartment1Return)) {
             return false;
         }
-        if (!e_2.c((Object) this.compartment1SupplyOrDischarge, (Object) that.compartment1SupplyOrDischarge)) {
+        if (!Intrinsics.areEqual((Object) this.compartment1SupplyOrDischarge, (Object) that.compartment1SupplyOrDischarge)) {
             return false;
         }
-        if (!e_2.c((Object) this.door1Configuration, (Object) that.door1Configuration)) {
+        if (!Intrinsics.areEqual((Object) this.door1Configuration, (Object) that.door1Configuration)) {
             return false;
         }
-        if (!e_2.c((Object) this.door1Status, (Object) that.door1Status)) {
+        if (!Intrinsics.areEqual((Object) this.door1Status, (Object) that.door1Status)) {
             return false;
         }
-        if (!e_2.c((Object) this.door2Configuration, (Object) that.door2Configuration)) {
+        if (!Intrinsics.areEqual((Object) this.door2Configuration, (Object) that.door2Configuration)) {
             return false;
         }
-        if (!e_2.c((Object) this.door2Status, (Object) that.door2Status)) {
+        if (!Intrinsics.areEqual((Object) this.door2Status, (Object) that.door2Status)) {
             return false;
         }
-        if (!e_2.c((Object) this.door3Configuration, (Object) that.door3Configuration)) {
+        if (!Intrinsics.areEqual((Object) this.door3Configuration, (Object) that.door3Configuration)) {
             return false;
         }
-        if (!e_2.c((Object) this.door3Status, (Object) that.door3Status)) {
+        if (!Intrinsics.areEqual((Object) this.door3Status, (Object) that.door3Status)) {
             return false;
         }
-        if (!e_2.c((Object) this.temperature1Source, (Object) that.temperature1Source)) {
+        if (!Intrinsics.areEqual((Object) this.temperature1Source, (Object) that.temperature1Source)) {
             return false;
         }
-        if (!e_2.c((Object) this.temperature1, (Object) that.temperature1)) {
+        if (!Intrinsics.areEqual((Object) this.temperature1, (Object) that.temperature1)) {
             return false;
         }
-        if (!e_2.c((Object) this.temperature2Source, (Object) that.temperature2Source)) {
+        if (!Intrinsics.areEqual((Object) this.temperature2Source, (Object) that.temperature2Source)) {
             return false;
         }
-        if (!e_2.c((Object) this.temperature2, (Object) that.temperature2)) {
+        if (!Intrinsics.areEqual((Object) this.temperature2, (Object) that.temperature2)) {
             return false;
         }
-        if (!e_2.c((Object) this.temperature3Source, (Object) that.temperature3Source)) {
+        if (!Intrinsics.areEqual((Object) this.temperature3Source, (Object) that.temperature3Source)) {
             return false;
         }
-        if (!e_2.c((Object) this.temperature3, (Object) that.temperature3)) {
+        if (!Intrinsics.areEqual((Object) this.temperature3, (Object) that.temperature3)) {
             return false;
         }
-        if (!e_2.c((Object) this.pt6RemoteSensor1, (Object) that.pt6RemoteSensor1)) {
+        if (!Intrinsics.areEqual((Object) this.pt6RemoteSensor1, (Object) that.pt6RemoteSensor1)) {
             return false;
         }
-        if (!e_2.c((Object) this.pt6RemoteSensor2, (Object) that.pt6RemoteSensor2)) {
+        if (!Intrinsics.areEqual((Object) this.pt6RemoteSensor2, (Object) that.pt6RemoteSensor2)) {
             return false;
         }
-        if (!e_2.c((Object) this.pt6RemoteSensor3, (Object) that.pt6RemoteSensor3)) {
+        if (!Intrinsics.areEqual((Object) this.pt6RemoteSensor3, (Object) that.pt6RemoteSensor3)) {
             return false;
         }
-        if (!e_2.c((Object) this.fuelSensorType, (Object) that.fuelSensorType)) {
+        if (!Intrinsics.areEqual((Object) this.fuelSensorType, (Object) that.fuelSensorType)) {
             return false;
         }
-        if (!e_2.c((Object) this.fuelPercentage, (Object) that.fuelPercentage)) {
+        if (!Intrinsics.areEqual((Object) this.fuelPercentage, (Object) that.fuelPercentage)) {
             return false;
         }
-        if (!e_2.c((Object) this.fuelCapacity, (Object) that.fuelCapacity)) {
+        if (!Intrinsics.areEqual((Object) this.fuelCapacity, (Object) that.fuelCapacity)) {
             return false;
         }
-        if (!e_2.c((Object) this.flowMeterConfiguration, (Object) that.flowMeterConfiguration)) {
+        if (!Intrinsics.areEqual((Object) this.flowMeterConfiguration, (Object) that.flowMeterConfiguration)) {
             return false;
         }
-        if (!e_2.c((Object) this.flowMeterCounter, (Object) that.flowMeterCounter)) {
+        if (!Intrinsics.areEqual((Object) this.flowMeterCounter, (Object) that.flowMeterCounter)) {
             return false;
         }
-        if (!e_2.c((Object) this.tireMaxEnabled, (Object) that.tireMaxEnabled)) {
+        if (!Intrinsics.areEqual((Object) this.tireMaxEnabled, (Object) that.tireMaxEnabled)) {
             return false;
         }
-        if (!e_2.c((Object) this.tireMaxCounts, (Object) that.tireMaxCounts)) {
+        if (!Intrinsics.areEqual((Object) this.tireMaxCounts, (Object) that.tireMaxCounts)) {
             return false;
         }
-        if (!e_2.c((Object) this.humidityEnabled, (Object) that.humidityEnabled)) {
+        if (!Intrinsics.areEqual((Object) this.humidityEnabled, (Object) that.humidityEnabled)) {
             return false;
         }
-        if (!e_2.c((Object) this.humidityPercentage, (Object) that.humidityPercentage)) {
+        if (!Intrinsics.areEqual((Object) this.humidityPercentage, (Object) that.humidityPercentage)) {
             return false;
         }
-        if (!e_2.c((Object) this.miJackConfiguration, (Object) that.miJackConfiguration)) {
+        if (!Intrinsics.areEqual((Object) this.miJackConfiguration, (Object) that.miJackConfiguration)) {
             return false;
         }
-        if (!e_2.c((Object) this.miJackStatus, (Object) that.miJackStatus)) {
+        if (!Intrinsics.areEqual((Object) this.miJackStatus, (Object) that.miJackStatus)) {
             return false;
         }
-        if (!e_2.c((Object) this.st2100Configuration, (Object) that.st2100Configuration)) {
+        if (!Intrinsics.areEqual((Object) this.st2100Configuration, (Object) that.st2100Configuration)) {
             return false;
         }
-        if (!e_2.c((Object) this.st2100CommStatus, (Object) that.st2100CommStatus)) {
+        if (!Intrinsics.areEqual((Object) this.st2100CommStatus, (Object) that.st2100CommStatus)) {
             return false;
         }
-        if (!e_2.c((Object) this.st2100SerialNumber, (Object) that.st2100SerialNumber)) {
+        if (!Intrinsics.areEqual((Object) this.st2100SerialNumber, (Object) that.st2100SerialNumber)) {
             return false;
         }
-        if (!e_2.c((Object) this.gnssFixTime, (Object) that.gnssFixTime)) {
+        if (!Intrinsics.areEqual((Object) this.gnssFixTime, (Object) that.gnssFixTime)) {
             return false;
         }
-        if (!e_2.c((Object) this.gnssFixType, (Object) that.gnssFixType)) {
+        if (!Intrinsics.areEqual((Object) this.gnssFixType, (Object) that.gnssFixType)) {
             return false;
         }
-        if (!e_2.c((Object) this.gnssLatitude, (Object) that.gnssLatitude)) {
+        if (!Intrinsics.areEqual((Object) this.gnssLatitude, (Object) that.gnssLatitude)) {
             return false;
         }
-        if (!e_2.c((Object) this.gnssLongitude, (Object) that.gnssLongitude)) {
+        if (!Intrinsics.areEqual((Object) this.gnssLongitude, (Object) that.gnssLongitude)) {
             return false;
         }
-        if (!e_2.c((Object) this.gnssSpeed, (Object) that.gnssSpeed)) {
+        if (!Intrinsics.areEqual((Object) this.gnssSpeed, (Object) that.gnssSpeed)) {
             return false;
         }
-        if (!e_2.c((Object) this.gnssHeading, (Object) that.gnssHeading)) {
+        if (!Intrinsics.areEqual((Object) this.gnssHeading, (Object) that.gnssHeading)) {
             return false;
         }
         // The last field decides the result once all earlier fields have matched.
-        if (e_2.c((Object) this.gnssDop, (Object) that.gnssDop)) {
+        if (Intrinsics.areEqual((Object) this.gnssDop, (Object) that.gnssDop)) {
             return true;
         }
         return false;

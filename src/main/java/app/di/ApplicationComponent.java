@@ -13,27 +13,27 @@ import androidx.lifecycle.ViewModel;
 import app.dao.AppDao;
 import app.ui2.PT6100DiagnosticFragment;
 
-import builders.ActivityComponentBuilder;
-import builders.FragmentComponentBuilder;
-import builders.ServiceComponentBuilder;
-import builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 import com.valdatix.iot.mobile.fst.App;
 
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
-import hilt.ActivityRetainedLifecycle;
-import inject.Provider;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import javax.inject.Provider;
 import internal.DoubleCheck;
-import lifecycle.DefaultViewModelFactories;
-import modules.ApplicationContextModule;
-import modules.ApplicationContextModule_ProvideApplicationFactory;
-import room.flow.AutoClosingRoomOpenHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import androidx.room.AutoClosingRoomOpenHelper;
 import room.flow.DatabaseConfiguration;
 import room.flow.RoomDatabase;
-import room.flow.SQLiteCopyOpenHelper;
-import room.flow.TransactionExecutor;
-import room.migration.Migration;
-import runtime.Intrinsics;
+import androidx.room.SQLiteCopyOpenHelper;
+import androidx.room.TransactionExecutor;
+import androidx.room.migration.Migration;
+import kotlin.jvm.internal.Intrinsics;
 import sqlite.FrameworkSQLiteOpenHelperFactory;
 import w4.k5_2;
 

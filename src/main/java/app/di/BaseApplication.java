@@ -4,10 +4,10 @@ import android.app.Application;
 
 import com.valdatix.iot.mobile.fst.App;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
-import modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 /**
  * The component is built by the manager when generatedComponent is first called, from the

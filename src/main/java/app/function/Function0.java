@@ -1,11 +1,11 @@
 package app.function;
 
-import app.lang.Function;
+import kotlin.Function;
 
 /**
  * A functional interface that takes zero arguments.
  */
-public interface Function0<R> extends Function<R> {
+public interface Function0<R> extends Function<R>, kotlin.jvm.functions.Function0<R> {
     /**
      * Invokes the function.
      */

@@ -1,11 +1,11 @@
 package app.function;
 
-import app.lang.Function;
+import kotlin.Function;
 
 /**
  * A functional interface that takes one argument.
  */
-public interface Function1<P1, R> extends Function<R> {
+public interface Function1<P1, R> extends Function<R>, kotlin.jvm.functions.Function1<P1, R> {
     /**
      * Invokes the function.
      */

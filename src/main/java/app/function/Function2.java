@@ -1,11 +1,11 @@
 package app.function;
 
-import app.lang.Function;
+import kotlin.Function;
 
 /**
  * A functional interface that takes two arguments.
  */
-public interface Function2<P1, P2, R> extends Function<R> {
+public interface Function2<P1, P2, R> extends Function<R>, kotlin.jvm.functions.Function2<P1, P2, R> {
     /**
      * Invokes the function.
      */

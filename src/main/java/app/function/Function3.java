@@ -1,11 +1,11 @@
 package app.function;
 
-import app.lang.Function;
+import kotlin.Function;
 
 /**
  * A functional interface that takes three arguments.
  */
-public interface Function3<P1, P2, P3, R> extends Function<R> {
+public interface Function3<P1, P2, P3, R> extends Function<R>, kotlin.jvm.functions.Function3<P1, P2, P3, R> {
     /**
      * Invokes the function.
      */

@@ -1,10 +1,10 @@
 package app.models;
 
-import a0.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import android.bluetooth.BluetoothGattCharacteristic;
 import androidx.navigation.fragment.b_2;
-import la.g_2;
-import la.j_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.sensor.AntennaPowerState;
 import app.sensor.DeviceConnection;
 import app.sensor.FirmwareVersionState;
@@ -15,7 +15,7 @@ import app.sensor.PhotoState;
 import app.sensor.ProtocolVersionState;
 import app.sensor.SdkVersionState;
 import app.sensor.Telemetry;
-import t6.a_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,30 +46,30 @@ public final class BleDevice {
     public long createdAt;
     public final List<SensorModel> cargoCameras;
 
-    public final g_2<List<CargoCamera>> cargoCameraList;
-    public final g_2<LabelState> labelState;
-    public final j_2<LabelState> labelStateFlow;
-    public final g_2<DeviceConnection> deviceConnectionState;
-    public final j_2<DeviceConnection> deviceConnectionStateFlow;
-    public final g_2<GpsFix> gpsFixState;
-    public final j_2<GpsFix> gpsFixStateFlow;
-    public final g_2<AntennaPowerState> antennaPowerState;
-    public final j_2<AntennaPowerState> antennaPowerStateFlow;
-    public final g_2<FirmwareVersionState> firmwareVersionState;
-    public final j_2<FirmwareVersionState> firmwareVersionStateFlow;
-    public final g_2<ModelState> modelState;
-    public final j_2<ModelState> modelStateFlow;
-    public final g_2<ProtocolVersionState> protocolVersionState;
-    public final j_2<ProtocolVersionState> protocolVersionStateFlow;
-    public final g_2<SdkVersionState> sdkVersionState;
-    public final j_2<SdkVersionState> sdkVersionStateFlow;
-    public final g_2<Boolean> isConnected;
-    public final g_2<Telemetry> telemetry;
-    public final j_2<Telemetry> telemetryFlow;
-    public final g_2<Boolean> isBusy;
-    public final j_2<Boolean> isBusyFlow;
-    public final g_2<PhotoState> photoState;
-    public final j_2<PhotoState> photoStateFlow;
+    public final MutableStateFlow<List<CargoCamera>> cargoCameraList;
+    public final MutableStateFlow<LabelState> labelState;
+    public final StateFlow<LabelState> labelStateFlow;
+    public final MutableStateFlow<DeviceConnection> deviceConnectionState;
+    public final StateFlow<DeviceConnection> deviceConnectionStateFlow;
+    public final MutableStateFlow<GpsFix> gpsFixState;
+    public final StateFlow<GpsFix> gpsFixStateFlow;
+    public final MutableStateFlow<AntennaPowerState> antennaPowerState;
+    public final StateFlow<AntennaPowerState> antennaPowerStateFlow;
+    public final MutableStateFlow<FirmwareVersionState> firmwareVersionState;
+    public final StateFlow<FirmwareVersionState> firmwareVersionStateFlow;
+    public final MutableStateFlow<ModelState> modelState;
+    public final StateFlow<ModelState> modelStateFlow;
+    public final MutableStateFlow<ProtocolVersionState> protocolVersionState;
+    public final StateFlow<ProtocolVersionState> protocolVersionStateFlow;
+    public final MutableStateFlow<SdkVersionState> sdkVersionState;
+    public final StateFlow<SdkVersionState> sdkVersionStateFlow;
+    public final MutableStateFlow<Boolean> isConnected;
+    public final MutableStateFlow<Telemetry> telemetry;
+    public final StateFlow<Telemetry> telemetryFlow;
+    public final MutableStateFlow<Boolean> isBusy;
+    public final StateFlow<Boolean> isBusyFlow;
+    public final MutableStateFlow<PhotoState> photoState;
+    public final StateFlow<PhotoState> photoStateFlow;
 
     /**
      * createdAt takes the wall-clock milliseconds at construction. label and the characteristics
@@ -87,33 +87,33 @@ public final class BleDevice {
         // cargoCameras holds SensorModel items and is separate from cargoCameraList below; nothing
         // here keeps the two in step.
         this.cargoCameras = new ArrayList<>();
-        this.cargoCameraList = a_2.b(new ArrayList<>());
+        this.cargoCameraList = StateFlowKt.MutableStateFlow(new ArrayList<>());
         // Each flow is built from the state assigned on the line before it. Swapping the lines of
         // a pair would build the flow from a field that is still null. Label state starts Idle
         // here, whereas a CargoCamera's starts Empty.
-        this.labelState = a_2.b(LabelState.Idle.INSTANCE);
+        this.labelState = StateFlowKt.MutableStateFlow(LabelState.Idle.INSTANCE);
         this.labelStateFlow = b_2.d(this.labelState);
-        this.deviceConnectionState = a_2.b(DeviceConnection.Idle.INSTANCE);
+        this.deviceConnectionState = StateFlowKt.MutableStateFlow(DeviceConnection.Idle.INSTANCE);
         this.deviceConnectionStateFlow = b_2.d(this.deviceConnectionState);
-        this.gpsFixState = a_2.b(GpsFix.NoFix.INSTANCE);
+        this.gpsFixState = StateFlowKt.MutableStateFlow(GpsFix.NoFix.INSTANCE);
         this.gpsFixStateFlow = b_2.d(this.gpsFixState);
-        this.antennaPowerState = a_2.b(AntennaPowerState.Absent.INSTANCE);
+        this.antennaPowerState = StateFlowKt.MutableStateFlow(AntennaPowerState.Absent.INSTANCE);
         this.antennaPowerStateFlow = b_2.d(this.antennaPowerState);
-        this.firmwareVersionState = a_2.b(FirmwareVersionState.Unknown.INSTANCE);
+        this.firmwareVersionState = StateFlowKt.MutableStateFlow(FirmwareVersionState.Unknown.INSTANCE);
         this.firmwareVersionStateFlow = b_2.d(this.firmwareVersionState);
-        this.modelState = a_2.b(ModelState.Unknown.INSTANCE);
+        this.modelState = StateFlowKt.MutableStateFlow(ModelState.Unknown.INSTANCE);
         this.modelStateFlow = b_2.d(this.modelState);
-        this.protocolVersionState = a_2.b(ProtocolVersionState.Unknown.INSTANCE);
+        this.protocolVersionState = StateFlowKt.MutableStateFlow(ProtocolVersionState.Unknown.INSTANCE);
         this.protocolVersionStateFlow = b_2.d(this.protocolVersionState);
-        this.sdkVersionState = a_2.b(SdkVersionState.Unknown.INSTANCE);
+        this.sdkVersionState = StateFlowKt.MutableStateFlow(SdkVersionState.Unknown.INSTANCE);
         this.sdkVersionStateFlow = b_2.d(this.sdkVersionState);
         // isConnected has no paired flow field.
-        this.isConnected = a_2.b(Boolean.FALSE);
-        this.telemetry = a_2.b(Telemetry.Empty.INSTANCE);
+        this.isConnected = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.telemetry = StateFlowKt.MutableStateFlow(Telemetry.Empty.INSTANCE);
         this.telemetryFlow = b_2.d(this.telemetry);
-        this.isBusy = a_2.b(Boolean.FALSE);
+        this.isBusy = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.isBusyFlow = b_2.d(this.isBusy);
-        this.photoState = a_2.b(PhotoState.Unavailable.INSTANCE);
+        this.photoState = StateFlowKt.MutableStateFlow(PhotoState.Unavailable.INSTANCE);
         this.photoStateFlow = b_2.d(this.photoState);
     }
 
@@ -129,11 +129,11 @@ public final class BleDevice {
         this();
     }
 
-    public final j_2<DeviceConnection> getDeviceConnectionStateFlow() {
+    public final StateFlow<DeviceConnection> getDeviceConnectionStateFlow() {
         return this.deviceConnectionStateFlow;
     }
 
-    public final j_2<Telemetry> getTelemetryFlow() {
+    public final StateFlow<Telemetry> getTelemetryFlow() {
         return this.telemetryFlow;
     }
 
@@ -141,11 +141,11 @@ public final class BleDevice {
         return this.createdAt;
     }
 
-    public final j_2<FirmwareVersionState> getFirmwareVersionStateFlow() {
+    public final StateFlow<FirmwareVersionState> getFirmwareVersionStateFlow() {
         return this.firmwareVersionStateFlow;
     }
 
-    public final j_2<AntennaPowerState> getAntennaPowerStateFlow() {
+    public final StateFlow<AntennaPowerState> getAntennaPowerStateFlow() {
         return this.antennaPowerStateFlow;
     }
 
@@ -159,36 +159,36 @@ public final class BleDevice {
         if (!(obj instanceof BleDevice)) return false;
 
         BleDevice other = (BleDevice) obj;
-        return e_2.c(this.modelCharacteristic, other.modelCharacteristic) && e_2.c(
+        return Intrinsics.areEqual(this.modelCharacteristic, other.modelCharacteristic) && Intrinsics.areEqual(
                 this.hardwareVersionCharacteristic,
                 other.hardwareVersionCharacteristic
-        ) && e_2.c(
+        ) && Intrinsics.areEqual(
                 this.softwareVersionCharacteristic,
                 other.softwareVersionCharacteristic
-        ) && e_2.c(
+        ) && Intrinsics.areEqual(
                 this.labelOrAssetCharacteristic,
                 other.labelOrAssetCharacteristic
-        ) && e_2.c(
+        ) && Intrinsics.areEqual(
                 this.batteryLevelCharacteristic,
                 other.batteryLevelCharacteristic
-        ) && e_2.c(
+        ) && Intrinsics.areEqual(
                 this.serialNumberStringCharacteristic,
                 other.serialNumberStringCharacteristic
-        ) && e_2.c(
+        ) && Intrinsics.areEqual(
                 this.firmwareRevisionStringCharacteristic,
                 other.firmwareRevisionStringCharacteristic
         );
     }
 
-    public final j_2<GpsFix> getGpsFixStateFlow() {
+    public final StateFlow<GpsFix> getGpsFixStateFlow() {
         return this.gpsFixStateFlow;
     }
 
-    public final j_2<ProtocolVersionState> getProtocolVersionStateFlow() {
+    public final StateFlow<ProtocolVersionState> getProtocolVersionStateFlow() {
         return this.protocolVersionStateFlow;
     }
 
-    public final j_2<LabelState> getLabelStateFlow() {
+    public final StateFlow<LabelState> getLabelStateFlow() {
         return this.labelStateFlow;
     }
 
@@ -208,7 +208,7 @@ public final class BleDevice {
                 + (this.firmwareRevisionStringCharacteristic == null ? 0 : this.firmwareRevisionStringCharacteristic.hashCode());
     }
 
-    public final j_2<ModelState> getModelStateFlow() {
+    public final StateFlow<ModelState> getModelStateFlow() {
         return this.modelStateFlow;
     }
 

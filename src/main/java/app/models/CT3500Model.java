@@ -1,6 +1,6 @@
 package app.models;
 
-import a0.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash cover all five public mutable fields, so changing any of them while the
@@ -56,7 +56,7 @@ public final /* data */ class CT3500Model {
 
         CT3500Model other = (CT3500Model) obj;
 
-        return e_2.c(title, other.title) && e_2.c(value, other.value) && e_2.c(
+        return Intrinsics.areEqual(title, other.title) && Intrinsics.areEqual(value, other.value) && Intrinsics.areEqual(
                 icon,
                 other.icon
         ) && rightButtonType == other.rightButtonType && viewType == other.viewType;

@@ -1,13 +1,13 @@
 package app.models;
 
-import a0.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.navigation.fragment.b_2;
-import la.g_2;
-import la.j_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.sensor.FlashConfigState;
 import app.sensor.LabelState;
 import app.sensor.OperationState;
-import t6.a_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final /* data */ class CargoCamera {
 
@@ -18,12 +18,12 @@ public final /* data */ class CargoCamera {
      * Each flow below is built from the state field declared just before it. Field initializers
      * run in textual order, so a flow moved above its state would be handed null.
      */
-    public final g_2<LabelState> labelState = a_2.b(LabelState.Empty.INSTANCE);
-    public final j_2<LabelState> labelStateFlow = b_2.d(this.labelState);
-    public final g_2<OperationState> operationState = a_2.b(OperationState.Idle.INSTANCE);
-    public final j_2<OperationState> operationStateFlow = b_2.d(this.operationState);
-    public final g_2<FlashConfigState> flashConfigState = a_2.b(FlashConfigState.Idle.INSTANCE);
-    public final j_2<FlashConfigState> flashConfigStateFlow = b_2.d(this.flashConfigState);
+    public final MutableStateFlow<LabelState> labelState = StateFlowKt.MutableStateFlow(LabelState.Empty.INSTANCE);
+    public final StateFlow<LabelState> labelStateFlow = b_2.d(this.labelState);
+    public final MutableStateFlow<OperationState> operationState = StateFlowKt.MutableStateFlow(OperationState.Idle.INSTANCE);
+    public final StateFlow<OperationState> operationStateFlow = b_2.d(this.operationState);
+    public final MutableStateFlow<FlashConfigState> flashConfigState = StateFlowKt.MutableStateFlow(FlashConfigState.Idle.INSTANCE);
+    public final StateFlow<FlashConfigState> flashConfigStateFlow = b_2.d(this.flashConfigState);
 
     // Bit 1 of mask selects the current time as the connect timestamp.
     public /* synthetic */ CargoCamera(long connectTimestamp, int index, String serialNumber, int mask) {
@@ -45,7 +45,7 @@ public final /* data */ class CargoCamera {
 
         // connectTimestamp is compared, so two cameras with the same index and serial number made
         // in different milliseconds are unequal.
-        return connectTimestamp == other.connectTimestamp && index == other.index && e_2.c(
+        return connectTimestamp == other.connectTimestamp && index == other.index && Intrinsics.areEqual(
                 serialNumber,
                 other.serialNumber
         );

@@ -1,6 +1,6 @@
 package app.models;
 
-import a0.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -109,19 +109,19 @@ public final /* data */ class ConfigurationModel implements Serializable {
         ConfigurationModel other = (ConfigurationModel) obj;
         // Every field takes part, including the mutable ones, so an instance edited while used as
         // a hash key is lost from that collection.
-        return e_2.c(configId, other.configId)
+        return Intrinsics.areEqual(configId, other.configId)
                 && position == other.position
-                && e_2.c(inclType, other.inclType)
-                && e_2.c(fuelModel, other.fuelModel)
-                && e_2.c(temperatureModel, other.temperatureModel)
-                && e_2.c(doorModel, other.doorModel)
-                && e_2.c(flowMeterModel, other.flowMeterModel)
-                && e_2.c(compartment, other.compartment)
-                && e_2.c(powerControl, other.powerControl)
-                && e_2.c(miJack, other.miJack)
-                && e_2.c(st2100, other.st2100)
-                && e_2.c(microlessMode, other.microlessMode)
-                && e_2.c(configurationName, other.configurationName)
+                && Intrinsics.areEqual(inclType, other.inclType)
+                && Intrinsics.areEqual(fuelModel, other.fuelModel)
+                && Intrinsics.areEqual(temperatureModel, other.temperatureModel)
+                && Intrinsics.areEqual(doorModel, other.doorModel)
+                && Intrinsics.areEqual(flowMeterModel, other.flowMeterModel)
+                && Intrinsics.areEqual(compartment, other.compartment)
+                && Intrinsics.areEqual(powerControl, other.powerControl)
+                && Intrinsics.areEqual(miJack, other.miJack)
+                && Intrinsics.areEqual(st2100, other.st2100)
+                && Intrinsics.areEqual(microlessMode, other.microlessMode)
+                && Intrinsics.areEqual(configurationName, other.configurationName)
                 ;
     }
 

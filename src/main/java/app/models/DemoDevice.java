@@ -1,6 +1,6 @@
 package app.models;
 
-import a0.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.dao.DbDevice;
 import app.dao.EntityCargoCamera;
 import dao.EntityConfiguration;
@@ -67,13 +67,13 @@ public final /* data */ class DemoDevice implements Serializable {
         if (!(obj instanceof DemoDevice)) return false;
 
         DemoDevice other = (DemoDevice) obj;
-        return e_2.c(entityDevice, other.entityDevice) && e_2.c(
+        return Intrinsics.areEqual(entityDevice, other.entityDevice) && Intrinsics.areEqual(
                 entityPt,
                 other.entityPt
-        ) && e_2.c(sensors, other.sensors) && e_2.c(
+        ) && Intrinsics.areEqual(sensors, other.sensors) && Intrinsics.areEqual(
                 cameras,
                 other.cameras
-        ) && signalStrength == other.signalStrength && e_2.c(
+        ) && signalStrength == other.signalStrength && Intrinsics.areEqual(
                 entityCT,
                 other.entityCT
         );

@@ -1,6 +1,6 @@
 package app.models;
 
-import a0.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -110,10 +110,10 @@ public final /* data */ class DoorConfigurationModel implements Serializable {
 
         DoorConfigurationModel other = (DoorConfigurationModel) obj;
 
-        return e_2.c(doorId, other.doorId) && e_2.c(
+        return Intrinsics.areEqual(doorId, other.doorId) && Intrinsics.areEqual(
                 door1,
                 other.door1
-        ) && e_2.c(door2, other.door2) && e_2.c(
+        ) && Intrinsics.areEqual(door2, other.door2) && Intrinsics.areEqual(
                 door3,
                 other.door3
         ) && door1Pos == other.door1Pos && door2Pos == other.door2Pos && door3Pos == other.door3Pos;

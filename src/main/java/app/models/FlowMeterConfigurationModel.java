@@ -1,6 +1,6 @@
 package app.models;
 
-import a0.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -76,10 +76,10 @@ public final /* data */ class FlowMeterConfigurationModel implements Serializabl
 
         FlowMeterConfigurationModel other = (FlowMeterConfigurationModel) obj;
 
-        return e_2.c(isFlowMeter, other.isFlowMeter) && e_2.c(
+        return Intrinsics.areEqual(isFlowMeter, other.isFlowMeter) && Intrinsics.areEqual(
                 source,
                 other.source
-        ) && sourcePos == other.sourcePos && e_2.c(flowId, other.flowId);
+        ) && sourcePos == other.sourcePos && Intrinsics.areEqual(flowId, other.flowId);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.models;
 import android.view.View;
 
 import app.function.Function1;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.sensor.ChargerIcon;
 
 /*****************************/

@@ -1,7 +1,7 @@
 package app.models;
 
 import app.function.Function0;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /*************************************************/
 /* PT6100 DIAGNOSTIC SUBITENS MODEL             */

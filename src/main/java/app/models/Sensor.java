@@ -3,9 +3,9 @@ package app.models;
 import android.bluetooth.BluetoothGattCharacteristic;
 
 import androidx.navigation.fragment.StateFlows;
-import coroutines.StateFlowKt;
-import flow.MutableStateFlow;
-import flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.sensor.ButtonState;
 import app.sensor.DeviceConnection;
 import app.sensor.FirmwareVersionState;

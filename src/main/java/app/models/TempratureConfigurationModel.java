@@ -2,7 +2,7 @@ package app.models;
 
 import java.io.Serializable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /******************************************/
 /* Temprature Configuration Model        */

@@ -16,7 +16,7 @@ import flags.Constants;
 import flags.Holder;
 import flags.Provider;
 import app.function.Function0;
-import lazy.Lazy;
+import kotlin.Lazy;
 import lazy.SynchronizedLazy;
 import random.Feature;
 import util.range.IntRange;

@@ -1,13 +1,13 @@
 package app.prefs;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.models.UserPreferenceModel;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 public final class UserPreferenceStore {
     /**
@@ -32,7 +32,7 @@ public final class UserPreferenceStore {
 
     // Reads the stored user JSON and converts it; a missing value is passed on as null
     public final UserPreferenceModel loadUser() {
-        JsonConverter jsonConverter = new JsonConverter();
+        Gson jsonConverter = new Gson();
         SharedPreferences sharedPreferences = this.preferences;
         // A null preferences object and an absent key both give fromJson a null string.
         return jsonConverter.fromJson(sharedPreferences != null ? sharedPreferences.getString(this.userPrefsKey, null) : null, UserPreferenceModel.class);

@@ -10,7 +10,7 @@ import com.google.android.material.chip.ChipGroup;
 import java.util.HashMap;
 import java.util.Map;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores a chip's checked state in the shared map, then notifies the caller and rebuilds the chip

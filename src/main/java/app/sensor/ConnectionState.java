@@ -1,6 +1,6 @@
 package app.sensor;
 
-import a0.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import android.bluetooth.BluetoothDevice;
 import android.support.v4.media.c_2;
 
@@ -29,7 +29,7 @@ public abstract class ConnectionState {
 
         public Disconnected(String str) {
             super(null);
-            e_2.g(str, "message");
+            Intrinsics.checkNotNullParameter(str, "message");
             this.message = str;
         }
 
@@ -47,7 +47,7 @@ public abstract class ConnectionState {
                 return false;
             }
             Disconnected other = (Disconnected) obj;
-            return e_2.c(this.message, other.message);
+            return Intrinsics.areEqual(this.message, other.message);
         }
 
         @Override
@@ -103,7 +103,7 @@ public abstract class ConnectionState {
                 return false;
             }
             Connected other = (Connected) obj;
-            return e_2.c(this.device, other.device);
+            return Intrinsics.areEqual(this.device, other.device);
         }
 
         @Override
@@ -140,7 +140,7 @@ public abstract class ConnectionState {
                 return false;
             }
             Connecting other = (Connecting) obj;
-            return e_2.c(this.device, other.device);
+            return Intrinsics.areEqual(this.device, other.device);
         }
 
         @Override
@@ -189,7 +189,7 @@ public abstract class ConnectionState {
                 return false;
             }
             FailedToConnect other = (FailedToConnect) obj;
-            return e_2.c(this.device, other.device)
+            return Intrinsics.areEqual(this.device, other.device)
                     && this.errorStatusCode == other.errorStatusCode;
         }
 

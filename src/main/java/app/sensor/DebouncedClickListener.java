@@ -1,13 +1,13 @@
 package app.sensor;
 
-import a0.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.function.l_2;
 import android.os.SystemClock;
 import android.view.View;
-import s9.h_2;
+import kotlin.Unit;
 
 public final class DebouncedClickListener implements View.OnClickListener {
-    public final l_2<View, h_2> action;
+    public final l_2<View, Unit> action;
     public int intervalMillis;
     /**
      * This starts at 0, and elapsedRealtime counts from boot, so the first click passes once
@@ -17,7 +17,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        e_2.g(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         // Ignore clicks that arrive within the interval of the last accepted one
         if (SystemClock.elapsedRealtime() - this.lastClickTime < this.intervalMillis) {
             return;

@@ -1,3 +1,5 @@
+@file:JvmName("DeviceUtilsKt")
+
 package app.sensor
 
 import android.bluetooth.BluetoothDevice

@@ -1,6 +1,6 @@
 package app.sensor;
 
-import a0.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import android.support.v4.media.c_2;
 
 /**
@@ -39,7 +39,7 @@ public abstract class FirmwareVersionState {
                 return false;
             }
             Known other = (Known) obj;
-            return e_2.c(this.version, other.version);
+            return Intrinsics.areEqual(this.version, other.version);
         }
 
         @Override

@@ -1,6 +1,6 @@
 package app.sensor;
 
-import a0.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import android.support.v4.media.c_2;
 
 /**
@@ -80,14 +80,14 @@ public abstract class GpsFix {
             }
             Fix other = (Fix) obj;
             return this.fixTime == other.fixTime
-                    && e_2.c(this.fixType, other.fixType)
-                    && e_2.c(this.latitude, other.latitude)
-                    && e_2.c(this.longitude, other.longitude)
-                    && e_2.c(this.speed, other.speed)
-                    && e_2.c(this.heading, other.heading)
-                    && e_2.c(this.dop, other.dop)
-                    && e_2.c(this.city, other.city)
-                    && e_2.c(this.country, other.country);
+                    && Intrinsics.areEqual(this.fixType, other.fixType)
+                    && Intrinsics.areEqual(this.latitude, other.latitude)
+                    && Intrinsics.areEqual(this.longitude, other.longitude)
+                    && Intrinsics.areEqual(this.speed, other.speed)
+                    && Intrinsics.areEqual(this.heading, other.heading)
+                    && Intrinsics.areEqual(this.dop, other.dop)
+                    && Intrinsics.areEqual(this.city, other.city)
+                    && Intrinsics.areEqual(this.country, other.country);
         }
 
         @Override

@@ -1,6 +1,6 @@
 package app.sensor;
 
-import a0.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import android.support.v4.media.c_2;
 
 /**
@@ -37,7 +37,7 @@ public abstract class LabelState {
             super(null);
             // label passes through e_2.g before it is stored. hashCode dereferences it, so a
             // Labeled is expected to hold a non-null label.
-            e_2.g(str, "label");
+            Intrinsics.checkNotNullParameter(str, "label");
             this.label = str;
         }
 
@@ -54,7 +54,7 @@ public abstract class LabelState {
                 return false;
             }
             Labeled other = (Labeled) obj;
-            return e_2.c(this.label, other.label);
+            return Intrinsics.areEqual(this.label, other.label);
         }
 
         @Override

@@ -1,6 +1,6 @@
 package app.sensor;
 
-import a0.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import android.support.v4.media.c_2;
 
 /**
@@ -21,7 +21,7 @@ public abstract class ModelState {
             super(null);
             // model passes through e_2.g before it is stored. hashCode dereferences it, so a null
             // model must not reach hashCode.
-            e_2.g(str, "model");
+            Intrinsics.checkNotNullParameter(str, "model");
             this.model = str;
         }
 
@@ -38,7 +38,7 @@ public abstract class ModelState {
                 return false;
             }
             Known other = (Known) obj;
-            return e_2.c(this.model, other.model);
+            return Intrinsics.areEqual(this.model, other.model);
         }
 
         @Override

@@ -1,6 +1,6 @@
 package app.sensor;
 
-import a0.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import android.support.v4.media.c_2;
 import java.io.File;
 
@@ -32,7 +32,7 @@ public abstract class PhotoState {
                 return false;
             }
             Available other = (Available) obj;
-            return e_2.c(this.photoFile, other.photoFile);
+            return Intrinsics.areEqual(this.photoFile, other.photoFile);
         }
 
         @Override

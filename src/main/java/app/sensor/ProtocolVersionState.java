@@ -1,6 +1,6 @@
 package app.sensor;
 
-import a0.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import android.support.v4.media.c_2;
 
 /**
@@ -21,7 +21,7 @@ public abstract class ProtocolVersionState {
             super(null);
             // version goes through e_2.g with its parameter name before it is stored, and hashCode
             // below dereferences it.
-            e_2.g(str, "version");
+            Intrinsics.checkNotNullParameter(str, "version");
             this.version = str;
         }
 
@@ -38,7 +38,7 @@ public abstract class ProtocolVersionState {
                 return false;
             }
             Known other = (Known) obj;
-            return e_2.c(this.version, other.version);
+            return Intrinsics.areEqual(this.version, other.version);
         }
 
         @Override

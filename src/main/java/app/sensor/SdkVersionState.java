@@ -1,6 +1,6 @@
 package app.sensor;
 
-import a0.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import android.support.v4.media.c_2;
 
 /**
@@ -21,7 +21,7 @@ public abstract class SdkVersionState {
             super(null);
             // version passes through e_2.g before it is stored, and hashCode dereferences it, so
             // it is expected to be non-null.
-            e_2.g(str, "version");
+            Intrinsics.checkNotNullParameter(str, "version");
             this.version = str;
         }
 
@@ -34,7 +34,7 @@ public abstract class SdkVersionState {
                 return false;
             }
             Known other = (Known) obj;
-            return e_2.c(this.version, other.version);
+            return Intrinsics.areEqual(this.version, other.version);
         }
 
         @Override

@@ -1,6 +1,6 @@
 package app.sensor;
 
-import a0.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import android.support.v4.media.c_2;
 
 /**
@@ -37,7 +37,7 @@ public abstract class SerialNumberState {
                 return false;
             }
             Known other = (Known) obj;
-            return e_2.c(this.serialNumber, other.serialNumber);
+            return Intrinsics.areEqual(this.serialNumber, other.serialNumber);
         }
 
         @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SnackbarDismissListener implements View.OnTouchListener {
     public final TextView textView;

@@ -18,7 +18,7 @@ import com.valdatix.iot.mobile.fst.R;
 
 import compat.ContextHelper;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Swipe-to-delete for RecyclerView rows. While a row is swiped it draws a red rounded background

@@ -2,7 +2,7 @@ package app.sensor;
 
 import app.util.DfuHelper;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sensor telemetry: Empty, a single INSTANCE, or a Status snapshot.

@@ -1,6 +1,6 @@
 package app.sensor;
 
-import a0.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import android.support.v4.media.c_2;
 
 /**
@@ -61,7 +61,7 @@ public abstract class TemperatureState {
                 return false;
             }
             Temperature other = (Temperature) obj;
-            return e_2.c(this.temperatureInCelsius, other.temperatureInCelsius);
+            return Intrinsics.areEqual(this.temperatureInCelsius, other.temperatureInCelsius);
         }
 
         @Override

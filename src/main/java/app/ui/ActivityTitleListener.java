@@ -9,8 +9,8 @@ import androidx.navigation.NavDestination;
 import com.valdatix.iot.mobile.fst.R;
 
 import app.binding.DeviceMainBinding;
-import app.compat.CompatActivity;
-import app.internal.Intrinsics;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.jvm.internal.Intrinsics;
 import valdatix.mobile.fstlib.ui.activity.CT3500MainActivity;
 import valdatix.mobile.fstlib.ui.activity.IS400MainActivity;
 
@@ -24,7 +24,7 @@ public final class ActivityTitleListener implements NavController.OnDestinationC
     public final int switchingId;
     public final Object activity;
 
-    public ActivityTitleListener(CompatActivity activity, int switchingId) {
+    public ActivityTitleListener(AppCompatActivity activity, int switchingId) {
         this.switchingId = switchingId;
         this.activity = activity;
     }

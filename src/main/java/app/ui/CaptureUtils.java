@@ -9,9 +9,9 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Objects;
 
-import app.camera.ImageCapture;
-import app.camera.ImageProxy;
-import app.camera.impl.ImageReaderProxy;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.impl.ImageReaderProxy;
 import app.registry.Binding;
 import app.registry.BindingKey;
 

@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.hilt.ComponentManager;
 import app.hilt.lifecycle.ViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * and DashboardActivity (Hilt-Android).
  * The injection runs once, when a context becomes available.
  */
-public abstract class DashboardBaseActivity extends CompatActivity implements ComponentManager {
+public abstract class DashboardBaseActivity extends AppCompatActivity implements ComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;

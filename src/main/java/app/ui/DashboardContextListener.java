@@ -2,10 +2,10 @@ package app.ui;
 
 import android.content.Context;
 
-import app.context.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import valdatix.mobile.fstlib.ui.activity.DashboardActivity;
 
-public class DashboardContextListener implements ContextAvailableListener {
+public class DashboardContextListener implements OnContextAvailableListener {
     public final DashboardBaseActivity activity;
 
     public DashboardContextListener(DashboardBaseActivity activity) {

@@ -14,7 +14,7 @@ import com.valdatix.iot.mobile.fst.R;
 
 import app.ble.DeviceViewModel;
 import app.coroutines.BuildersKt;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.lifecycle.LifecycleOwnerKt;
 import app.sensor.ScanState;
 import app.ui2.SensorFinishCoroutine;

@@ -2,10 +2,10 @@ package app.ui;
 
 import android.content.Context;
 
-import app.context.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import valdatix.mobile.fstlib.ui.activity.GT1210MainActivity;
 
-public class GT1210ContextListener implements ContextAvailableListener {
+public class GT1210ContextListener implements OnContextAvailableListener {
     public final GT1210BaseActivity activity;
 
     public GT1210ContextListener(GT1210BaseActivity activity) {

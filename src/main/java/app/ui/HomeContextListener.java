@@ -2,10 +2,10 @@ package app.ui;
 
 import android.content.Context;
 
-import app.context.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import valdatix.mobile.fstlib.ui.activity.HomeActivity;
 
-public class HomeContextListener implements ContextAvailableListener {
+public class HomeContextListener implements OnContextAvailableListener {
     public final HomeBaseActivity activity;
 
     public HomeContextListener(HomeBaseActivity activity) {

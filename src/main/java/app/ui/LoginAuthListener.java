@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import app.internal.Intrinsics;
-import app.lang.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import valdatix.mobile.fstlib.ui.activity.HomeActivity;
 import valdatix.mobile.fstlib.ui.activity.LoginActivity;
 import valdatix.mobile.fstlib.ui.activity.TutorialActivity;

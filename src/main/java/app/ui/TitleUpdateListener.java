@@ -13,8 +13,8 @@ import app.binding.DeviceMainBinding;
 import app.binding.ItemSelectionBinding;
 import app.binding.MainBinding;
 import app.binding.SensorBinding;
-import app.compat.CompatActivity;
-import app.internal.Intrinsics;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.jvm.internal.Intrinsics;
 import app.sensor.DeviceUtilsKt;
 import valdatix.mobile.fstlib.ui.activity.DashboardActivity;
 import valdatix.mobile.fstlib.ui.activity.GT1210MainActivity;
@@ -37,7 +37,7 @@ public final class TitleUpdateListener implements NavController.OnDestinationCha
      * @param activity the activity whose title is updated
      * @param switchingId Switch case value to decide the activity
      */
-    public TitleUpdateListener(CompatActivity activity, int switchingId) {
+    public TitleUpdateListener(AppCompatActivity activity, int switchingId) {
         this.switchingId = switchingId;
         this.activity = activity;
     }

@@ -2,7 +2,7 @@ package app.ui2;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import valdatix.mobile.fstlib.ui.fragment.AddSensorFragment;
 
@@ -21,7 +21,7 @@ public AddSensorListener(AddSensorFragment fragment) {
     public void a() {
         AddSensorFragment fragment1 = fragment;
         int type = AddSensorFragment.initialIndex;
-        NullChecks.checkParameter(fragment1, "this$0");
+        Intrinsics.checkNotNullParameter(fragment1, "this$0");
         fragment1.requestLocationPermission();
     }
 
@@ -30,7 +30,7 @@ public AddSensorListener(AddSensorFragment fragment) {
         AddSensorFragment owner = fragment;
         androidx.activity.result.a_2 result = (androidx.activity.result.a_2) value;
         int type = AddSensorFragment.initialIndex;
-        NullChecks.checkParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // Permission is asked again only when n equals -1. Any other value does nothing.
         if (result.n == -1) {
             owner.requestLocationPermission();

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import a0.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.regex.Pattern;
 
@@ -30,7 +30,7 @@ public final class AppUtils {
 
     public static androidx.lifecycle.j0 getScopedViewModelStore(androidx.fragment.app.n_2 fragment, String handle) {
         androidx.lifecycle.j0 store = fragment.j0().v();
-        e_2.d(store, handle);
+        Intrinsics.checkNotNullExpressionValue(store, handle);
         return store;
     }
 
@@ -40,8 +40,8 @@ public final class AppUtils {
      */
     public static boolean matchesPattern(String regex, String key, String caller, String device, String key2) {
         Pattern pattern = Pattern.compile(regex);
-        e_2.f(pattern, key);
-        e_2.g(caller, device);
+        Intrinsics.checkNotNullExpressionValue(pattern, key);
+        Intrinsics.checkNotNullParameter(caller, device);
         return pattern.matcher(key2).matches();
     }
 

@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import valdatix.mobile.fstlib.ui.fragment.CT3500Fragment;
 import valdatix.mobile.fstlib.ui.fragment.GT1210Fragment;
@@ -31,7 +31,7 @@ public BottomSheetDismissListener(com.google.android.material.bottomsheet.a_2 bo
                 int defaultSelection = CT3500Fragment.DEFAULT_SELECTION;
 
                 // A null dialog throws here, naming the captured variable.
-                NullChecks.checkParameter(bottomSheetDialog, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 bottomSheetDialog.dismiss();
                 break;
             }
@@ -40,7 +40,7 @@ public BottomSheetDismissListener(com.google.android.material.bottomsheet.a_2 bo
                 int defaultPosition = GT1210Fragment.DEFAULT_POSITION;
 
                 // This branch reports a different name if the dialog is null.
-                NullChecks.checkParameter(bottomSheetDialog, "$this_with");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$this_with");
                 bottomSheetDialog.dismiss();
                 break;
             }
@@ -48,7 +48,7 @@ public BottomSheetDismissListener(com.google.android.material.bottomsheet.a_2 bo
                 com.google.android.material.bottomsheet.a_2 bottomSheetDialog = this.bottomSheetDialog;
 
                 int initialIndex = IS400Fragment.initialIndex;
-                NullChecks.checkParameter(bottomSheetDialog, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 bottomSheetDialog.dismiss();
                 break;
             }
@@ -56,7 +56,7 @@ public BottomSheetDismissListener(com.google.android.material.bottomsheet.a_2 bo
             default: {
                 com.google.android.material.bottomsheet.a_2 bottomSheetDialog = this.bottomSheetDialog;
                 int initialState = PT6100DiagnosticFragment.INITIAL_STATE;
-                NullChecks.checkParameter(bottomSheetDialog, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 bottomSheetDialog.dismiss();
             }
         }

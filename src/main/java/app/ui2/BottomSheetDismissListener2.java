@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -25,28 +27,28 @@ public final class BottomSheetDismissListener2 implements View.OnClickListener {
             case 1: {
                 e.q_2 bottomSheetDialog = this.dialog;
                 int companion = GT1210Fragment.Companion;
-                a0.e_2.g(bottomSheetDialog, "$this_with");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$this_with");
                 bottomSheetDialog.dismiss();
                 return;
             }
             case 0: {
                 e.q_2 bottomSheetDialog = this.dialog;
                 int companion = CargoCameraDetailFragment.Companion;
-                a0.e_2.g(bottomSheetDialog, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 bottomSheetDialog.dismiss();
                 return;
             }
             case 2: {
                 e.q_2 bottomSheetDialog = this.dialog;
                 int companion = NewSettingFragment.Companion;
-                a0.e_2.g(bottomSheetDialog, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 bottomSheetDialog.dismiss();
                 return;
             }
             default: {
                 e.q_2 bottomSheetDialog = this.dialog;
                 int companion = SensorFragment.Companion;
-                a0.e_2.g(bottomSheetDialog, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 bottomSheetDialog.dismiss();
                 return;
             }

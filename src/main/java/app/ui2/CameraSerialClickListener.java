@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -44,11 +46,11 @@ public final class CameraSerialClickListener implements View.OnClickListener {
         CargoCamera cargoCamera = this.camera;
         TextView textView = this.label;
         int defaultPosition = GT1210Fragment.DEFAULT_POSITION;
-        a0.e_2.g(gT1210Fragment, "this$0");
-        a0.e_2.g(dialog, "$bottomSheetDialog");
-        a0.e_2.g(cargoCamera, "$camera");
+        Intrinsics.checkNotNullParameter(gT1210Fragment, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
+        Intrinsics.checkNotNullParameter(cargoCamera, "$camera");
         Context context = gT1210Fragment.p();
-        a0.e_2.f(editText, "etSerialNumberTextField");
+        Intrinsics.checkNotNullExpressionValue(editText, "etSerialNumberTextField");
         DeviceUtilsKt.hideKeyboard(context, editText);
         // The sheet closes before the update request is made, whatever the outcome reported to
         // CameraSerialUpdateCallback.

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.net.Uri;
 
 import com.google.mlkit.vision.text.internal.TextRecognizerImpl;
@@ -38,9 +40,9 @@ public final class CapturePhotoCallback implements x.n0_2.m_2 {
      */
     @Override
     public void a(x.n0_2.o_2 output) {
-        a0.e_2.g(output, "output");
+        Intrinsics.checkNotNullParameter(output, "output");
         Uri savedUri = Uri.fromFile(file);
-        a0.e_2.l("Photo capture succeeded: ", savedUri);
+        Intrinsics.stringPlus("Photo capture succeeded: ", savedUri);
 
         try {
             c9.a_2 image = c9.a_2.a(fragment.j0(), savedUri);
@@ -61,8 +63,8 @@ public final class CapturePhotoCallback implements x.n0_2.m_2 {
      */
     @Override
     public void b(x.v0 exc) {
-        a0.e_2.g(exc, "");
+        Intrinsics.checkNotNullParameter(exc, "");
         CapturePhotoFragment.getLoadingDialog(fragment).dismiss();
-        a0.e_2.l("Photo capture failed: ", exc.getMessage());
+        Intrinsics.stringPlus("Photo capture failed: ", exc.getMessage());
     }
 }

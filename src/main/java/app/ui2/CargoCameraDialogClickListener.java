@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 
 import androidx.navigation.NavController;
@@ -30,13 +32,13 @@ public final class CargoCameraDialogClickListener implements DialogInterface.OnC
             case 0: {
                 CargoCameraDetailFragment fragment = this.fragment;
                 int companion = CargoCameraDetailFragment.Companion;
-                a0.e_2.g(fragment, "");
+                Intrinsics.checkNotNullParameter(fragment, "");
                 GT1210ViewModel viewModel = fragment.getViewModel();
-                if (!a0.e_2.c(viewModel.connectionMode, ScanState.Failed.INSTANCE)) {
+                if (!Intrinsics.areEqual(viewModel.connectionMode, ScanState.Failed.INSTANCE)) {
                     SerialHandler serialHandler = viewModel.serialHandler;
                     if (serialHandler != null) {
                         CargoCamera cargoCamera = viewModel.selectedSlot;
-                        a0.e_2.e(cargoCamera);
+                        Intrinsics.checkNotNull(cargoCamera);
                         serialHandler.sendCommand(new WriteImageCommand(cargoCamera));
                     }
                 }
@@ -45,22 +47,22 @@ public final class CargoCameraDialogClickListener implements DialogInterface.OnC
             default: {
                 CargoCameraDetailFragment fragment = this.fragment;
                 int companion = CargoCameraDetailFragment.Companion;
-                a0.e_2.g(fragment, "");
+                Intrinsics.checkNotNullParameter(fragment, "");
                 GT1210ViewModel viewModel = fragment.getViewModel();
-                if (a0.e_2.c(viewModel.connectionMode, ScanState.Failed.INSTANCE)) {
+                if (Intrinsics.areEqual(viewModel.connectionMode, ScanState.Failed.INSTANCE)) {
                     CargoCamera cargoCamera = viewModel.selectedSlot;
-                    a0.e_2.e(cargoCamera);
+                    Intrinsics.checkNotNull(cargoCamera);
                     cargoCamera.operationState.setValue(OperationState.Idle.INSTANCE);
                 } else {
                     SerialHandler serialHandler = viewModel.serialHandler;
                     if (serialHandler != null) {
                         CargoCamera cargoCamera2 = viewModel.selectedSlot;
-                        a0.e_2.e(cargoCamera2);
+                        Intrinsics.checkNotNull(cargoCamera2);
                         serialHandler.sendText(cargoCamera2, "");
                     }
                 }
                 NavController navController = NavHostFragment.findNavController(fragment);
-                a0.e_2.d(navController, "NavHostFragment.findNavController(this)");
+                Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
                 navController.j();
                 return;
             }

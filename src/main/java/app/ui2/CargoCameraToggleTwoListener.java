@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import a5.g9_2;
 
 import android.view.View;
@@ -22,12 +24,12 @@ public final class CargoCameraToggleTwoListener implements MaterialButtonToggleG
     public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         CargoCameraDetailFragment cargoCameraDetailFragment = this.fragment;
         int defaultIndex = CargoCameraDetailFragment.defaultIndex;
-        a0.e_2.g(cargoCameraDetailFragment, "this$0");
+        Intrinsics.checkNotNullParameter(cargoCameraDetailFragment, "this$0");
         // Unchecking a button also fires this callback. Only a newly checked button updates the
         // value; deselection changes nothing.
         if (isChecked) {
             View checkedButton = group.findViewById(group.getCheckedButtonId());
-            a0.e_2.f(checkedButton, "group.findViewById(group.checkedButtonId)");
+            Intrinsics.checkNotNullExpressionValue(checkedButton, "group.findViewById(group.checkedButtonId)");
             // position of the checked button among the group's children, -1 if absent
             g1.x_2 children = new g1.x_2(group);
             int index = 0;
@@ -41,7 +43,7 @@ public final class CargoCameraToggleTwoListener implements MaterialButtonToggleG
                     g9_2.w();
                     throw null;
                 }
-                if (a0.e_2.c(checkedButton, child)) {
+                if (Intrinsics.areEqual(checkedButton, child)) {
                     break;
                 }
                 index++;

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import a5.g9_2;
 
 import android.view.View;
@@ -23,12 +25,12 @@ public final class CargoCameraToggleZeroListener implements MaterialButtonToggle
     public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         CargoCameraDetailFragment cargoCameraDetailFragment = this.fragment;
         int defaultIndex = CargoCameraDetailFragment.defaultIndex;
-        a0.e_2.g(cargoCameraDetailFragment, "this$0");
+        Intrinsics.checkNotNullParameter(cargoCameraDetailFragment, "this$0");
         // The listener also fires when a button is unchecked. Only a check updates the fragment,
         // so a deselection leaves the stored value as it was.
         if (isChecked) {
             View checkedButton = group.findViewById(group.getCheckedButtonId());
-            a0.e_2.f(checkedButton, "group.findViewById(group.checkedButtonId)");
+            Intrinsics.checkNotNullExpressionValue(checkedButton, "group.findViewById(group.checkedButtonId)");
             // position of the checked button among the group's children, -1 if absent
             g1.x_2 children = new g1.x_2(group);
             int index = 0;
@@ -42,7 +44,7 @@ public final class CargoCameraToggleZeroListener implements MaterialButtonToggle
                     g9_2.w();
                     throw null;
                 }
-                if (a0.e_2.c(checkedButton, child)) {
+                if (Intrinsics.areEqual(checkedButton, child)) {
                     break;
                 }
                 index++;

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import a0.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import a5.g9_2;
 
@@ -48,8 +48,8 @@ public final class ChoiceDialogClickListener implements DialogInterface.OnClickL
                 {
                     CapturePhotoFragment fragment = (CapturePhotoFragment) this.owner;
                     String[] items = (String[]) this.data;
-                    e_2.g(fragment, "this$0");
-                    e_2.g(items, "$items");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(items, "$items");
                     androidx.navigation.e_2 entry = fragment.getNavController().g();
                     if (entry != null) {
                         androidx.lifecycle.d0_2 savedState = entry.a();
@@ -68,13 +68,13 @@ public final class ChoiceDialogClickListener implements DialogInterface.OnClickL
                     SensorDetailFragment fragment = (SensorDetailFragment) this.owner;
                     Sensor sensor = (Sensor) this.data;
                     int defaultFlag = SensorDetailFragment.DEFAULT_FLAG;
-                    e_2.g(fragment, "this$0");
-                    e_2.g(sensor, "$sensor");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(sensor, "$sensor");
                     GT1210ViewModel model = fragment.getViewModel();
                     Objects.requireNonNull(model);
                     // In Demo mode no Bluetooth traffic is sent. The sensor is marked Resetting,
                     // and resets are driven through the view model by list index.
-                    if (e_2.c(model.mode, DeviceMode.Demo.INSTANCE)) {
+                    if (Intrinsics.areEqual(model.mode, DeviceMode.Demo.INSTANCE)) {
                         sensor.pendingState.setValue(OperationState.Resetting.INSTANCE);
                         Iterable sensors = model.deviceData.sensors;
                         int index = 0;
@@ -86,7 +86,7 @@ public final class ChoiceDialogClickListener implements DialogInterface.OnClickL
                                 g9_2.w();
                                 throw null;
                             }
-                            if (!e_2.c(sensor.state.getValue(), OperationState.Idle.INSTANCE)) {
+                            if (!Intrinsics.areEqual(sensor.state.getValue(), OperationState.Idle.INSTANCE)) {
                                 model.resetSensor(index);
                             }
                             index = nextIndex;
@@ -99,12 +99,12 @@ public final class ChoiceDialogClickListener implements DialogInterface.OnClickL
                         // The characteristics cross over: Primary subscribes to
                         // secondCharacteristic, and Secondary to firstCharacteristic. Other types
                         // subscribe to nothing.
-                        if (e_2.c(type, SensorType.Primary.INSTANCE)) {
+                        if (Intrinsics.areEqual(type, SensorType.Primary.INSTANCE)) {
                             sender = BleCommandSender.INSTANCE;
                             device = model.getBluetoothDevice();
                             characteristic = sensor.secondCharacteristic;
                             sender.subscribe(device, characteristic);
-                        } else if (e_2.c(type, SensorType.Secondary.INSTANCE)) {
+                        } else if (Intrinsics.areEqual(type, SensorType.Secondary.INSTANCE)) {
                             sender = BleCommandSender.INSTANCE;
                             device = model.getBluetoothDevice();
                             characteristic = sensor.firstCharacteristic;
@@ -116,7 +116,7 @@ public final class ChoiceDialogClickListener implements DialogInterface.OnClickL
                     }
                     // Both branches end by popping back, so the dialog's screen always closes.
                     NavController controller = NavHostFragment.findNavController(fragment);
-                    e_2.d(controller, "NavHostFragment.findNavController(this)");
+                    Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
                     controller.j();
                     return;
                 }

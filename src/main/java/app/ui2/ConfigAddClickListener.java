@@ -8,13 +8,13 @@ import app.binding.ScanListBinding;
 
 import app.models.ConfigurationModel;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import coroutines.Launcher;
 
 import valdatix.mobile.fstlib.ui.fragment.ConfigurationSettingFragment;
 
-import scopes.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Adds a configuration back into the list, launches UndoSnackbarContinuation, and refreshes the
@@ -42,7 +42,7 @@ final public class ConfigAddClickListener implements View.OnClickListener {
         ConfigurationSettingFragment fragment = this.fragment;
 
         int initialIndex = ConfigurationSettingFragment.initialIndex;
-        NullChecks.checkParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A null configuration makes the click a no-op.
         if (configuration != null) {
             // An index past the end appends instead. E.g. size 3 with index 5 places it at 3. The
@@ -55,7 +55,7 @@ final public class ConfigAddClickListener implements View.OnClickListener {
             // The job runs in the fragment's lifecycle scope, so it is bound to the fragment's
             // lifecycle.
             Launcher.launchDefault(
-                    LifecycleScopes.of(fragment),
+                    LifecycleOwnerKt.getLifecycleScope(fragment),
                     null, null,
                     new UndoSnackbarContinuation(
                             fragment,
@@ -68,20 +68,20 @@ final public class ConfigAddClickListener implements View.OnClickListener {
             );
             // The binding is re-read and checked before each use; it must still exist.
             ScanListBinding binding = (ScanListBinding) fragment.binding;
-            NullChecks.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             // If the list is hidden, the content layout is hidden and the list shown so the added
             // item is visible.
             if (!binding.deviceList.isShown()) {
                 binding = (ScanListBinding) fragment.binding;
-                NullChecks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 binding.contentLayout.setVisibility(View.GONE);
 
                 binding = (ScanListBinding) fragment.binding;
-                NullChecks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 binding.deviceList.setVisibility(View.VISIBLE);
             }
             binding = (ScanListBinding) fragment.binding;
-            NullChecks.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             RecyclerView.e_2 adapter = binding.deviceList.getAdapter();
             // Without an adapter there is nothing to refresh.
             if (adapter != null) {

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import a0.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
@@ -33,7 +33,7 @@ public final class ConnectDeviceCancelListener implements View.OnClickListener {
                 {
                     ConnectDeviceFragment fragment = this.fragment;
                     int defaultState = ConnectDeviceFragment.DEFAULT_STATE;
-                    e_2.g(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // The flag is set before any check, so it is true even when no device is
                     // pending.
                     fragment.connectionFailureShown = true;
@@ -42,7 +42,7 @@ public final class ConnectDeviceCancelListener implements View.OnClickListener {
                         BluetoothDevice deviceToCancel = fragment.deviceToCancel;
                         // The device is re-read and checked again after the outer check.
                         if (deviceToCancel == null) {
-                            e_2.m("deviceToCancel");
+                            Intrinsics.throwUninitializedPropertyAccessException("deviceToCancel");
                             throw null;
                         }
                         Objects.requireNonNull(viewModel);
@@ -52,7 +52,7 @@ public final class ConnectDeviceCancelListener implements View.OnClickListener {
                             BleCommandSender.INSTANCE.disconnect(deviceToCancel);
                             // The named message is posted first and Message(null, 1) last, so the
                             // latter is the value left in status.
-                            viewModel.status.setValue(new ConnectionState.Message(e_2.l("Connection cancelled: ", deviceToCancel.getName())));
+                            viewModel.status.setValue(new ConnectionState.Message(Intrinsics.stringPlus("Connection cancelled: ", deviceToCancel.getName())));
                             viewModel.status.setValue(new ConnectionState.Message(null, 1));
                         }
                     }
@@ -62,12 +62,12 @@ public final class ConnectDeviceCancelListener implements View.OnClickListener {
                 {
                     androidx.fragment.app.n_2 fragment = this.fragment;
                     int defaultState = ConnectDeviceFragment.DEFAULT_STATE;
-                    e_2.g(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // Opens this app's own system details page, addressed as a "package" URI built
                     // from the package name.
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                     Uri uri = Uri.fromParts("package", fragment.j0().getPackageName(), null);
-                    e_2.f(uri, "fromParts(\n             \u2026ull\n                    )");
+                    Intrinsics.checkNotNullExpressionValue(uri, "fromParts(\n             \u2026ull\n                    )");
                     intent.setData(uri);
                     fragment.s0(intent);
                     return;

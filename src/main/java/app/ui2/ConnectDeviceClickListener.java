@@ -1,6 +1,6 @@
 package app.ui2;
 
-import a0.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -33,14 +33,14 @@ public final class ConnectDeviceClickListener implements View.OnClickListener {
                 {
                     ConnectDeviceFragment fragment = this.fragment;
                     int defaultState = ConnectDeviceFragment.DEFAULT_STATE;
-                    e_2.g(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     s9.d_2[] pairs = new s9.d_2[1];
                     // The "allowedDevice" argument is always passed, as an empty String array.
                     String[] allowedDevices = new String[0];
                     pairs[0] = new s9.d_2<>("allowedDevice", allowedDevices);
                     Bundle bundle = d.a_2.h(pairs);
                     NavController controller = NavHostFragment.findNavController(fragment);
-                    e_2.d(controller, "NavHostFragment.findNavController(this)");
+                    Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
                     controller.navigate(R.id.fst_action_connect_device_fragment_to_fst_qr_code_scanner_fragment, bundle);
                     return;
                 }
@@ -48,11 +48,11 @@ public final class ConnectDeviceClickListener implements View.OnClickListener {
                 {
                     androidx.fragment.app.n_2 fragment = this.fragment;
                     int defaultState = ConnectDeviceFragment.DEFAULT_STATE;
-                    e_2.g(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // This parses the same literal used by NewSettingActionClickListener mode 0,
                     // so the two must be kept in step.
                     Uri uri = Uri.parse("https://survey.example/feedback");
-                    e_2.f(uri, "parse(Survey_Link_URL)");
+                    Intrinsics.checkNotNullExpressionValue(uri, "parse(Survey_Link_URL)");
                     fragment.s0(new Intent("android.intent.action.VIEW", uri));
                     return;
                 }

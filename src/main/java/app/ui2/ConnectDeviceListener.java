@@ -1,5 +1,9 @@
 package app.ui2;
 
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.activity.result.ActivityResultCallback;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -30,13 +34,13 @@ public final class ConnectDeviceListener implements ActivityResultCallback, Swip
         ConnectDeviceFragment fragment = this.fragment;
         androidx.activity.result.a_2 result = (androidx.activity.result.a_2) param;
         int companion = ConnectDeviceFragment.Companion;
-        a0.e_2.g(fragment, "");
+        Intrinsics.checkNotNullParameter(fragment, "");
         if (result.n == -1) {
             fragment.requestPermissions();
         }
         else {
-            m2.a_2 binding = fragment.binding;
-            a0.e_2.e(binding);
+            ViewBinding binding = fragment.binding;
+            Intrinsics.checkNotNull(binding);
             ((ConnectDeviceBinding) binding).refreshLayout.setRefreshing(false);
         }
     }
@@ -48,7 +52,7 @@ public final class ConnectDeviceListener implements ActivityResultCallback, Swip
     public void onRefresh() {
         ConnectDeviceFragment fragment = this.fragment;
         int companion = ConnectDeviceFragment.Companion;
-        a0.e_2.g(fragment, "");
+        Intrinsics.checkNotNullParameter(fragment, "");
         fragment.requestPermissions();
     }
 }

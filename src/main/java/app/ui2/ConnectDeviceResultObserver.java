@@ -1,6 +1,8 @@
 package app.ui2;
 
-import a0.e_2;
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.EditText;
 
@@ -34,7 +36,7 @@ public final class ConnectDeviceResultObserver implements androidx.activity.resu
         ConnectDeviceFragment fragment = this.fragment;
         Map map = (Map) obj;
         int defaultState = ConnectDeviceFragment.DEFAULT_STATE;
-        e_2.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Collection results = map.values();
         // values() always returns a Collection, so this test is always true. An empty map leaves
         // allGranted true, and Bluetooth is still requested.
@@ -62,10 +64,10 @@ public final class ConnectDeviceResultObserver implements androidx.activity.resu
         BaseBindingFragment fragment = this.fragment;
         String serialNumber = (String) obj;
         int defaultState = ConnectDeviceFragment.DEFAULT_STATE;
-        e_2.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         NavController navController = NavHostFragment.findNavController(fragment);
-        e_2.d(navController, "NavHostFragment.findNavController(this)");
+        Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
         androidx.navigation.e_2 entry = navController.d();
         if (entry != null) {
             androidx.lifecycle.d0_2 savedState = entry.a();
@@ -75,8 +77,8 @@ public final class ConnectDeviceResultObserver implements androidx.activity.resu
         }
 
         // binding must be set when this runs. If getEditText returns null, the text is dropped.
-        m2.a_2 binding = fragment.binding;
-        e_2.e(binding);
+        ViewBinding binding = fragment.binding;
+        Intrinsics.checkNotNull(binding);
         EditText editText = ((ConnectDeviceBinding) binding).searchLayout.getEditText();
         if (editText != null) {
             editText.setText(serialNumber);

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.content.DialogInterface;
@@ -8,7 +10,7 @@ import android.os.Build;
 import androidx.activity.result.ActivityResultLauncher;
 
 import ble.BleCommandSender;
-import cb.BaseBindingFragment;
+import base.BaseBindingFragment;
 import valdatix.mobile.fstlib.ui.fragment.GT1210Fragment;
 import valdatix.mobile.fstlib.ui.fragment.IS400Fragment;
 import valdatix.mobile.fstlib.ui.fragment.SoftwareDetailFragment;
@@ -32,7 +34,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             default: {
                 TutorialFragment tutorialFragment = (TutorialFragment) this.target;
                 int companion = TutorialFragment.Companion;
-                a0.e_2.g(tutorialFragment, "");
+                Intrinsics.checkNotNullParameter(tutorialFragment, "");
                 int sdkInt = Build.VERSION.SDK_INT;
                 ActivityResultLauncher launcher = tutorialFragment.locationLauncher;
                 if (sdkInt >= 31) {
@@ -47,7 +49,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 2: {
                 SoftwareDetailFragment softwareDetailFragment = (SoftwareDetailFragment) this.target;
                 int companion = SoftwareDetailFragment.Companion;
-                a0.e_2.g(softwareDetailFragment, "");
+                Intrinsics.checkNotNullParameter(softwareDetailFragment, "");
                 GT1210ViewModel gT1210ViewModel = softwareDetailFragment.getViewModel();
                 BluetoothGattCharacteristic bluetoothGattCharacteristic = gT1210ViewModel.state.characteristic;
                 if (bluetoothGattCharacteristic != null) {
@@ -59,7 +61,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 1: {
                 IS400Fragment iS400Fragment = (IS400Fragment) this.target;
                 int companion = IS400Fragment.Companion;
-                a0.e_2.g(iS400Fragment, "");
+                Intrinsics.checkNotNullParameter(iS400Fragment, "");
                 IS400ViewModel iS400ViewModel = iS400Fragment.getViewModel();
                 BluetoothGattCharacteristic bluetoothGattCharacteristic = iS400ViewModel.config.characteristic;
                 if (bluetoothGattCharacteristic != null) {
@@ -70,7 +72,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                         iS400ViewModel.connectionState.setValue(ConnectionState.Disconnecting.INSTANCE);
                         return;
                     }
-                    a0.e_2.m("device");
+                    Intrinsics.throwUninitializedPropertyAccessException("device");
                     throw null;
                 }
                 return;
@@ -78,7 +80,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 0: {
                 GT1210Fragment gT1210Fragment = (GT1210Fragment) this.target;
                 int companion = GT1210Fragment.Companion;
-                a0.e_2.g(gT1210Fragment, "");
+                Intrinsics.checkNotNullParameter(gT1210Fragment, "");
                 a5.g9_2.n(x4.u_2.o(gT1210Fragment), null, null, new GT1210FinishCoroutine(gT1210Fragment, null), 3, null);
                 return;
             }

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import a5.g9_2;
 
 import android.content.DialogInterface;
@@ -8,7 +10,7 @@ import android.content.Intent;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import cb.BaseFragment;
+import base.BaseBindingFragment;
 
 import com.valdatix.iot.mobile.fst.R;
 
@@ -28,7 +30,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
     public final int actionId;
     public final Object owner;
 
-    public DialogButtonClickListener(BaseFragment fragment, int i) {
+    public DialogButtonClickListener(BaseBindingFragment fragment, int i) {
         this.actionId = i;
         this.owner = fragment;
     }
@@ -40,7 +42,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
                 {
                     CargoSensorDetailFragment cargoSensorDetailFragment = (CargoSensorDetailFragment) owner;
                     int defaultIndex = CargoSensorDetailFragment.DEFAULT_INDEX;
-                    a0.e_2.g(cargoSensorDetailFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(cargoSensorDetailFragment, "this$0");
                     // The command is sent first. An information dialog with only an OK button then
                     // reports that calibration was started.
                     cargoSensorDetailFragment.getGt1210ViewModel().sendCommand(new byte[]{2});
@@ -57,7 +59,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
                 {
                     androidx.fragment.app.Fragment connectDeviceFragment = (ConnectDeviceFragment) owner;
                     int defaultIndex = ConnectDeviceFragment.DEFAULT_INDEX;
-                    a0.e_2.g(connectDeviceFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(connectDeviceFragment, "this$0");
                     // Opens the system location settings through the platform intent action.
                     connectDeviceFragment.s0(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
                     return;
@@ -66,7 +68,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
                 {
                     IS400Fragment iS400Fragment = (IS400Fragment) owner;
                     int initialIndex = IS400Fragment.initialIndex;
-                    a0.e_2.g(iS400Fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(iS400Fragment, "this$0");
                     g9_2.n(x4.u_2.o(iS400Fragment), null, null, new IS400FinishContinuation(iS400Fragment, null), 3, null);
                     return;
                 }
@@ -74,7 +76,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
                 {
                     LocationDetailFragment locationDetailFragment = (LocationDetailFragment) owner;
                     int defaultIndex = LocationDetailFragment.DEFAULT_INDEX;
-                    a0.e_2.g(locationDetailFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(locationDetailFragment, "this$0");
                     // Both permissions are asked for in one request, because the platform can let
                     // the user grant approximate location only.
                     locationDetailFragment.requestPermissionLauncher.a(new String[]{"android.permission.ACCESS_FINE_LOCATION",
@@ -84,7 +86,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
             case 4:
                 {
                     OcrPhotoFragment ocrPhotoFragment = (OcrPhotoFragment) owner;
-                    a0.e_2.g(ocrPhotoFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(ocrPhotoFragment, "this$0");
                     // The scanner and loading dialog are released before navigating back, so
                     // neither stays active after leaving the screen.
                     ocrPhotoFragment.scanner.close();
@@ -96,11 +98,11 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
                 {
                     SoftwareUpdateFragment softwareUpdateFragment = (SoftwareUpdateFragment) owner;
                     int defaultCode = SoftwareUpdateFragment.defaultCode;
-                    a0.e_2.g(softwareUpdateFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(softwareUpdateFragment, "this$0");
                     // Leaves the update screen through the navigation controller of the enclosing
                     // NavHostFragment.
                     NavController navController = NavHostFragment.u0(softwareUpdateFragment);
-                    a0.e_2.d(navController, "NavHostFragment.findNavController(this)");
+                    Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
                     navController.j();
                     return;
                 }

@@ -1,5 +1,9 @@
 package app.ui2;
 
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.binding.PT6100FirmwareBinding;
-import cb.BaseBindingFragment;
+import base.BaseBindingFragment;
 import valdatix.mobile.fstlib.ui.fragment.PT6100FirmwareFragment;
 
 /**
@@ -43,14 +47,14 @@ public final class FirmwareSpinnerAdapter extends ArrayAdapter<Object> {
      */
     @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
-        a0.e_2.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = super.getDropDownView(position, convertView, parent);
         BaseBindingFragment bindingFragment = fragment;
         // Add padding to the view
         view.setPadding(25, view.getPaddingTop(), view.getPaddingEnd(), view.getPaddingBottom());
 
-        m2.a_2 binding = bindingFragment.binding;
-        a0.e_2.e(binding);
+        ViewBinding binding = bindingFragment.binding;
+        Intrinsics.checkNotNull(binding);
         if (position == ((PT6100FirmwareBinding) binding).firmwareSpinner.getSelectedItemPosition()) {
             view.setBackgroundColor(x0.a_2.b(getContext(), R.color.fst_highlight));
         }

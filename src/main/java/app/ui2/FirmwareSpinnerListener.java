@@ -1,5 +1,9 @@
 package app.ui2;
 
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
@@ -45,14 +49,14 @@ public final class FirmwareSpinnerListener implements AdapterView.OnItemSelected
                                int position, long id) {
         LinearLayout layout;
         if (position == items.size() - 1) {
-            m2.a_2 binding = fragment.binding;
-            a0.e_2.e(binding);
+            ViewBinding binding = fragment.binding;
+            Intrinsics.checkNotNull(binding);
             layout = ((PT6100FirmwareBinding) binding).customFirmwareLayout;
             layout.setVisibility(View.VISIBLE);
         }
         else {
-            m2.a_2 binding = fragment.binding;
-            a0.e_2.e(binding);
+            ViewBinding binding = fragment.binding;
+            Intrinsics.checkNotNull(binding);
             layout = ((PT6100FirmwareBinding) binding).customFirmwareLayout;
             layout.setVisibility(View.GONE);
         }

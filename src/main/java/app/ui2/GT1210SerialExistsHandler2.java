@@ -1,9 +1,9 @@
 package app.ui2;
 
 import app.function.Function1;
-import checks.Intrinsics;
-import color.FunctionBase;
-import lang.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import valdatix.mobile.fstlib.ui.fragment.GT1210Fragment;
 
@@ -11,7 +11,7 @@ import valdatix.mobile.fstlib.ui.fragment.GT1210Fragment;
  * Callback that receives a serial number already in use. It shows the duplicate-sensor error on
  * the captured fragment.
  */
-public final class GT1210SerialExistsHandler2 extends FunctionBase implements Function1 {
+public final class GT1210SerialExistsHandler2 extends Lambda implements Function1 {
     public final GT1210Fragment fragment;
     public GT1210SerialExistsHandler2(GT1210Fragment fragment) {
         super(1);

@@ -14,21 +14,21 @@ import base.BaseBindingFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import injection.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import settings.ContextSettings;
 
 import viewmodels.DefaultFactories;
 
-import views.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding fragment that creates its component lazily, wraps its context and inflater,
  * and injects itself once when attached.
  */
-public abstract class HiltBindingFragment<VBinding extends LayoutBinding>
+public abstract class HiltBindingFragment<VBinding extends ViewBinding>
         extends BaseBindingFragment<VBinding>
-        implements ComponentSource {
+        implements GeneratedComponentManager {
 
     // ComponentSource implementation details.
     public volatile dagger.hilt.android.internal.managers.f_2 componentManager;

@@ -14,10 +14,10 @@ import base.BaseBindingFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import flags.ContextFixFlags;
-import hilt.GeneratedComponentManager;
-import precondition.Preconditions;
-import viewbinding.ViewBinding;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import valdatix.mobile.fstlib.ui.fragment.ConnectHistoryFragment;
 
@@ -86,7 +86,7 @@ public abstract class HiltBindingFragment2<VBinding extends ViewBinding> extends
 
     @Override
     public ViewModelProvider.Factory q() {
-        return ViewModelFactories.getFragmentFactory(this, super.q());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.q());
     }
 
     @Override

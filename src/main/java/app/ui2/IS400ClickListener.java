@@ -6,7 +6,7 @@ import android.view.View;
 
 import ble.BleCommandSender;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.valdatix.iot.mobile.fst.R;
 
@@ -35,7 +35,7 @@ final public class IS400ClickListener implements View.OnClickListener {
             case 0: {
                 IS400Fragment fragment1 = fragment;
                 int initialIndex = IS400Fragment.initialIndex;
-                NullChecks.checkParameter(fragment1, "this$0");
+                Intrinsics.checkNotNullParameter(fragment1, "this$0");
                 IS400ViewModel viewModel = fragment1.getViewModel();
                 BluetoothGattCharacteristic characteristic = viewModel.config.ledCharacteristic;
                 // Without an LED characteristic no write happens, but the dialog is still shown.
@@ -44,7 +44,7 @@ final public class IS400ClickListener implements View.OnClickListener {
                     BluetoothDevice device = viewModel.device;
                     // The device must already be set on the view model, or this throws.
                     if (device == null) {
-                        NullChecks.throwUninitialized("device");
+                        Intrinsics.throwUninitializedPropertyAccessException("device");
                         throw null;
                     }
                     // Writes a single byte of value 1.
@@ -69,7 +69,7 @@ final public class IS400ClickListener implements View.OnClickListener {
             default: {
                 IS400Fragment fragment1 = fragment;
                 int initialIndex = IS400Fragment.initialIndex;
-                NullChecks.checkParameter(fragment1, "this$0");
+                Intrinsics.checkNotNullParameter(fragment1, "this$0");
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(
                         fragment1.j0(),
                         0

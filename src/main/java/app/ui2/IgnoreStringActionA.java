@@ -1,14 +1,14 @@
 package app.ui2;
 
 import app.function.Function1;
-import checks.Intrinsics;
-import color.FunctionBase;
-import lang.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Callback that only rejects a null string and otherwise does nothing. The INSTANCE is shared.
  */
-public final class IgnoreStringActionA extends FunctionBase implements Function1 {
+public final class IgnoreStringActionA extends Lambda implements Function1 {
     public static final IgnoreStringActionA INSTANCE = new IgnoreStringActionA();
     public IgnoreStringActionA() {
         super(1);

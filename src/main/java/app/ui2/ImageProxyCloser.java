@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Listener to close this proxy when scanning is done. */
 public final class ImageProxyCloser implements m5.c_2 {
 
@@ -14,7 +16,7 @@ public final class ImageProxyCloser implements m5.c_2 {
     @Override
     public final void a(m5.h_2 it) {
         x.x0_2 imageProxy = this.imageProxy;
-        a0.e_2.g(imageProxy, "$imageProxy");
+        Intrinsics.checkNotNullParameter(imageProxy, "$imageProxy");
         imageProxy.close();
     }
 }

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -34,24 +36,24 @@ public final class NavigationClickListener implements View.OnClickListener {
                 e.q_2 bottomSheetDialog = this.dialog;
                 GT1210Fragment gT1210Fragment = this.fragment;
                 int companion = GT1210Fragment.Companion;
-                a0.e_2.g(bottomSheetDialog, "$this_with");
-                a0.e_2.g(gT1210Fragment, "");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$this_with");
+                Intrinsics.checkNotNullParameter(gT1210Fragment, "");
                 bottomSheetDialog.dismiss();
                 Bundle bundle = d.a_2.h(new s9.d_2[]{new s9.d_2<>("allowedDevice", new String[]{"^ECB[B]([0-9]){9}$"})});
                 NavController navController = NavHostFragment.findNavController(gT1210Fragment);
-                a0.e_2.d(navController, "NavHostFragment.findNavController(this)");
-                navController.h(!a0.e_2.c(gT1210Fragment.getViewModel().connectionMode, ScanState.Failed.INSTANCE) ? R.id.action_GT1210Fragment_to_addSensorFragment : R.id.action_GT1210Fragment_to_addSensorDemoFragment, bundle);
+                Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
+                navController.h(!Intrinsics.areEqual(gT1210Fragment.getViewModel().connectionMode, ScanState.Failed.INSTANCE) ? R.id.action_GT1210Fragment_to_addSensorFragment : R.id.action_GT1210Fragment_to_addSensorDemoFragment, bundle);
                 return;
             }
             case 0: {
                 e.q_2 bottomSheetDialog = this.dialog;
                 GT1210Fragment gT1210Fragment = this.fragment;
                 int companion = GT1210Fragment.Companion;
-                a0.e_2.g(bottomSheetDialog, "$bottomSheetDialog");
-                a0.e_2.g(gT1210Fragment, "");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(gT1210Fragment, "");
                 bottomSheetDialog.dismiss();
                 NavController navController = NavHostFragment.findNavController(gT1210Fragment);
-                a0.e_2.d(navController, "NavHostFragment.findNavController(this)");
+                Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
                 navController.h(R.id.fst_action_gt1210fragment_to_fst_ocrphotofragment, null);
                 return;
             }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import a0.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import a5.g9_2;
 
@@ -39,9 +39,9 @@ public final class NewSettingActionClickListener implements View.OnClickListener
                 {
                     androidx.fragment.app.n_2 fragment = this.fragment;
                     int defaultItem = NewSettingFragment.DEFAULT_ITEM;
-                    e_2.g(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Uri uri = Uri.parse("https://survey.example/feedback");
-                    e_2.f(uri, "parse(Survey_Link_URL)");
+                    Intrinsics.checkNotNullExpressionValue(uri, "parse(Survey_Link_URL)");
                     fragment.s0(new Intent("android.intent.action.VIEW", uri));
                     return;
                 }
@@ -49,14 +49,14 @@ public final class NewSettingActionClickListener implements View.OnClickListener
                 {
                     NewSettingFragment fragment = this.fragment;
                     int defaultItem = NewSettingFragment.DEFAULT_ITEM;
-                    e_2.g(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     g9_2.n(x4.u_2.o(fragment), null, null, new ReadableDocumentOneJob(fragment, null), 3, null);
                     // This static field is shared with NewSettingDocumentClickListener ("2"). The
                     // most recent click decides which document shows.
                     ReadableDocumentFragment.documentType = "1";
                     NavController navController = fragment.navController;
                     if (navController == null) {
-                        e_2.m("navController");
+                        Intrinsics.throwUninitializedPropertyAccessException("navController");
                         throw null;
                     }
                     navController.navigate(R.id.action_setting_to_readable_document, null);
@@ -66,7 +66,7 @@ public final class NewSettingActionClickListener implements View.OnClickListener
                 {
                     NewSettingFragment fragment = this.fragment;
                     int defaultItem = NewSettingFragment.DEFAULT_ITEM;
-                    e_2.g(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     BottomSheetDialog dialog = new BottomSheetDialog(fragment.j0());
                     // The layout is inflated with no parent, so the dialog becomes its container
                     // through setContentView.

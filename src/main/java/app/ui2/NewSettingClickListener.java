@@ -1,6 +1,6 @@
 package app.ui2;
 
-import a0.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -29,12 +29,12 @@ public final class NewSettingClickListener implements View.OnClickListener {
                 {
                     NewSettingFragment fragment = this.fragment;
                     int defaultItem = NewSettingFragment.DEFAULT_ITEM;
-                    e_2.g(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     NavController navController = fragment.navController;
                     // navController is assigned outside the constructor. A click before it is set
                     // raises an exception instead of navigating, and the same holds in every mode.
                     if (navController == null) {
-                        e_2.m("navController");
+                        Intrinsics.throwUninitializedPropertyAccessException("navController");
                         throw null;
                     }
                     // No arguments are passed to the destination.
@@ -45,10 +45,10 @@ public final class NewSettingClickListener implements View.OnClickListener {
                 {
                     NewSettingFragment fragment = this.fragment;
                     int defaultItem = NewSettingFragment.DEFAULT_ITEM;
-                    e_2.g(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     NavController navController = fragment.navController;
                     if (navController == null) {
-                        e_2.m("navController");
+                        Intrinsics.throwUninitializedPropertyAccessException("navController");
                         throw null;
                     }
                     navController.navigate(R.id.action_setting_to_unit_preferences, null);
@@ -58,10 +58,10 @@ public final class NewSettingClickListener implements View.OnClickListener {
                 {
                     NewSettingFragment fragment = this.fragment;
                     int defaultItem = NewSettingFragment.DEFAULT_ITEM;
-                    e_2.g(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     NavController navController = fragment.navController;
                     if (navController == null) {
-                        e_2.m("navController");
+                        Intrinsics.throwUninitializedPropertyAccessException("navController");
                         throw null;
                     }
                     navController.navigate(R.id.fst_action_nav_newsettingsfragment_to_fst_connecthistoryfragment, null);

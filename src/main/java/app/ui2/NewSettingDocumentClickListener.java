@@ -1,6 +1,6 @@
 package app.ui2;
 
-import a0.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import a5.g9_2;
 
@@ -33,7 +33,7 @@ public final class NewSettingDocumentClickListener implements View.OnClickListen
                 {
                     androidx.fragment.app.n_2 fragment = this.fragment;
                     int defaultItem = NewSettingFragment.DEFAULT_ITEM;
-                    e_2.g(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.s0(new Intent(fragment.k0(), TutorialActivity.class));
                     return;
                 }
@@ -41,7 +41,7 @@ public final class NewSettingDocumentClickListener implements View.OnClickListen
                 {
                     NewSettingFragment fragment = this.fragment;
                     int defaultItem = NewSettingFragment.DEFAULT_ITEM;
-                    e_2.g(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // The job is started before documentType is set and before navigation.
                     g9_2.n(x4.u_2.o(fragment), null, null, new ReadableDocumentTwoJob(fragment, null), 3, null);
                     // documentType is a static field that NewSettingActionClickListener also
@@ -49,7 +49,7 @@ public final class NewSettingDocumentClickListener implements View.OnClickListen
                     ReadableDocumentFragment.documentType = "2";
                     NavController navController = fragment.navController;
                     if (navController == null) {
-                        e_2.m("navController");
+                        Intrinsics.throwUninitializedPropertyAccessException("navController");
                         throw null;
                     }
                     navController.navigate(R.id.action_setting_to_readable_document, null);

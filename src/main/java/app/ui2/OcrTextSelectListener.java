@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 
 import valdatix.mobile.fstlib.ui.fragment.OcrPhotoFragment;
@@ -31,8 +33,8 @@ public final class OcrTextSelectListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int which) {
         OcrPhotoFragment fragment = this.fragment;
         String[] items = this.items;
-        a0.e_2.g(fragment, "");
-        a0.e_2.g(items, "$items");
+        Intrinsics.checkNotNullParameter(fragment, "");
+        Intrinsics.checkNotNullParameter(items, "$items");
         androidx.navigation.e_2 entry = fragment.getNavController().g();
         if (entry != null) {
             androidx.lifecycle.d0_2 handle = entry.a();

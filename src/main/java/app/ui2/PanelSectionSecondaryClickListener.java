@@ -1,5 +1,9 @@
 package app.ui2;
 
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -37,7 +41,7 @@ public final class PanelSectionSecondaryClickListener implements View.OnClickLis
                 {
                     PT6100ConfigFragment configFragment = this.fragment;
                     int defaultIndex = PT6100ConfigFragment.DEFAULT_INDEX;
-                    a0.e_2.g(configFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(configFragment, "this$0");
                     ConfigurationModel sentConfiguration = configFragment.getViewModel().sentConfiguration;
                     String message = null;
                     Context context;
@@ -66,23 +70,23 @@ public final class PanelSectionSecondaryClickListener implements View.OnClickLis
                 {
                     PT6100ConfigFragment configFragment = this.fragment;
                     int defaultIndex = PT6100ConfigFragment.DEFAULT_INDEX;
-                    a0.e_2.g(configFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(configFragment, "this$0");
                     // The current text of tvTemperature3 decides which options start selected, and
                     // ThirdTemperatureSelectionCallback receives the choice.
                     ArrayList<String> temperatureOptions = configFragment.temperatureOptions;
-                    a0.e_2.e(temperatureOptions);
+                    Intrinsics.checkNotNull(temperatureOptions);
                     FragmentActivity activity = configFragment.j0();
                     String string = configFragment.k0().getString(R.string.fst_temperature);
-                    a0.e_2.f(string, "requireContext().getStri\u2026R.string.fst_temperature)");
-                    m2.a_2 binding = configFragment.binding;
-                    a0.e_2.e(binding);
+                    Intrinsics.checkNotNullExpressionValue(string, "requireContext().getStri\u2026R.string.fst_temperature)");
+                    ViewBinding binding = configFragment.binding;
+                    Intrinsics.checkNotNull(binding);
                     TextView tvTemperature = ((SaveConfigurationProfileBinding) binding).tvTemperature3;
-                    m2.a_2 selectedBinding = configFragment.binding;
-                    a0.e_2.e(selectedBinding);
+                    ViewBinding selectedBinding = configFragment.binding;
+                    Intrinsics.checkNotNull(selectedBinding);
                     ArrayList<Integer> selected = configFragment.getSelectedTemperatureIndices(((SaveConfigurationProfileBinding) selectedBinding).tvTemperature3.getText().toString());
                     Context context = configFragment.k0();
-                    m2.a_2 currentBinding = configFragment.binding;
-                    a0.e_2.e(currentBinding);
+                    ViewBinding currentBinding = configFragment.binding;
+                    Intrinsics.checkNotNull(currentBinding);
                     ItemSelectionDialog.show(temperatureOptions, activity, string, tvTemperature, selected, context, ((SaveConfigurationProfileBinding) currentBinding).tvTemperature3.getText().toString(), new ThirdTemperatureSelectionCallback(configFragment));
                     return;
                 }
@@ -90,22 +94,22 @@ public final class PanelSectionSecondaryClickListener implements View.OnClickLis
                 {
                     PT6100ConfigFragment configFragment = this.fragment;
                     int defaultIndex = PT6100ConfigFragment.DEFAULT_INDEX;
-                    a0.e_2.g(configFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(configFragment, "this$0");
                     // The dialog works on its own list, so changes to it do not reach the
                     // fragment's doorOptions.
                     ArrayList doorOptions = new ArrayList<>(configFragment.doorOptions);
                     FragmentActivity activity = configFragment.j0();
                     String string = configFragment.k0().getString(R.string.fst_title_door);
-                    a0.e_2.f(string, "requireContext().getStri\u2026(R.string.fst_title_door)");
-                    m2.a_2 binding = configFragment.binding;
-                    a0.e_2.e(binding);
+                    Intrinsics.checkNotNullExpressionValue(string, "requireContext().getStri\u2026(R.string.fst_title_door)");
+                    ViewBinding binding = configFragment.binding;
+                    Intrinsics.checkNotNull(binding);
                     TextView tvDoor = ((SaveConfigurationProfileBinding) binding).tvDoor3;
-                    m2.a_2 selectedBinding = configFragment.binding;
-                    a0.e_2.e(selectedBinding);
+                    ViewBinding selectedBinding = configFragment.binding;
+                    Intrinsics.checkNotNull(selectedBinding);
                     ArrayList<Integer> selected = configFragment.getSelectedDoorIndices(((SaveConfigurationProfileBinding) selectedBinding).tvDoor3.getText().toString());
                     Context context = configFragment.k0();
-                    m2.a_2 currentBinding = configFragment.binding;
-                    a0.e_2.e(currentBinding);
+                    ViewBinding currentBinding = configFragment.binding;
+                    Intrinsics.checkNotNull(currentBinding);
                     ItemSelectionDialog.show(doorOptions, activity, string, tvDoor, selected, context, ((SaveConfigurationProfileBinding) currentBinding).tvDoor3.getText().toString(),
                             new ThirdDoorSelectionCallback(configFragment));
                     return;

@@ -1,5 +1,9 @@
 package app.ui2;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -36,7 +40,7 @@ public final class QrCodeScanListener extends ba.i_2 implements aa.l_2 {
     @Override
     public Object i(Object obj) {
         String string = (String) obj;
-        a0.e_2.g(string, "barcodeString");
+        Intrinsics.checkNotNullParameter(string, "barcodeString");
         if (!QrCodeScannerFragment.getErrorDialog(fragment).isShowing()) {
             final String serialNumber;
             if (ha.k_2.z(string, ",", false)) {
@@ -66,20 +70,20 @@ public final class QrCodeScanListener extends ba.i_2 implements aa.l_2 {
                             boolean noMatch = true;
                             if (listOfRegexString.length == 1) {
                                 final String regex = listOfRegexString[0];
-                                a0.e_2.f(regex, "regexString");
+                                Intrinsics.checkNotNullExpressionValue(regex, "regexString");
                                 Pattern compile = Pattern.compile(regex);
-                                a0.e_2.f(compile, "compile(pattern)");
-                                a0.e_2.g(serialNumber, "input");
+                                Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
+                                Intrinsics.checkNotNullParameter(serialNumber, "input");
                                 if (!compile.matcher(serialNumber).matches()) {
                                     int resId = R.string.fst_please_scan_valid_sensor_qr;
                                     s = qrFragment.C(resId);
                                     int messageId;
-                                    if (a0.e_2.c(regex, "")) {
+                                    if (Intrinsics.areEqual(regex, "")) {
                                         messageId = R.string.fst_please_scan_door_sensor_qr;
                                         s = qrFragment.C(messageId);
                                     } else {
                                         final String s2 = "";
-                                        if (a0.e_2.c(regex, s2)) {
+                                        if (Intrinsics.areEqual(regex, s2)) {
                                             messageId = R.string.fst_please_scan_temperature_sensor_qr;
                                             s = qrFragment.C(messageId);
                                         }
@@ -87,10 +91,10 @@ public final class QrCodeScanListener extends ba.i_2 implements aa.l_2 {
                                 }
                             } else {
                                 for (final String regex2 : listOfRegexString) {
-                                    a0.e_2.f(regex2, "regexString");
+                                    Intrinsics.checkNotNullExpressionValue(regex2, "regexString");
                                     final Pattern compile2 = Pattern.compile(regex2);
-                                    a0.e_2.f(compile2, "compile(pattern)");
-                                    a0.e_2.g(serialNumber, "input");
+                                    Intrinsics.checkNotNullExpressionValue(compile2, "compile(pattern)");
+                                    Intrinsics.checkNotNullParameter(serialNumber, "input");
                                     noMatch &= !compile2.matcher(serialNumber).matches();
                                 }
                                 if (noMatch) {
@@ -125,6 +129,6 @@ public final class QrCodeScanListener extends ba.i_2 implements aa.l_2 {
             }
         }
 
-        return s9.h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.File;
 
 import valdatix.mobile.fstlib.ui.fragment.ReadableDocumentFragment;
@@ -23,7 +25,7 @@ public final class ReadableDocumentSaveCallback implements m5.e_2 {
         File file = this.source;
         h8.c_2.a_2 snapshot = (h8.c_2.a_2) result;
         String tag = ReadableDocumentFragment.TAG;
-        a0.e_2.g(readableDocumentFragment, "this$0");
+        Intrinsics.checkNotNullParameter(readableDocumentFragment, "this$0");
         // move the downloaded file into place and show it
         File filesDir = readableDocumentFragment.j0().getFilesDir();
         // The path is fixed, so loadDocument finds the file without being told where it was put.

@@ -2,17 +2,17 @@ package app.ui2;
 
 import app.function.UnaryFunction;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import color.ArityFunction;
+import kotlin.jvm.internal.Lambda;
 
-import results.VoidResult;
+import kotlin.Unit;
 
 /**
  * Calls syncDoorConfig on the held fragment for any non-null String. The string's content is
  * ignored.
  */
-final public class ReloadAction extends ArityFunction implements UnaryFunction {
+final public class ReloadAction extends Lambda implements UnaryFunction {
     public final PT6100ConfigFragment fragment;
 
 public ReloadAction(PT6100ConfigFragment fragment) {
@@ -22,8 +22,8 @@ public ReloadAction(PT6100ConfigFragment fragment) {
 
     @Override
     public Object invoke(Object value) {
-        NullChecks.checkParameter((String) value, "it");
+        Intrinsics.checkNotNullParameter((String) value, "it");
         PT6100ConfigFragment.syncDoorConfig(fragment);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,8 +7,8 @@ import android.view.View;
 import app.binding.SaveConfigurationProfileBinding;
 import app.models.ConfigurationModel;
 import app.models.FuelConfigurationModel;
-import checks.Intrinsics;
-import viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Copies the tank-capacity text into the fuel model. It shares the section 1 fuel bar with the

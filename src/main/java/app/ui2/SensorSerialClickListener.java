@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
@@ -41,11 +43,11 @@ public final class SensorSerialClickListener implements View.OnClickListener {
         Sensor sensor = this.sensor;
         TextView textView = this.label;
         int defaultPosition = GT1210Fragment.DEFAULT_POSITION;
-        a0.e_2.g(gT1210Fragment, "this$0");
-        a0.e_2.g(dialog, "$bottomSheetDialog");
-        a0.e_2.g(sensor, "$sensor");
+        Intrinsics.checkNotNullParameter(gT1210Fragment, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
+        Intrinsics.checkNotNullParameter(sensor, "$sensor");
         Context context = gT1210Fragment.p();
-        a0.e_2.f(editText, "etSerialNumberTextField");
+        Intrinsics.checkNotNullExpressionValue(editText, "etSerialNumberTextField");
         DeviceUtilsKt.hideKeyboard(context, editText);
         // Example: a label of "SN-" and typed "123" are sent as "SN-123". If the field is empty,
         // the label text alone is sent.

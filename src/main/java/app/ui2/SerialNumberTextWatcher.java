@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.models.Sensor;
 import app.sensor.ButtonState;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringHelpers;
 
 /**

@@ -12,7 +12,7 @@ import app.sensor.ScanState
 import app.sensor.SensorType
 import app.sensor.hideKeyboard
 import app.sensor.trimNullChars
-import app.ui.BaseBindingFragment
+import base.BaseBindingFragment
 import ble.BleCommandSender
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textfield.TextInputEditText

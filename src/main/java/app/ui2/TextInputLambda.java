@@ -1,6 +1,8 @@
 package app.ui2;
 
-import a0.e_2;
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextInputLambda extends ba.i_2 implements aa.l_2 {
     public final PT6100ConfigFragment owner;
@@ -13,8 +15,8 @@ public final class TextInputLambda extends ba.i_2 implements aa.l_2 {
 
     @Override // aa.l_2
     public Object i(Object obj) {
-        e_2.g((String) obj, "it");
+        Intrinsics.checkNotNullParameter((String) obj, "it");
         PT6100ConfigFragment.syncDoorConfig(this.owner);
-        return s9.h_2.a;
+        return Unit.INSTANCE;
     }
 }

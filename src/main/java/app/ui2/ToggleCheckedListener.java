@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
@@ -27,10 +29,10 @@ public final class ToggleCheckedListener implements MaterialButtonToggleGroup.On
                                       int checkedId, boolean isChecked) {
         CargoCameraDetailFragment fragment = this.fragment;
         int companion = CargoCameraDetailFragment.Companion;
-        a0.e_2.g(fragment, "");
+        Intrinsics.checkNotNullParameter(fragment, "");
         if (isChecked) {
             View view = materialButtonToggleGroup.findViewById(materialButtonToggleGroup.getCheckedButtonId());
-            a0.e_2.f(view, "group.findViewById(group.checkedButtonId)");
+            Intrinsics.checkNotNullExpressionValue(view, "group.findViewById(group.checkedButtonId)");
             g1.x_2 children = new g1.x_2(materialButtonToggleGroup);
             int index = 0;
             while (true) {
@@ -43,7 +45,7 @@ public final class ToggleCheckedListener implements MaterialButtonToggleGroup.On
                     a5.g9_2.w();
                     throw null;
                 }
-                if (a0.e_2.c(view, child)) break;
+                if (Intrinsics.areEqual(view, child)) break;
                 ++index;
             }
             fragment.updateToggleValue(1, index);

@@ -11,15 +11,15 @@ import com.valdatix.iot.mobile.fst.R;
 
 import app.binding.FstFragmentTutorialBinding;
 import app.function.Function3;
-import checks.Intrinsics;
-import color.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import util.ExceptionFormatter;
 
 /**
  * Builds FstFragmentTutorialBinding from the tutorial layout. The shared INSTANCE is handed to the
  * fragment base class.
  */
-public final class TutorialBindingInflater extends FunctionAdapter implements Function3 {
+public final class TutorialBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final TutorialBindingInflater INSTANCE = new TutorialBindingInflater();
 
     @Override

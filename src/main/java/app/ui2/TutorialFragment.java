@@ -19,12 +19,12 @@ import app.callback.UiCallbackDispatcher;
 import app.models.TutorialModel;
 import base.BaseBindingFragment;
 import ble.BluetoothHelper;
-import checks.Intrinsics;
-import compat.PermissionCompat;
-import contract.IntentResultContract;
-import contract.PermissionsResultContract;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
 import dialog.AlertDialogBuilder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shows one of four tutorial pages, chosen by position. The pages are built in a fixed order:
@@ -87,7 +87,7 @@ public final class TutorialFragment extends BaseBindingFragment<FstFragmentTutor
         // Only the last page (index 3) starts the permission flow, and only while fine location is
         // not granted. checkSelfPermission returns 0 when the permission is granted.
         if (position == 3) {
-            if (PermissionCompat.checkSelfPermission(k0(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            if (ContextCompat.checkSelfPermission(k0(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
                 requestPermissions();
             } else {
                 return;
@@ -107,7 +107,7 @@ public final class TutorialFragment extends BaseBindingFragment<FstFragmentTutor
         String[] strArr;
 
         if (BluetoothHelper.isBluetoothEnabled()) {
-            if (PermissionCompat.checkSelfPermission(k0(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            if (ContextCompat.checkSelfPermission(k0(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
                 AlertDialogBuilder builder = new AlertDialogBuilder(j0(), 0);
                 String title = C(R.string.fst_permission_dialog_title);
                 builder.params.title = title;
@@ -129,7 +129,7 @@ public final class TutorialFragment extends BaseBindingFragment<FstFragmentTutor
         } else {
             // On API 31+ the Bluetooth permissions are requested before the enable request, and
             // only if either one is missing.
-            if (Build.VERSION.SDK_INT >= 31 && (PermissionCompat.checkSelfPermission(k0(), "android.permission.BLUETOOTH_CONNECT") != 0 || PermissionCompat.checkSelfPermission(k0(), "android.permission.BLUETOOTH_SCAN") != 0)) {
+            if (Build.VERSION.SDK_INT >= 31 && (ContextCompat.checkSelfPermission(k0(), "android.permission.BLUETOOTH_CONNECT") != 0 || ContextCompat.checkSelfPermission(k0(), "android.permission.BLUETOOTH_SCAN") != 0)) {
                 strArr = new String[]{"android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN"};
                 permissionLauncher.launch(strArr, null);
             } else {
@@ -146,8 +146,8 @@ public final class TutorialFragment extends BaseBindingFragment<FstFragmentTutor
     public TutorialFragment(int i) {
         super(TutorialBindingInflater.INSTANCE);
         position = i;
-        scanLauncher = i0(new IntentResultContract(), new UiCallbackDispatcher(this, 14));
-        permissionLauncher = i0(new PermissionsResultContract(), new AsyncCallbackDispatcher(this, 21));
-        locationLauncher = i0(new PermissionsResultContract(), new CompositeListener(this, 22));
+        scanLauncher = i0(new StartActivityForResult(), new UiCallbackDispatcher(this, 14));
+        permissionLauncher = i0(new RequestMultiplePermissions(), new AsyncCallbackDispatcher(this, 21));
+        locationLauncher = i0(new RequestMultiplePermissions(), new CompositeListener(this, 22));
     }
 }

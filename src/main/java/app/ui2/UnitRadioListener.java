@@ -7,8 +7,8 @@ import com.valdatix.iot.mobile.fst.R;
 
 import app.binding.SettingsBinding;
 import base.BaseBindingFragment;
-import checks.Intrinsics;
-import viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 import valdatix.mobile.fstlib.ui.fragment.UnitPreferencesFragment;
 

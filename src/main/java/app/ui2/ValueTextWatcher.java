@@ -7,8 +7,8 @@ import android.view.View;
 import app.binding.SaveConfigurationProfileBinding;
 import app.models.ConfigurationModel;
 import app.models.FuelConfigurationModel;
-import checks.Intrinsics;
-import viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Copies the tank-height text into the fuel model, then refreshes the fuel bar from section 1's

@@ -20,7 +20,7 @@ import vision.text.TextResult
 import app.ui2.ChoiceDialogClickListener
 import app.ui2.DialogDismissListener2
 import app.ui2.GenericDialogListener
-import app.callback.ResultListener
+import com.google.android.gms.tasks.OnSuccessListener as ResultListener
 import app.callback.ResultRelay
 import app.ui2.AlertDialogBuilder
 

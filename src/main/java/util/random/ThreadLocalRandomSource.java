@@ -1,6 +1,6 @@
 package util.random;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import platform.RandomBase;
 
@@ -32,7 +32,7 @@ public final class ThreadLocalRandomSource extends RandomBase {
         // current() belongs to the calling thread. The returned Random should stay on that thread.
         ThreadLocalRandom current = ThreadLocalRandom.current();
         // The check throws if current() is null.
-        NullChecks.checkExpression(current, "current()");
+        Intrinsics.checkNotNullExpressionValue(current, "current()");
         return current;
     }
 }

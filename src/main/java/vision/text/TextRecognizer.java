@@ -9,7 +9,7 @@ import image.ImageInput;
 
 import java.io.Closeable;
 
-import tasks.PendingTask;
+import com.google.android.gms.tasks.Task;
 
 public interface TextRecognizer extends Closeable, LifecycleObserver {
     /**
@@ -22,5 +22,5 @@ public interface TextRecognizer extends Closeable, LifecycleObserver {
     /**
      * The result arrives through the returned task.
      */
-    PendingTask<TextResult> process(@RecentlyNonNull ImageInput image);
+    Task<TextResult> process(@RecentlyNonNull ImageInput image);
 }

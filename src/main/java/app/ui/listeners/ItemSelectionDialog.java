@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -17,9 +17,9 @@ import app.binding.ItemSelectionBinding;
 import app.binding.ScanHeaderBinding;
 import app.function.Function1;
 
-import views.ExceptionFormatter;
+import androidx.viewbinding.ViewBindings;
 
-import color.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import color.SelectedItem;
 
 import com.valdatix.iot.mobile.fst.R;
@@ -27,7 +27,7 @@ import com.valdatix.iot.mobile.fst.R;
 import java.util.ArrayList;
 
 import core.LabeledItem;
-import core.Unit;
+import kotlin.Unit;
 
 public final class ItemSelectionDialog {
     /**
@@ -81,10 +81,10 @@ public final class ItemSelectionDialog {
                 .inflate(R.layout.fst_item_selection_screen_layout, null, false);
         // Holds the ID of the first view found missing, for the exception message.
         int missingId = R.id.appBarLayout;
-        View appBar = ExceptionFormatter.findChildViewById(root, R.id.appBarLayout);
+        View appBar = ViewBindings.findChildViewById(root, R.id.appBarLayout);
         if (appBar != null) {
             ItemSelectionBinding binding2 = ItemSelectionBinding.bind(appBar);
-            RecyclerView recyclerView = (RecyclerView) ExceptionFormatter.findChildViewById(root, R.id.recycelerItemSelection);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recycelerItemSelection);
             if (recyclerView != null) {
                 // The layout root must be a LinearLayout.
                 LinearLayout linearLayout = (LinearLayout) root;
@@ -98,7 +98,7 @@ public final class ItemSelectionDialog {
                 recyclerView.addItemDecoration(new DividerItemDecoration(activity, 1));
                 ArrayList items = (ArrayList) selectionList.value;
 
-                final class OnItemClicked extends FunctionBase implements Function1 {
+                final class OnItemClicked extends Lambda implements Function1 {
                     @Override
                     public Object invoke(Object o) {
                         // The argument is the adapter position of the tapped row.

@@ -2,12 +2,12 @@ package vision.mlkit.internal;
 
 import com.google.mlkit.vision.common.internal.MobileVisionBase;
 
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Logs model preload failures under the MobileVisionBase tag and swallows them.
  */
-public final class ModelPreloadErrorHandler implements FailureListener {
+public final class ModelPreloadErrorHandler implements OnFailureListener {
     public static final ModelPreloadErrorHandler INSTANCE = new ModelPreloadErrorHandler();
 
     @Override

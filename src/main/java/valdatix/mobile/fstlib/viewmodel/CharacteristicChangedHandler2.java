@@ -3,13 +3,13 @@ package valdatix.mobile.fstlib.viewmodel;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGattCharacteristic;
 
-import text.ranges.Charsets;
-import core.Unit;
+import kotlin.text.Charsets;
+import kotlin.Unit;
 import app.sensor.DeviceUtilsKt;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.function.Function2;
-import jvm.Intrinsics;
-import lambdas.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.dao.PtEntity;
 
 import java.util.Objects;

@@ -3,9 +3,9 @@ package valdatix.mobile.fstlib.viewmodel;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGattCharacteristic;
 
-import core.Unit;
+import kotlin.Unit;
 import app.function.Function2;
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless callback for a notifications-disabled event. It passes the device and

@@ -2,11 +2,11 @@ package valdatix.mobile.fstlib.viewmodel;
 
 import android.bluetooth.BluetoothDevice;
 
-import core.Unit;
+import kotlin.Unit;
 import app.sensor.ConnectionState;
 import app.function.Function1;
-import jvm.Intrinsics;
-import lambdas.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that publishes a Disconnected connection state on the view model it was built with.

@@ -4,10 +4,10 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGattCharacteristic;
 
 import ble.BleCommandSender;
-import core.Unit;
+import kotlin.Unit;
 import app.function.Function2;
-import jvm.Intrinsics;
-import lambdas.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class MtuChangedHandler2 extends Lambda implements Function2 {
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.binding.TutorialBinding
 import app.callback.CompositeListener
 import com.google.android.material.tabs.TabLayoutMediator
-import e.i_2
+import androidx.appcompat.app.AppCompatActivity as i_2
 import app.ui.listeners.ViewClickListener
 import app.ui.ActionClickListener
 import app.ui.ToolbarClickDispatcher

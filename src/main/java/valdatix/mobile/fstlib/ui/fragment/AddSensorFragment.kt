@@ -16,7 +16,7 @@ import app.adapters.ScanAdapter
 import app.ble.BleViewModel
 import app.callback.AsyncCallbackDispatcher
 import app.callback.CompositeListener
-import app.fragment.BaseBindingFragment
+import base.BaseBindingFragment
 import app.sensor.ScanState2
 import app.sensor.populateFilterChips
 import app.ui.ToolbarClickDispatcher

@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 
 import app.binding.FstFragmentConnectDeviceBinding;
 import app.function.Function3;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import color.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to FstFragmentConnectDeviceBinding.inflate, taking the inflater, the parent

@@ -20,25 +20,25 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.DemoAdapter;
-import app.base.BaseBindingFragment;
+import base.BaseBindingFragment;
 import app.binding.FstFragmentConnectDeviceBinding;
 import app.ble.DemoViewModel;
 import app.callback.CompositeListener;
 import app.core.LabeledItem;
-import app.core.Lazy;
-import app.core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 import app.dao.DbDevice;
 import app.dao.DeviceRecord;
 import app.dao.PtEntity;
 import app.function.Function0;
 import app.function.Function1;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.models.DemoDevice;
 import app.sensor.DeviceUtilsKt;
 import app.ui.ToolbarClickDispatcher;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import color.Lambda;
+import kotlin.jvm.internal.Lambda;
 import color.Reflection;
 
 import com.google.android.material.chip.ChipGroup;

@@ -5,12 +5,12 @@ import factories.FactoryUtils;
 import androidx.fragment.app.Fragment;
 
 import app.function.Function0;
-import color.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the ViewModel factory when the fragment's lazy view model is first resolved.
  */
-public final class DefaultViewModelFactoryProvider extends FunctionBase implements Function0 {
+public final class DefaultViewModelFactoryProvider extends Lambda implements Function0 {
     public final Fragment activity;
 
     @Override

@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.FstFragmentDeviceNotCompatibleBinding;
 import app.function.Function3;
-import app.lang.Intrinsics;
-import app.views.ExceptionFormatter;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
-import color.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 public final class DeviceNotCompatibleBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final DeviceNotCompatibleBindingInflater INSTANCE = new DeviceNotCompatibleBindingInflater();
@@ -34,10 +34,10 @@ public final class DeviceNotCompatibleBindingInflater extends FunctionReferenceI
         // missingId always names the lookup in progress, so the exception reports the first
         // required view that is absent.
         int missingId = com.valdatix.iot.mobile.fst.R.id.fst_iv_not_compatible;
-        ImageView notCompatibleIcon = (ImageView) ExceptionFormatter.findChildViewById(view, com.valdatix.iot.mobile.fst.R.id.fst_iv_not_compatible);
+        ImageView notCompatibleIcon = (ImageView) ViewBindings.findChildViewById(view, com.valdatix.iot.mobile.fst.R.id.fst_iv_not_compatible);
         if (notCompatibleIcon != null) {
             missingId = com.valdatix.iot.mobile.fst.R.id.fst_tv_device_not;
-            TextView deviceNotText = (TextView) ExceptionFormatter.findChildViewById(view, com.valdatix.iot.mobile.fst.R.id.fst_tv_device_not);
+            TextView deviceNotText = (TextView) ViewBindings.findChildViewById(view, com.valdatix.iot.mobile.fst.R.id.fst_tv_device_not);
             if (deviceNotText != null) {
                 // The layout root must be a ConstraintLayout, or this cast throws.
                 return new FstFragmentDeviceNotCompatibleBinding((ConstraintLayout) view, notCompatibleIcon, deviceNotText);

@@ -2,7 +2,7 @@ package valdatix.mobile.fstlib.ui.fragment;
 
 import android.app.Activity;
 
-import app.base.BaseBindingFragment;
+import base.BaseBindingFragment;
 import app.binding.FstFragmentDeviceNotCompatibleBinding;
 
 public final class DeviceNotCompatibleFragment extends BaseBindingFragment<FstFragmentDeviceNotCompatibleBinding> {

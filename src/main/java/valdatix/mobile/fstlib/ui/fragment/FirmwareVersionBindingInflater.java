@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import app.binding.FstFragmentFirmwareVersionBinding;
 import app.function.Function3;
-import app.lang.Intrinsics;
-import app.views.ExceptionFormatter;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
-import color.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 public final class FirmwareVersionBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final FirmwareVersionBindingInflater INSTANCE = new FirmwareVersionBindingInflater();
@@ -32,19 +32,19 @@ public final class FirmwareVersionBindingInflater extends FunctionReferenceImpl 
         // Lookups run in this order: frame, title, Bluetooth, software, version. missingId follows
         // along, so the error names the first view that is absent.
         int missingId = com.valdatix.iot.mobile.fst.R.id.frameVersion;
-        FrameLayout layout = (FrameLayout) ExceptionFormatter.findChildViewById(view, com.valdatix.iot.mobile.fst.R.id.frameVersion);
+        FrameLayout layout = (FrameLayout) ViewBindings.findChildViewById(view, com.valdatix.iot.mobile.fst.R.id.frameVersion);
         if (layout != null) {
             missingId = com.valdatix.iot.mobile.fst.R.id.tvMainItemTitle;
-            TextView titleView = (TextView) ExceptionFormatter.findChildViewById(view, com.valdatix.iot.mobile.fst.R.id.tvMainItemTitle);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(view, com.valdatix.iot.mobile.fst.R.id.tvMainItemTitle);
             if (titleView != null) {
                 missingId = com.valdatix.iot.mobile.fst.R.id.txtBluetothValue;
-                TextView bluetoothView = (TextView) ExceptionFormatter.findChildViewById(view, com.valdatix.iot.mobile.fst.R.id.txtBluetothValue);
+                TextView bluetoothView = (TextView) ViewBindings.findChildViewById(view, com.valdatix.iot.mobile.fst.R.id.txtBluetothValue);
                 if (bluetoothView != null) {
                     missingId = com.valdatix.iot.mobile.fst.R.id.txtSoftwareValue;
-                    TextView softwareView = (TextView) ExceptionFormatter.findChildViewById(view, com.valdatix.iot.mobile.fst.R.id.txtSoftwareValue);
+                    TextView softwareView = (TextView) ViewBindings.findChildViewById(view, com.valdatix.iot.mobile.fst.R.id.txtSoftwareValue);
                     if (softwareView != null) {
                         missingId = com.valdatix.iot.mobile.fst.R.id.txtVersionValue;
-                        TextView versionView = (TextView) ExceptionFormatter.findChildViewById(view, com.valdatix.iot.mobile.fst.R.id.txtVersionValue);
+                        TextView versionView = (TextView) ViewBindings.findChildViewById(view, com.valdatix.iot.mobile.fst.R.id.txtVersionValue);
                         if (versionView != null) {
                             // The root must be a LinearLayout, and all five child views are
                             // required.

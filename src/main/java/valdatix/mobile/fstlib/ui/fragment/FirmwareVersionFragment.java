@@ -3,11 +3,11 @@ package valdatix.mobile.fstlib.ui.fragment;
 import android.os.Bundle;
 import android.view.View;
 
-import app.base.BaseBindingFragment;
+import base.BaseBindingFragment;
 import app.binding.FstFragmentFirmwareVersionBinding;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.ActionClickListener;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shows fixed version strings and a close button.

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.function.Function0;
 
-import color.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Always returns the fragment it was built with. It serves as the owner producer for the view

@@ -50,7 +50,7 @@ import app.ui2.MultiActionClickListener
 import app.ui2.NavigationClickListener
 import app.ui2.SheetClickListener
 import dialog.AlertDialogBuilder
-import tint.TintHelper
+import androidx.core.widget.ImageViewCompat
 import base.BaseBindingFragment
 import valdatix.mobile.fstlib.viewmodel.GT1210ViewModel
 
@@ -440,7 +440,7 @@ class GT1210Fragment : BaseBindingFragment<GT1210Binding>(GT1210Binding::inflate
                     // Custom icons are made visible explicitly and have any tint cleared before
                     // the image is set, so they keep their own colours.
                     statusIcon.visibility = View.VISIBLE
-                    TintHelper.tintImageView(statusIcon, null)
+                    ImageViewCompat.setImageTintList(statusIcon, null)
                     statusIcon.setImageResource(iconState.icon)
                 }
 

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.FstFragmentHomeBinding;
 import app.function.Function3;
-import app.lang.Intrinsics;
-import app.views.ExceptionFormatter;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
-import color.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 public final class HomeBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final HomeBindingInflater INSTANCE = new HomeBindingInflater();
@@ -29,7 +29,7 @@ public final class HomeBindingInflater extends FunctionReferenceImpl implements 
         if (booleanValue) {
             group.addView(view);
         }
-        RecyclerView itemList = (RecyclerView) ExceptionFormatter.findChildViewById(view, com.valdatix.iot.mobile.fst.R.id.rvHomeItems);
+        RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(view, com.valdatix.iot.mobile.fst.R.id.rvHomeItems);
         // rvHomeItems is the only required child; without it, inflation throws an exception naming
         // that id.
         if (itemList == null) {

@@ -11,13 +11,13 @@ import androidx.navigation.NavController;
 import app.adapters.BaseViewHolder;
 import app.adapters.ItemAdapter;
 import app.adapters.ItemClickListener;
-import app.base.BaseBindingFragment;
+import base.BaseBindingFragment;
 import app.binding.FstFragmentHomeBinding;
 import app.core.LabeledItem;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.navigation.FstTextFormatter;
 import app.util.ListBuilders;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Home menu. The list order set in onViewCreated decides which row opens which screen.

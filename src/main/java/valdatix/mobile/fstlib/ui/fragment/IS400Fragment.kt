@@ -32,7 +32,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.valdatix.iot.mobile.fst.R
 import valdatix.mobile.fstlib.viewmodel.IS400ViewModel
-import j1.e_2
+import androidx.core.widget.ImageViewCompat
 
 class IS400Fragment :
     BaseBindingFragment<FstFragmentIs400Binding>(FstFragmentIs400Binding::inflate) {
@@ -68,7 +68,7 @@ class IS400Fragment :
                 ChargerIcon.Disconnected -> statusIcon.showWarningYellowIcon()
                 is ChargerIcon.CustomIcon -> {
                     statusIcon.visibility = View.VISIBLE
-                    e_2.a(statusIcon, null)
+                    ImageViewCompat.setImageTintList(statusIcon, null)
                     statusIcon.setImageResource(icon.icon)
                 }
                 null -> {

@@ -14,15 +14,15 @@ import com.valdatix.iot.mobile.fst.R;
 
 import app.function.Function3;
 
-import reflect.AdapterFunction3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import views.ExceptionFormatter;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Builds CameraPreviewBinding from fst_fragment_ocr_photo and fails fast when a required child
  * view is absent.
  */
-public final class OcrPhotoBindingInflater extends AdapterFunction3 implements Function3 {
+public final class OcrPhotoBindingInflater extends FunctionReferenceImpl implements Function3 {
 
 	public static final OcrPhotoBindingInflater INSTANCE = new OcrPhotoBindingInflater();
 
@@ -50,10 +50,10 @@ public final class OcrPhotoBindingInflater extends AdapterFunction3 implements F
 		// i always holds the ID being looked up, so the exception names the first missing view.
 		// For example, it reports viewFinder when only the button exists.
 		int i = R.id.camera_capture_button;
-		MaterialButton materialButton = (MaterialButton) ExceptionFormatter.findChildViewById(findViewById, R.id.camera_capture_button);
+		MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(findViewById, R.id.camera_capture_button);
 		if (materialButton != null) {
 			i = R.id.viewFinder;
-			PreviewView previewView = (PreviewView) ExceptionFormatter.findChildViewById(findViewById, R.id.viewFinder);
+			PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(findViewById, R.id.viewFinder);
 			if (previewView != null) {
 				return new CameraPreviewBinding((ConstraintLayout) findViewById, materialButton, previewView);
 			}

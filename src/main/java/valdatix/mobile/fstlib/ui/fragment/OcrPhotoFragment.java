@@ -18,19 +18,19 @@ import app.binding.CameraPreviewBinding;
 import app.callback.AsyncCallbackDispatcher;
 import callback.CameraSetupRunnable;
 
-import camera.CaptureUseCase;
+import androidx.camera.core.ImageCapture;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import com.valdatix.iot.mobile.fst.R;
 
-import compat.ContextUtils;
+import androidx.core.content.ContextCompat;
 
-import concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import contract.MultiplePermissionsContract;
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
 
-import core.Lazy;
+import kotlin.Lazy;
 
 import dialog.AlertDialogBuilder;
 
@@ -67,7 +67,7 @@ public final class OcrPhotoFragment extends BaseBindingFragment<CameraPreviewBin
 	public final ActivityResultLauncher<String[]> permissionLauncher;
 
 	public ExecutorService cameraExecutor;
-	public CaptureUseCase imageCapture;
+	public ImageCapture imageCapture;
 	public File outputDirectory;
 
 	public OcrPhotoFragment() {
@@ -96,7 +96,7 @@ public final class OcrPhotoFragment extends BaseBindingFragment<CameraPreviewBin
 		// Result launchers must be registered before the fragment reaches STARTED, so this stays
 		// in the constructor.
 		permissionLauncher = registerForActivityResult(
-				new MultiplePermissionsContract(),
+				new RequestMultiplePermissions(),
 				new AsyncCallbackDispatcher(this, 19)
 		);
 	}
@@ -108,7 +108,7 @@ public final class OcrPhotoFragment extends BaseBindingFragment<CameraPreviewBin
 		// Every entry must be granted; the first denial ends the check, and the whole array is
 		// requested instead of starting the camera.
 		for (String permission : CAMERA_PERMISSIONS) {
-			boolean isPermissionGranted = ContextUtils.checkPermission(requireActivity(), permission) == PackageManager.PERMISSION_GRANTED;
+			boolean isPermissionGranted = ContextCompat.checkSelfPermission(requireActivity(), permission) == PackageManager.PERMISSION_GRANTED;
 			if (!isPermissionGranted) {
 				cameraPermissionGranted = false;
 				break;
@@ -129,7 +129,7 @@ public final class OcrPhotoFragment extends BaseBindingFragment<CameraPreviewBin
 		File[] mediaDirs = requireActivity().getExternalMediaDirs();
 		File mediaDir = null;
 
-		File firstMediaDir = ArrayUtils.firstOrNull(mediaDirs);
+		File firstMediaDir = ArraysKt.firstOrNull(mediaDirs);
 		if (null != firstMediaDir) {
 			firstMediaDir = new File(firstMediaDir, getResources().getString(R.string.fst_app_name));
 			firstMediaDir.mkdirs();
@@ -160,7 +160,7 @@ public final class OcrPhotoFragment extends BaseBindingFragment<CameraPreviewBin
 	public final void startCamera() {
 		ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext());
 		CameraSetupRunnable setupRunnable = new CameraSetupRunnable(cameraProviderFuture, this, 15);
-		Executor mainExecutor = ContextUtils.getMainExecutor(requireActivity());
+		Executor mainExecutor = ContextCompat.getMainExecutor(requireActivity());
 
 		// Set up the camera on the main thread once the provider is ready
 		((ChainedFuture) cameraProviderFuture).delegate.addListener(setupRunnable, mainExecutor);

@@ -16,14 +16,14 @@ import com.valdatix.iot.mobile.fst.R;
 
 import app.function.Function3;
 
-import reflect.AdapterFunction3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import views.ExceptionFormatter;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Builds PT6100FirmwareBinding; all eleven child views are required.
  */
-public final class PT6100FirmwareBindingInflater extends AdapterFunction3 implements Function3 {
+public final class PT6100FirmwareBindingInflater extends FunctionReferenceImpl implements Function3 {
 
 	public static final PT6100FirmwareBindingInflater INSTANCE = new PT6100FirmwareBindingInflater();
 
@@ -54,57 +54,57 @@ public final class PT6100FirmwareBindingInflater extends AdapterFunction3 implem
 		// edtSize reports edtSize even if later views are also absent.
 		int i = R.id.bottomSpinner1;
 		// bottomSpinner1 is kept as a plain View, so its concrete type is never checked.
-		View bottomSpinner1 = ExceptionFormatter.findChildViewById(findViewById, R.id.bottomSpinner1);
+		View bottomSpinner1 = ViewBindings.findChildViewById(findViewById, R.id.bottomSpinner1);
 
 		if (null != bottomSpinner1) {
 
 			i = R.id.edtCrc;
-			EditText edtCrc = (EditText) ExceptionFormatter.findChildViewById(findViewById, R.id.edtCrc);
+			EditText edtCrc = (EditText) ViewBindings.findChildViewById(findViewById, R.id.edtCrc);
 
 			if (null != edtCrc) {
 
 				i = R.id.edtFileName;
-				EditText edtFileName = (EditText) ExceptionFormatter.findChildViewById(findViewById, R.id.edtFileName);
+				EditText edtFileName = (EditText) ViewBindings.findChildViewById(findViewById, R.id.edtFileName);
 
 				if (null != edtFileName) {
 
 					i = R.id.edtSize;
-					EditText edtSize = (EditText) ExceptionFormatter.findChildViewById(findViewById, R.id.edtSize);
+					EditText edtSize = (EditText) ViewBindings.findChildViewById(findViewById, R.id.edtSize);
 
 					if (null != edtSize) {
 
 						i = R.id.edtVersion;
-						EditText edtVersion = (EditText) ExceptionFormatter.findChildViewById(findViewById, R.id.edtVersion);
+						EditText edtVersion = (EditText) ViewBindings.findChildViewById(findViewById, R.id.edtVersion);
 
 						if (null != edtVersion) {
 
 							i = R.id.frameOther;
-							LinearLayout frameOther = (LinearLayout) ExceptionFormatter.findChildViewById(findViewById, R.id.frameOther);
+							LinearLayout frameOther = (LinearLayout) ViewBindings.findChildViewById(findViewById, R.id.frameOther);
 
 							if (null != frameOther) {
 
 								i = R.id.frameSpinner;
-								LinearLayout frameSpinner = (LinearLayout) ExceptionFormatter.findChildViewById(findViewById, R.id.frameSpinner);
+								LinearLayout frameSpinner = (LinearLayout) ViewBindings.findChildViewById(findViewById, R.id.frameSpinner);
 
 								if (null != frameSpinner) {
 
 									i = R.id.spinner1;
-									AppCompatSpinner spinner = (AppCompatSpinner) ExceptionFormatter.findChildViewById(findViewById, R.id.spinner1);
+									AppCompatSpinner spinner = (AppCompatSpinner) ViewBindings.findChildViewById(findViewById, R.id.spinner1);
 
 									if (null != spinner) {
 
 										i = R.id.txtCrc;
-										TextView txtCrc = (TextView) ExceptionFormatter.findChildViewById(findViewById, R.id.txtCrc);
+										TextView txtCrc = (TextView) ViewBindings.findChildViewById(findViewById, R.id.txtCrc);
 
 										if (null != txtCrc) {
 
 											i = R.id.txtFirmwareVersion;
-											TextView txtFirmwareVersion = (TextView) ExceptionFormatter.findChildViewById(findViewById, R.id.txtFirmwareVersion);
+											TextView txtFirmwareVersion = (TextView) ViewBindings.findChildViewById(findViewById, R.id.txtFirmwareVersion);
 
 											if (null != txtFirmwareVersion) {
 
 												i = R.id.txtTileFirmwareVersion;
-												TextView txtTileFirmwareVersion = (TextView) ExceptionFormatter.findChildViewById(findViewById, R.id.txtTileFirmwareVersion);
+												TextView txtTileFirmwareVersion = (TextView) ViewBindings.findChildViewById(findViewById, R.id.txtTileFirmwareVersion);
 
 												if (null != txtTileFirmwareVersion) {
 

@@ -12,7 +12,7 @@ import app.sensor.ConnectionState
 import app.ui2.DialogDismissListener
 import app.ui2.DialogDismissListener2
 import app.ui2.GenericDialogListener
-import app.fragment.BaseBindingFragment
+import base.BaseBindingFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.tabs.TabLayout
 import androidx.viewpager2.widget.ViewPager2

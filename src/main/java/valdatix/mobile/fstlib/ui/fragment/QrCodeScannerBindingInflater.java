@@ -13,14 +13,14 @@ import com.valdatix.iot.mobile.fst.R;
 
 import app.function.Function3;
 
-import reflect.AdapterFunction3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import views.ExceptionFormatter;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Builds QrCodeScannerBinding; viewFinder is the only required child.
  */
-public final class QrCodeScannerBindingInflater extends AdapterFunction3 implements Function3 {
+public final class QrCodeScannerBindingInflater extends FunctionReferenceImpl implements Function3 {
 
 	public static final QrCodeScannerBindingInflater INSTANCE = new QrCodeScannerBindingInflater();
 
@@ -46,7 +46,7 @@ public final class QrCodeScannerBindingInflater extends AdapterFunction3 impleme
 		}
 
 		int i = R.id.viewFinder;
-		PreviewView previewView = (PreviewView) ExceptionFormatter.findChildViewById(findViewById, i);
+		PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(findViewById, i);
 
 		if (null != previewView) {
 			// The layout root must be a ConstraintLayout for this cast to succeed.

@@ -27,24 +27,24 @@ import bitmaps.CoilBitmapTransformer;
 import callback.CameraBindTask;
 import app.callback.CompositeListener;
 
-import camera.CameraFrame;
-import camera.FrameAnalysis;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.ImageAnalysis;
 
 import checks.Checks;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
 import com.valdatix.iot.mobile.fst.R;
 
-import compat.ContextUtils;
+import androidx.core.content.ContextCompat;
 
-import concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import contract.MultiplePermissionsContract;
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
 
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import dialog.AlertDialogBuilder;
 
@@ -110,7 +110,7 @@ public final class QrCodeScannerFragment extends BaseBindingFragment<QrCodeScann
 
 		// Must be registered before the fragment reaches STARTED, hence the constructor.
 		this.permissionLauncher = this.registerForActivityResult(
-				new MultiplePermissionsContract(),
+				new RequestMultiplePermissions(),
 				new CompositeListener(this, 21)
 		);
 	}
@@ -130,7 +130,7 @@ public final class QrCodeScannerFragment extends BaseBindingFragment<QrCodeScann
 		// All listed permissions must be granted. One denial skips startCamera and requests the
 		// whole array.
 		for (String permission : CAMERA_PERMISSIONS) {
-			if (ContextUtils.checkPermission(this.requireActivity(), permission) == PackageManager.PERMISSION_GRANTED) {
+			if (ContextCompat.checkSelfPermission(this.requireActivity(), permission) == PackageManager.PERMISSION_GRANTED) {
 				continue;
 			}
 
@@ -147,7 +147,7 @@ public final class QrCodeScannerFragment extends BaseBindingFragment<QrCodeScann
 
 		File[] mediaDirs = this.requireActivity().getExternalMediaDirs();
 		File mediaDir = null;
-		File firstMediaDir = ArrayUtils.firstOrNull(mediaDirs);
+		File firstMediaDir = ArraysKt.firstOrNull(mediaDirs);
 		if (firstMediaDir != null) {
 			firstMediaDir = new File(firstMediaDir, this.getResources().getString(R.string.fst_app_name));
 			firstMediaDir.mkdirs();
@@ -177,7 +177,7 @@ public final class QrCodeScannerFragment extends BaseBindingFragment<QrCodeScann
 
 		CameraBindTask bindTask = new CameraBindTask(cameraProviderFuture, this, 14);
 
-		Executor mainExecutor = ContextUtils.getMainExecutor(this.requireActivity());
+		Executor mainExecutor = ContextCompat.getMainExecutor(this.requireActivity());
 
 		// Bind the camera on the main thread once the provider is ready
 		((ChainedFuture) cameraProviderFuture).delegate.addListener(bindTask, mainExecutor);
@@ -187,7 +187,7 @@ public final class QrCodeScannerFragment extends BaseBindingFragment<QrCodeScann
 	 * Turns each camera frame into a ScanImage and hands it to one barcode scanner built per
 	 * analyzer.
 	 */
-	public static final class ScannerAnalyzer implements FrameAnalysis.FrameAnalyzer {
+	public static final class ScannerAnalyzer implements ImageAnalysis.FrameAnalyzer {
 
 		public final Function1<String, Unit> onResult;
 		public final ReadingSource scanner;
@@ -225,7 +225,7 @@ public final class QrCodeScannerFragment extends BaseBindingFragment<QrCodeScann
 				"UnsafeExperimentalUsageError",
 				"UnsafeOptInUsageError"
 		})
-		public void analyze(CameraFrame imageProxy) {
+		public void analyze(ImageProxy imageProxy) {
 			Image mediaImage = imageProxy.getImage();
 			// Frames without an underlying Image are skipped.
 			if (mediaImage != null) {

@@ -29,8 +29,8 @@ import ui.callbacks.FragmentResultHandler;
 import storage.StorageReference;
 
 import tasks.CompletionSource;
-import tasks.MainThreadExecutors;
-import tasks.PendingTask;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Task;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -85,9 +85,9 @@ public final class ReadableDocumentFragment extends BaseBindingFragment<Readable
             downloadTask.schedule();
         }
         // These handlers run on the main thread, so they may update views.
-        PendingTask<byte[]> task = completionSource.task;
-        task.addOnSuccessListener(MainThreadExecutors.MAIN_THREAD, new FragmentResultHandler(this, 3));
-        task.addOnFailureListener(MainThreadExecutors.MAIN_THREAD, ReadableDocumentErrorListener.INSTANCE);
+        Task<byte[]> task = completionSource.task;
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new FragmentResultHandler(this, 3));
+        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, ReadableDocumentErrorListener.INSTANCE);
     } else {
         try {
             // An exception from either branch is caught below and ignored.

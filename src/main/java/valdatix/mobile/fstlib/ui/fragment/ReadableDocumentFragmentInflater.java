@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.valdatix.iot.mobile.fst.R;
 
 import databinding.ReadableDocumentBinding;
-import exception.ExceptionFormatter;
-import color.FunctionAdapter;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Builds a ReadableDocumentBinding from (inflater, parent, attachToParent). It throws
  * NullPointerException if any required view is missing.
  */
-public final class ReadableDocumentFragmentInflater extends FunctionAdapter implements Function3 {
+public final class ReadableDocumentFragmentInflater extends FunctionReferenceImpl implements Function3 {
     public static final ReadableDocumentFragmentInflater INSTANCE = new ReadableDocumentFragmentInflater();
 
     /**
@@ -47,19 +47,19 @@ public final class ReadableDocumentFragmentInflater extends FunctionAdapter impl
         // id always holds the view being looked up. The exception therefore names the first
         // missing view, in the order checked here.
         int id = R.id.fst_imageview;
-        ImageView imageView = (ImageView) ExceptionFormatter.findChildViewById(view, R.id.fst_imageview);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.fst_imageview);
         if (imageView != null) {
             id = R.id.fst_tvVersion;
-            TextView tvVersion = (TextView) ExceptionFormatter.findChildViewById(view, R.id.fst_tvVersion);
+            TextView tvVersion = (TextView) ViewBindings.findChildViewById(view, R.id.fst_tvVersion);
             if (tvVersion != null) {
                 id = R.id.layoutVersion;
-                LinearLayout layoutVersion = (LinearLayout) ExceptionFormatter.findChildViewById(view, R.id.layoutVersion);
+                LinearLayout layoutVersion = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutVersion);
                 if (layoutVersion != null) {
                     id = R.id.progress_bar;
-                    ProgressBar progressBar = (ProgressBar) ExceptionFormatter.findChildViewById(view, R.id.progress_bar);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
                     if (progressBar != null) {
                         id = R.id.txtReadable;
-                        TextView txtReadable = (TextView) ExceptionFormatter.findChildViewById(view, R.id.txtReadable);
+                        TextView txtReadable = (TextView) ViewBindings.findChildViewById(view, R.id.txtReadable);
                         if (txtReadable != null) {
                             return new ReadableDocumentBinding((ConstraintLayout) view, imageView, tvVersion, layoutVersion, progressBar, txtReadable);
                         }

@@ -5,16 +5,16 @@ import android.content.Context;
 
 import com.valdatix.iot.mobile.fst.R;
 
-import color.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.adapters.Ct3500ListAdapter;
 import app.models.CT3500Model;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
-public final class ReportingIntervalCallback extends FunctionBase implements Function1 {
+public final class ReportingIntervalCallback extends Lambda implements Function1 {
     public final CT3500Fragment fragment;
 
     @Override

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.valdatix.iot.mobile.fst.R;
 
 import databinding.RestartTimerBinding;
-import exception.ExceptionFormatter;
-import color.FunctionAdapter;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
@@ -25,7 +25,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
  * using the provided {@link LayoutInflater}, parent {@link ViewGroup}, and attach-to-root flag. It creates
  * and returns an instance of {@link RestartTimerBinding} that contains references to all the views in the layout.
  */
-public final class RestartTimerFragmentInflater extends FunctionAdapter implements Function3 {
+public final class RestartTimerFragmentInflater extends FunctionReferenceImpl implements Function3 {
     public static final RestartTimerFragmentInflater INSTANCE = new RestartTimerFragmentInflater();
 
     /**
@@ -49,23 +49,23 @@ public final class RestartTimerFragmentInflater extends FunctionAdapter implemen
         // id tracks the view currently being looked up. If several views are missing, only the
         // first in this order is reported, starting with the cancel button.
         int id = R.id.fst_timer_button_cancel;
-        Button btnCancel = (Button) ExceptionFormatter.findChildViewById(view, R.id.fst_timer_button_cancel);
+        Button btnCancel = (Button) ViewBindings.findChildViewById(view, R.id.fst_timer_button_cancel);
 
         if(btnCancel != null){
             id = R.id.fst_timer_button_start;
-            Button btnStart = (Button) ExceptionFormatter.findChildViewById(view, R.id.fst_timer_button_start);
+            Button btnStart = (Button) ViewBindings.findChildViewById(view, R.id.fst_timer_button_start);
             if(btnStart != null){
                 id = R.id.fstTimerProgress;
-                CircularProgressIndicator progressIndicator = (CircularProgressIndicator) ExceptionFormatter.findChildViewById(view, R.id.fstTimerProgress);
+                CircularProgressIndicator progressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.fstTimerProgress);
                 if(progressIndicator != null){
                     id = R.id.fst_tv_restart_instructions;
-                    TextView tvInstructions = (TextView) ExceptionFormatter.findChildViewById(view, R.id.fst_tv_restart_instructions);
+                    TextView tvInstructions = (TextView) ViewBindings.findChildViewById(view, R.id.fst_tv_restart_instructions);
                     if(tvInstructions != null){
                         id = R.id.fst_tv_restart_instructions_two;
-                        TextView tvInstructionsTwo = (TextView) ExceptionFormatter.findChildViewById(view, R.id.fst_tv_restart_instructions_two);
+                        TextView tvInstructionsTwo = (TextView) ViewBindings.findChildViewById(view, R.id.fst_tv_restart_instructions_two);
                         if(tvInstructionsTwo != null){
                             id = R.id.fst_tvTimer;
-                            TextView tvTimer = (TextView) ExceptionFormatter.findChildViewById(view, R.id.fst_tvTimer);
+                            TextView tvTimer = (TextView) ViewBindings.findChildViewById(view, R.id.fst_tvTimer);
                             if(tvTimer != null){
                                 // The argument order must match the RestartTimerBinding
                                 // constructor.

@@ -39,7 +39,7 @@ import sensor.showWarningYellowIcon
 import app.ui.ActionClickListener
 import app.ui.DialogClickListener
 import app.ui.ToolbarClickDispatcher
-import widget.ImageViewTint
+import androidx.core.widget.ImageViewCompat
 
 class SoftwareDetailFragment :
     BaseBindingFragment<FstFragmentSoftwareDetailBinding>(FstFragmentSoftwareDetailBinding::inflate) {
@@ -410,7 +410,7 @@ class SoftwareDetailFragment :
 
                 is ChargerIcon.CustomIcon -> {
                     statusIcon.visibility = View.VISIBLE
-                    ImageViewTint.setTintList(statusIcon, null)
+                    ImageViewCompat.setImageTintList(statusIcon, null)
                     statusIcon.setImageResource((item.statusIcon as ChargerIcon.CustomIcon).icon)
                 }
 

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.valdatix.iot.mobile.fst.R;
 
 import app.navigation.FstTextFormatter;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.sensor.ScanState;
 import app.ble.DeviceViewModel;
 

@@ -17,9 +17,9 @@ import base.BaseBindingFragment;
 import app.binding.SettingsBinding;
 import viewmodel.UnitPreferencesViewModel;
 import app.models.UserPreferenceModel;
-import json.JsonConverter;
+import com.google.gson.Gson;
 import color.Reflection;
-import core.Lazy;
+import kotlin.Lazy;
 
 import java.util.Objects;
 
@@ -79,7 +79,7 @@ public final class UnitPreferencesFragment extends BaseBindingFragment<SettingsB
         // The saved preferences are stored as JSON
         SharedPreferences sharedPreferences = context.getSharedPreferences("key.fst.preferences", Context.MODE_PRIVATE);
         // With no saved entry, null is passed on. A null model takes the else branch below.
-        UserPreferenceModel model = new JsonConverter().fromJson(sharedPreferences != null ? sharedPreferences.getString("key.user.preferences", null) : null, UserPreferenceModel.class);
+        UserPreferenceModel model = new Gson().fromJson(sharedPreferences != null ? sharedPreferences.getString("key.user.preferences", null) : null, UserPreferenceModel.class);
 
         if (model != null) {
             if (model.dateFormatIndex != null) {

@@ -17,8 +17,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.valdatix.iot.mobile.fst.R;
 
 import app.binding.SettingsBinding;
-import exception.ExceptionFormatter;
-import color.FunctionAdapter;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Inflater class for the {@link UnitPreferencesFragment} layout.
@@ -27,7 +27,7 @@ import color.FunctionAdapter;
  * that holds references to various UI components related to user preferences, including buttons, spinners, and toggle groups.
  */
 
-public final class UnitPreferencesFragmentInflater extends FunctionAdapter implements Function3 {
+public final class UnitPreferencesFragmentInflater extends FunctionReferenceImpl implements Function3 {
     public static final UnitPreferencesFragmentInflater INSTANCE = new UnitPreferencesFragmentInflater();
 
     /**
@@ -52,29 +52,29 @@ public final class UnitPreferencesFragmentInflater extends FunctionAdapter imple
         // view. Views are checked in this order: the save button, the spinner frame, both radio
         // buttons, the spinner, the radio group, then both headings.
         int id = R.id.btnSavePreferences;
-        Button btnSavePreferences = (Button) ExceptionFormatter.findChildViewById(view, R.id.btnSavePreferences);
+        Button btnSavePreferences = (Button) ViewBindings.findChildViewById(view, R.id.btnSavePreferences);
 
         if(btnSavePreferences != null){
             id = R.id.frame_DateSpinner;
-            LinearLayout frameDateSpinner = (LinearLayout) ExceptionFormatter.findChildViewById(view, R.id.frame_DateSpinner);
+            LinearLayout frameDateSpinner = (LinearLayout) ViewBindings.findChildViewById(view, R.id.frame_DateSpinner);
             if(frameDateSpinner != null){
                 id = R.id.radioC;
-                RadioButton radioButtonC = (RadioButton) ExceptionFormatter.findChildViewById(view, R.id.radioC);
+                RadioButton radioButtonC = (RadioButton) ViewBindings.findChildViewById(view, R.id.radioC);
                 if(radioButtonC != null){
                     id = R.id.radioF;
-                    RadioButton radioButtonF = (RadioButton) ExceptionFormatter.findChildViewById(view, R.id.radioF);
+                    RadioButton radioButtonF = (RadioButton) ViewBindings.findChildViewById(view, R.id.radioF);
                     if(radioButtonF != null){
                         id = R.id.spinnerDateFormat;
-                        AppCompatSpinner spinnerDateFormat = (AppCompatSpinner) ExceptionFormatter.findChildViewById(view, R.id.spinnerDateFormat);
+                        AppCompatSpinner spinnerDateFormat = (AppCompatSpinner) ViewBindings.findChildViewById(view, R.id.spinnerDateFormat);
                         if(spinnerDateFormat != null){
                             id = R.id.tempToggleGroup;
-                            RadioGroup tempToggleGroup = (RadioGroup) ExceptionFormatter.findChildViewById(view, R.id.tempToggleGroup);
+                            RadioGroup tempToggleGroup = (RadioGroup) ViewBindings.findChildViewById(view, R.id.tempToggleGroup);
                             if(tempToggleGroup != null){
                                 id = R.id.txtHeadingDate;
-                                TextView txtHeadingDate = (TextView) ExceptionFormatter.findChildViewById(view, R.id.txtHeadingDate);
+                                TextView txtHeadingDate = (TextView) ViewBindings.findChildViewById(view, R.id.txtHeadingDate);
                                 if(txtHeadingDate != null){
                                     id = R.id.txtHeadingTemp;
-                                    TextView txtHeadingTemp = (TextView) ExceptionFormatter.findChildViewById(view, R.id.txtHeadingTemp);
+                                    TextView txtHeadingTemp = (TextView) ViewBindings.findChildViewById(view, R.id.txtHeadingTemp);
                                     if(txtHeadingTemp != null){
                                         // The argument order must match the SettingsBinding
                                         // constructor.

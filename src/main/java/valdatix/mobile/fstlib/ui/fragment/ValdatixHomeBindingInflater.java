@@ -13,9 +13,9 @@ import app.function.Function3;
 
 import java.util.Objects;
 
-import reflect.AdapterFunction3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ValdatixHomeBindingInflater extends AdapterFunction3 implements Function3 {
+public final class ValdatixHomeBindingInflater extends FunctionReferenceImpl implements Function3 {
 
 	public static final ValdatixHomeBindingInflater INSTANCE = new ValdatixHomeBindingInflater();
 

@@ -3,9 +3,9 @@ package valdatix.mobile.fstlib.ui.fragment;
 import android.view.ViewGroup;
 
 import app.function.Function1;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import color.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds no state, so one shared instance is enough. Each call makes a fresh HomeItemViewHolder in

@@ -4,12 +4,12 @@ import androidx.fragment.app.Fragment;
 
 import app.function.Function0;
 import app.ui2.AppUtils;
-import color.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the ViewModel store when the fragment's lazy view model is first resolved.
  */
-public final class ViewModelStoreProvider extends FunctionBase implements Function0 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Fragment activity;
 
     @Override

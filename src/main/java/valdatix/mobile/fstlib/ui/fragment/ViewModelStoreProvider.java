@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.function.Function0;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import color.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Function0 provider;
