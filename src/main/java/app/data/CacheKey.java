@@ -1,6 +1,6 @@
 package app.data;
 
-import app.common.Equality;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 import java.util.concurrent.Executor;
@@ -55,7 +55,7 @@ public class CacheKey {
             CacheKey otherKey = (CacheKey) other;
             // Two keys with the same index are equal whatever executors were passed to their
             // constructors, since neither executor is stored.
-            return this.index == otherKey.index && Equality.areEqual(this.executor, otherKey.executor);
+            return this.index == otherKey.index && Objects.equal(this.executor, otherKey.executor);
         }
     }
 }

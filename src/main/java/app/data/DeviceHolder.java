@@ -1,6 +1,6 @@
 package app.data;
 
-import app.device.Device;
+import com.google.mlkit.vision.barcode.common.internal.BarcodeSource;
 
 /**
  * A wrapper class that contains device informations.
@@ -12,14 +12,14 @@ public class DeviceHolder {
     /**
      * Set once in the constructor; a null device is accepted without any check.
      */
-    public final Device device;
+    public final BarcodeSource device;
 
     /**
      * Constructor
      *
      * @param device Device object
      */
-    public DeviceHolder(Device device) {
+    public DeviceHolder(BarcodeSource device) {
         this.device = device;
     }
 }

@@ -8,8 +8,8 @@ import androidx.lifecycle.OnLifecycleEvent;
 import java.io.Closeable;
 import java.util.List;
 
-import app.request.ReadingRequest;
-import app.tasks.Task;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.android.gms.tasks.Task;
 
 /**
  * A source of device readings.
@@ -24,7 +24,7 @@ public interface ReadingSource extends Closeable, LifecycleObserver {
      * @return a [Task] representing this loading action.
      */
     public abstract Task<List<DeviceHolder>> loadReadings(
-            @RecentlyNonNull ReadingRequest request);
+            @RecentlyNonNull InputImage request);
 
     /**
      * The annotation ties close to ON_DESTROY, so once this source observes a lifecycle,

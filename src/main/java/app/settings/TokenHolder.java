@@ -1,7 +1,5 @@
 package app.settings;
 
-import common.ObjectUtils;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
@@ -50,6 +48,6 @@ public class TokenHolder {
         if (!(obj instanceof TokenHolder)) {
             return false;
         }
-        return ObjectUtils.equal(this.token, ((TokenHolder) obj).token);
+        return com.google.android.gms.common.internal.Objects.equal(this.token, ((TokenHolder) obj).token);
     }
 }

@@ -28,8 +28,8 @@ public final class AppUtils {
         }
     }
 
-    public static androidx.lifecycle.j0 getScopedViewModelStore(androidx.fragment.app.n_2 fragment, String handle) {
-        androidx.lifecycle.j0 store = fragment.j0().v();
+    public static androidx.lifecycle.ViewModelStore getScopedViewModelStore(androidx.fragment.app.Fragment fragment, String handle) {
+        androidx.lifecycle.ViewModelStore store = fragment.requireActivity().getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, handle);
         return store;
     }

@@ -5,8 +5,8 @@ import android.util.Log;
 
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 
-import lifecycle.ActivityWrapper;
-import lifecycle.LifecycleFragment;
+import com.google.android.gms.common.api.internal.LifecycleActivity;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,7 +84,7 @@ public class LifecycleScopedRegistry {
          */
         public static StopCallback forActivity(Activity activity) {
             LifecycleFragment fragment = LifecycleCallback.getFragment(
-                    new ActivityWrapper(activity));
+                    new LifecycleActivity(activity));
 
             StopCallback storageOnStopCallback =
                     fragment.getCallbackOrNull("StorageOnStopCallback", StopCallback.class);

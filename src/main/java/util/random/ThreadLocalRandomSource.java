@@ -2,7 +2,7 @@ package util.random;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import platform.RandomBase;
+import kotlin.random.AbstractPlatformRandom;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
@@ -11,7 +11,7 @@ import java.util.concurrent.ThreadLocalRandom;
  * Implementation of {@link RandomBase} which returns {@link ThreadLocalRandom#current()}
  * as its {@link Random} instance.
  */
-public final class ThreadLocalRandomSource extends RandomBase {
+public final class ThreadLocalRandomSource extends AbstractPlatformRandom {
     /**
      * Returns a pseudorandom value between the given origin (inclusive) and bound (exclusive).
      *
@@ -28,7 +28,7 @@ public final class ThreadLocalRandomSource extends RandomBase {
     }
 
     @Override
-    public Random getRandom() {
+    public Random getImpl() {
         // current() belongs to the calling thread. The returned Random should stay on that thread.
         ThreadLocalRandom current = ThreadLocalRandom.current();
         // The check throws if current() is null.

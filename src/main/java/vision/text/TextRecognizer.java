@@ -5,11 +5,12 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import image.ImageInput;
+import com.google.mlkit.vision.common.InputImage;
 
 import java.io.Closeable;
 
 import com.google.android.gms.tasks.Task;
+import com.google.mlkit.vision.text.Text;
 
 public interface TextRecognizer extends Closeable, LifecycleObserver {
     /**
@@ -22,5 +23,5 @@ public interface TextRecognizer extends Closeable, LifecycleObserver {
     /**
      * The result arrives through the returned task.
      */
-    Task<TextResult> process(@RecentlyNonNull ImageInput image);
+    Task<Text> process(@RecentlyNonNull InputImage image);
 }

@@ -1,12 +1,12 @@
 package app.mlkit.factory;
 
-import core.Feature;
-import factory.FeatureFactory;
+import kotlin.random.Random;
+import kotlin.internal.PlatformImplementations;
 import util.random.ThreadLocalRandomSource;
 
-public class MlFeatureFactory extends FeatureFactory {
+public class MlFeatureFactory extends PlatformImplementations {
     @Override
-    public Feature createFeature() {
+    public Random defaultPlatformRandom() {
         // Each call returns a new instance, so callers never share one.
         return new ThreadLocalRandomSource();
     }

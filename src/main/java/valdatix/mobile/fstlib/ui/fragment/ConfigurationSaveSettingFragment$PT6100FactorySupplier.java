@@ -2,7 +2,7 @@ package valdatix.mobile.fstlib.ui.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import color.i_2;
+import kotlin.jvm.internal.Lambda;
 
 import helpers.ViewModelFactories;
 
@@ -10,11 +10,11 @@ import helpers.ViewModelFactories;
  * Supplies the factory that creates the PT6100 view model. The string is passed unchanged to
  * ViewModelFactories.
  */
-public final class ConfigurationSaveSettingFragment$PT6100FactorySupplier extends i_2 implements aa.a_2 {
+public final class ConfigurationSaveSettingFragment$PT6100FactorySupplier extends Lambda implements app.function.Function0 {
     public final Fragment activity;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return ViewModelFactories.defaultFactory(activity, "requireActivity().defaultViewModelProviderFactory");
     }
 

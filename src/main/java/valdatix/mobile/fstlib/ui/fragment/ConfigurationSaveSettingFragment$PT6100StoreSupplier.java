@@ -2,7 +2,7 @@ package valdatix.mobile.fstlib.ui.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import color.i_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui2.AppUtils;
 
@@ -10,11 +10,11 @@ import app.ui2.AppUtils;
  * Supplies the view model store for the PT6100 view model. The string is passed unchanged to
  * AppUtils.
  */
-public final class ConfigurationSaveSettingFragment$PT6100StoreSupplier extends i_2 implements aa.a_2 {
+public final class ConfigurationSaveSettingFragment$PT6100StoreSupplier extends Lambda implements app.function.Function0 {
     public final Fragment activity;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return AppUtils.getScopedViewModelStore(activity, "requireActivity().viewModelStore");
     }
 
