@@ -1,14 +1,22 @@
 package app.callback;
 
+import androidx.camera.camera2.internal.Camera2CameraControlImpl;
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.impl.CameraCaptureCallback;
+import androidx.camera.core.impl.CameraCaptureFailure;
+import androidx.camera.core.impl.CameraCaptureResult;
+import androidx.camera.core.impl.CameraControlInternal;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 /**
  * Forwards capture outcomes to the completer. Every method does nothing when callback is null, and
  * the map argument is not kept.
  */
-public class ForwardingCaptureCallback extends y.e_2 {
+public class ForwardingCaptureCallback extends CameraCaptureCallback {
 
-    public final m0.b_2.a_2 callback;
+    public final CallbackToFutureAdapter.Completer callback;
 
-    public ForwardingCaptureCallback(u0_2 map, m0.b_2.a_2 callback) {
+    public ForwardingCaptureCallback(Camera2CameraControlImpl map, CallbackToFutureAdapter.Completer callback) {
 
         super();
         this.callback = callback;
@@ -18,27 +26,27 @@ public class ForwardingCaptureCallback extends y.e_2 {
      * A closed camera is passed to c2.l_2.c with the message "Camera is closed".
      */
     @Override
-    public void a() {
-        m0.b_2.a_2 c = callback;
+    public void onCaptureCancelled(int captureConfigId) {
+        CallbackToFutureAdapter.Completer c = callback;
         if (c != null) {
-            c2.l_2.c("Camera is closed", c);
+            c.setException(new CameraControl.OperationCanceledException("Camera is closed"));
         }
     }
 
     @Override
-    public void b(y.g_2 cameraCaptureResult) {
-        m0.b_2.a_2 c = callback;
+    public void onCaptureCompleted(int captureConfigId, CameraCaptureResult cameraCaptureResult) {
+        CallbackToFutureAdapter.Completer c = callback;
         if (c != null) {
-            c.a(cameraCaptureResult);
+            c.set(cameraCaptureResult);
         }
     }
 
     @Override
-    public void c(i5.y_2 failure) {
-        m0.b_2.a_2 c = callback;
+    public void onCaptureFailed(int captureConfigId, CameraCaptureFailure failure) {
+        CallbackToFutureAdapter.Completer c = callback;
         if (c != null) {
             // A failure reaches the completer wrapped in y.j_2.b_2.
-            c.c(new y.j_2.b_2(failure));
+            c.setException(new CameraControlInternal.CameraControlException(failure));
         }
     }
 }

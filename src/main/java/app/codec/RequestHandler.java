@@ -1,19 +1,19 @@
 package app.codec;
 
-import errors.HandlerException;
-import requests.Request;
-import vision.text.TextResult;
+import com.google.mlkit.common.MlKitException;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.text.Text;
 
 /**
  * Handler that turns a request into a text result.
  */
 public interface RequestHandler {
-    void connect() throws HandlerException;
+    void connect() throws MlKitException;
 
     void disconnect();
 
     /**
      * Like connect, this declares HandlerException.
      */
-    TextResult handle(Request request) throws HandlerException;
+    Text handle(InputImage request) throws MlKitException;
 }

@@ -4,29 +4,29 @@ import room.flow.StringFormat;
 
 import java.util.concurrent.Executor;
 
-import app.callback.CameraControlImpl;
+import androidx.camera.camera2.internal.Camera2CameraControlImpl;
 
-import camera.impl.Config;
-import camera.impl.MutableOptionsBundle;
-import camera.options.Camera2ImplConfig;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.MutableConfig;
+import androidx.camera.camera2.impl.Camera2ImplConfig;
 
-import concurrent.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 /**
  * optionsBuilder is guarded by lock. active and updatePending are shared with UpdateTask, and
  * pendingCompleter with CaptureCallbackAdapter.
  */
 public final class Camera2CameraControl {
-    public final CameraControlImpl camera;
+    public final Camera2CameraControlImpl camera;
     public final Executor executor;
-    public final CameraControlImpl.CaptureResultListener captureCallback;
+    public final Camera2CameraControlImpl.CaptureResultListener captureCallback;
     public boolean active;
     public final Object lock;
     public Camera2ImplConfig.Builder optionsBuilder;
-    public FutureAdapter.Completer<Void> pendingCompleter;
+    public CallbackToFutureAdapter.Completer<Void> pendingCompleter;
     public boolean updatePending;
 
-    public Camera2CameraControl(CameraControlImpl cameraControlImpl, Executor executor) {
+    public Camera2CameraControl(Camera2CameraControlImpl cameraControlImpl, Executor executor) {
         this.active = false;
         this.updatePending = false;
         this.lock = new Object();
@@ -42,10 +42,10 @@ public final class Camera2CameraControl {
      */
     public Camera2ImplConfig buildOptions() {
         synchronized (this.lock) {
-            FutureAdapter.Completer<Void> completer = this.pendingCompleter;
+            CallbackToFutureAdapter.Completer<Void> completer = this.pendingCompleter;
             if (completer != null) {
                 // tag the request so the capture callback can match its result
-                MutableOptionsBundle mutableConfig = this.optionsBuilder.mutableConfig;
+                MutableConfig mutableConfig = this.optionsBuilder.getMutableConfig();
                 Config.Option tagOption = Camera2ImplConfig.CAPTURE_REQUEST_TAG_OPTION;
                 Integer tag = completer.hashCode();
                 mutableConfig.insertOption(tagOption, Config.OptionPriority.OPTIONAL, tag);
@@ -57,11 +57,11 @@ public final class Camera2CameraControl {
     /**
      * Installs the new completer first, then fails the one it replaced, if any.
      */
-    public final void setPendingCompleter(FutureAdapter.Completer<Void> completer) {
+    public final void setPendingCompleter(CallbackToFutureAdapter.Completer<Void> completer) {
         // When active, the update goes out at once and the flag is cleared. Otherwise UpdateTask
         // sends it on activation.
         this.updatePending = true;
-        FutureAdapter.Completer<Void> previous = this.pendingCompleter;
+        CallbackToFutureAdapter.Completer<Void> previous = this.pendingCompleter;
         if (previous == null) {
             previous = null;
         }

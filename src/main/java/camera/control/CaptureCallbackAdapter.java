@@ -2,18 +2,18 @@ package camera.control;
 
 import android.hardware.camera2.TotalCaptureResult;
 
-import app.callback.CameraControlImpl;
+import androidx.camera.camera2.internal.Camera2CameraControlImpl;
 
-import camera.impl.TagBundle;
+import androidx.camera.core.impl.TagBundle;
 
-import concurrent.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 /**
  * Finishes Camera2CameraControl's pending completer when the capture result carrying its tag
  * arrives.
  */
 public final class CaptureCallbackAdapter
-implements CameraControlImpl.CaptureResultListener {
+implements Camera2CameraControlImpl.CaptureResultListener {
     public final Camera2CameraControl control;
 
     public CaptureCallbackAdapter(Camera2CameraControl camera2CameraControl) {
@@ -25,10 +25,10 @@ implements CameraControlImpl.CaptureResultListener {
         Camera2CameraControl camera2CameraControl = this.control;
         Object tag;
         Integer tagValue;
-        FutureAdapter.Completer<Void> completer;
+        CallbackToFutureAdapter.Completer<Void> completer;
         // completes the pending request once a result tagged with it arrives
         if (camera2CameraControl.pendingCompleter != null && (tag = totalCaptureResult.getRequest().getTag()) instanceof TagBundle
-                && (tagValue = ((TagBundle) tag).tagMap.get("Camera2CameraControl")) != null
+                && (tagValue = (Integer) ((TagBundle) tag).getTag("Camera2CameraControl")) != null
                 && tagValue.equals(camera2CameraControl.pendingCompleter.hashCode())) {
             // The match uses the completer's hashCode, the same value buildOptions writes as the
             // tag. The field is cleared before completion, so a later result with that tag cannot

@@ -1,8 +1,11 @@
 package layout.constraint;
 
-import solver.ArrayRow;
-import solver.LinearSystem;
-import solver.SolverVariable;
+import androidx.constraintlayout.core.ArrayRow;
+import androidx.constraintlayout.core.LinearSystem;
+import androidx.constraintlayout.core.SolverVariable;
+import androidx.constraintlayout.core.widgets.ConstraintAnchor;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
 
 /**
  * Single-anchor line. The anchor is mTop for orientation 0 and mLeft for orientation 1, and every
@@ -77,8 +80,7 @@ public class Guideline extends ConstraintWidget {
      */
     public void setAnchorMargin(int value) {
         ConstraintAnchor guideAnchor = this.anchor;
-        guideAnchor.mFinalValue = value;
-        guideAnchor.mHasFinalValue = true;
+        guideAnchor.setFinalValue(value);
         this.dirty = true;
     }
 
@@ -92,12 +94,12 @@ public class Guideline extends ConstraintWidget {
             ConstraintWidget parentWidget = this.mParent;
             // Behaviour 2 on the parent adds containment rows. Index 0 is checked here, and
             // orientation 0 replaces it with index 1.
-            boolean parentWrapContent = parentWidget != null && parentWidget.mListDimensionBehaviors[0] == 2;
+            boolean parentWrapContent = parentWidget != null && parentWidget.mListDimensionBehaviors[0] == ConstraintWidget.DimensionBehaviour.WRAP_CONTENT;
             if (this.orientation == 0) {
                 begin = parent.getAnchor(ConstraintAnchor.Type.TOP);
                 end = parent.getAnchor(ConstraintAnchor.Type.BOTTOM);
                 ConstraintWidget verticalParent = this.mParent;
-                if (verticalParent != null && verticalParent.mListDimensionBehaviors[1] == 2) {
+                if (verticalParent != null && verticalParent.mListDimensionBehaviors[1] == ConstraintWidget.DimensionBehaviour.WRAP_CONTENT) {
                     verticalWrapContent = true;
                 }
                 parentWrapContent = verticalWrapContent;
@@ -106,7 +108,7 @@ public class Guideline extends ConstraintWidget {
             // so it applies to one pass only.
             if (this.dirty) {
                 ConstraintAnchor guideAnchor = this.anchor;
-                if (guideAnchor.mHasFinalValue) {
+                if (guideAnchor.hasFinalValue()) {
                     SolverVariable guide = system.createObjectVariable(guideAnchor);
                     system.addEquality(guide, this.anchor.getFinalValue());
                     if (this.guideBegin != -1) {

@@ -10,14 +10,14 @@ import androidx.annotation.RecentlyNonNull;
 
 import app.util.Strings;
 
-import errors.DetectionException;
+import com.google.mlkit.common.MlKitException;
 
-import frames.InputFrame;
+import com.google.mlkit.vision.common.InputImage;
 
-import logging.TagLogger;
+import com.google.android.gms.common.internal.GmsLogger;
 
-import wrappers.Wrapped;
-import wrappers.WrappedValue;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import java.util.Objects;
 
@@ -27,30 +27,30 @@ import java.util.Objects;
  */
 public class MLKitImageUtils {
     // Logger for this class.
-    public static final TagLogger LOGGER = new TagLogger("MLKitImageUtils", "");
+    public static final GmsLogger LOGGER = new GmsLogger("MLKitImageUtils", "");
     public static MLKitImageUtils INSTANCE = new MLKitImageUtils();
 
     // Wraps the frame's media image or bitmap; -1 marks a bitmap frame.
     @RecentlyNonNull
-    public Wrapped toInputImage(@RecentlyNonNull InputFrame frame) throws DetectionException {
-        switch (frame.format) {
+    public IObjectWrapper toInputImage(@RecentlyNonNull InputImage frame) throws MlKitException {
+        switch (frame.getFormat()) {
             case ImageFormat.YUV_420_888:
                 // A YUV frame without an image holder is wrapped as a null image rather than
                 // rejected.
-                Image mediaImage = frame.imageHolder != null ? frame.imageHolder.image : null;
-                return new WrappedValue<>(mediaImage);
+                Image mediaImage = frame.getMediaImage();
+                return ObjectWrapper.wrap(mediaImage);
             case ImageFormat.YV12:
             case ImageFormat.NV21:
                 Objects.requireNonNull(null, "null reference");
                 throw null;
             case -1:
-                Bitmap inputBitmap = frame.bitmap;
+                Bitmap inputBitmap = frame.getBitmapInternal();
                 // A bitmap frame must carry a bitmap; a null one throws NullPointerException here.
                 Objects.requireNonNull(inputBitmap, "null reference");
-                return new WrappedValue<>(inputBitmap);
+                return ObjectWrapper.wrap(inputBitmap);
             default:
                 // Any other format is rejected with a DetectionException carrying code 3.
-                throw new DetectionException(Strings.concat(37, "Unsupported image format: ", frame.format),
+                throw new MlKitException(Strings.concat(37, "Unsupported image format: ", frame.getFormat()),
                         3);
         }
     }
@@ -59,8 +59,8 @@ public class MLKitImageUtils {
      * Bitmap.getAllocationByteCount needs API 19.
      */
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    public int getImageSize(@RecentlyNonNull InputFrame frame) {
-        switch (frame.format) {
+    public int getImageSize(@RecentlyNonNull InputImage frame) {
+        switch (frame.getFormat()) {
             case ImageFormat.NV21:
             case ImageFormat.YV12:
                 Objects.requireNonNull(null, "null reference");
@@ -72,7 +72,7 @@ public class MLKitImageUtils {
                 // 1,000,000-byte Y buffer gives 1,500,000.
                 return planes[0].getBuffer().limit() * 3 / 2;
             case -1:
-                Bitmap bitmap = frame.bitmap;
+                Bitmap bitmap = frame.getBitmapInternal();
                 Objects.requireNonNull(bitmap, "null reference");
                 return bitmap.getAllocationByteCount();
             default:

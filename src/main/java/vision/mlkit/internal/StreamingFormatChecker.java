@@ -4,9 +4,9 @@ import android.os.SystemClock;
 
 import androidx.annotation.RecentlyNonNull;
 
-import frames.InputFrame;
+import com.google.mlkit.vision.common.InputImage;
 
-import logging.TagLogger;
+import com.google.android.gms.common.internal.GmsLogger;
 
 import java.util.LinkedList;
 import java.util.Objects;
@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class StreamingFormatChecker {
     // Logger for this class.
-    public static final TagLogger LOGGER = new TagLogger("StreamingFormatChecker", "");
+    public static final GmsLogger LOGGER = new GmsLogger("StreamingFormatChecker", "");
 
     // LinkedList used as a FIFO queue
     public final LinkedList<Long> frameTimestamps = new LinkedList<>();
@@ -27,9 +27,9 @@ public class StreamingFormatChecker {
     public long lastWarningTime = -1;
 
     // Checks the frame format and logs the warning if necessary.
-    public void checkFrame(@RecentlyNonNull InputFrame frame) {
+    public void checkFrame(@RecentlyNonNull InputImage frame) {
         // Only checks bitmap frames.
-        if (frame.format != -1) {
+        if (frame.getFormat() != -1) {
             return;
         }
 
@@ -59,7 +59,7 @@ public class StreamingFormatChecker {
                 // Recording the time before logging starts the cooldown. The initial -1 means no
                 // warning has been logged yet.
                 lastWarningTime = currentTime;
-                LOGGER.warn("StreamingFormatChecker",
+                LOGGER.w("StreamingFormatChecker",
                         "ML Kit has detected that you seem to pass camera frames to the detector as a Bitmap"
                                 + " object. This is inefficient. Please use YUV_420_888 format for camera2"
                                 + " API or NV21 format for (legacy) camera API and directly pass down the byte array"
