@@ -36,8 +36,16 @@ for f in "$aar"/*.aar; do
 done
 extra=$(IFS=:; echo "${packages[*]}")
 rm -rf target/generated-sources/r/*
+# This aapt has no navigation resource type: the graphs are packed as xml resources (NavInflater
+# reads them with getXml), @navigation/ references become @xml/, and R gets a navigation class
+# with the same ids.
+rm -rf target/res && mkdir -p target/res && cp -r src/main/res/. target/res/
+if [ -d target/res/navigation ]; then
+  mkdir -p target/res/xml && mv target/res/navigation/*.xml target/res/xml/ && rmdir target/res/navigation
+  grep -rl '@navigation/' target/res | xargs -r sed -i 's#@navigation/#@xml/#g'
+fi
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  -M src/main/AndroidManifest.xml -S target/res "${res_args[@]}" \
   -I "$framework" -J target/generated-sources/r --extra-packages "$extra" \
   -F target/resources.ap_
 # androidx.core reads ColorStateListItem_android_lStar, which API 29's aapt does not make.
@@ -47,3 +55,14 @@ find target/generated-sources/r -name R.java | while read -r r; do
     sed -i "0,/int ColorStateListItem_lStar=/s//int ColorStateListItem_android_lStar=$value;\n        public static final int ColorStateListItem_lStar=/" "$r"
   fi
 done
+# The navigation class of the app's R: one field per graph, with its xml resource id.
+if [ -d src/main/res/navigation ]; then
+  r=target/generated-sources/r/com/valdatix/iot/mobile/fst/R.java
+  fields=""
+  for g in src/main/res/navigation/*.xml; do
+    name=$(basename "$g" .xml)
+    value=$(sed -n '/^    public static final class xml {/,/^    }/p' "$r" | sed -n "s/.*public static final int $name=\(0x[0-9a-f]*\);.*/\1/p")
+    fields="$fields        public static final int $name=$value;\n"
+  done
+  sed -i "0,/^    public static final class xml {/s//    public static final class navigation {\n$fields    }\n    public static final class xml {/" "$r"
+fi

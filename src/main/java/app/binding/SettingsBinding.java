@@ -19,15 +19,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 public final class SettingsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
-    public final Button btn;
+    public final Button actionButton;
 
-    public final RadioButton rbAll;
+    public final RadioButton firstOption;
 
-    public final RadioButton rbSingle;
+    public final RadioButton secondOption;
 
     public final AppCompatSpinner spinner;
 
-    public final RadioGroup rg;
+    public final RadioGroup optionGroup;
 
     public SettingsBinding(ConstraintLayout rootView, Button btn,
                 LinearLayout llApps, RadioButton rbAll,
@@ -35,11 +35,11 @@ public final class SettingsBinding implements ViewBinding {
                 RadioGroup rg, TextView tvScanInfo,
                 TextView txtScanningForDevice) {
         this.rootView = rootView;
-        this.btn = btn;
-        this.rbAll = rbAll;
-        this.rbSingle = rbSingle;
+        this.actionButton = btn;
+        this.firstOption = rbAll;
+        this.secondOption = rbSingle;
         this.spinner = spinner;
-        this.rg = rg;
+        this.optionGroup = rg;
     }
 
     @Override

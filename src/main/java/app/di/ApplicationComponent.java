@@ -20,11 +20,19 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 import com.valdatix.iot.mobile.fst.App;
 
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import javax.inject.Provider;
-import internal.DoubleCheck;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import android.app.Service;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import androidx.room.AutoClosingRoomOpenHelper;
@@ -35,7 +43,7 @@ import androidx.room.TransactionExecutor;
 import androidx.room.migration.Migration;
 import kotlin.jvm.internal.Intrinsics;
 import sqlite.FrameworkSQLiteOpenHelperFactory;
-import w4.k5_2;
+import dagger.internal.MapBuilder;
 
 import java.util.ArrayList;
 import java.util.BitSet;
@@ -79,9 +87,8 @@ public final class ApplicationComponent extends SingletonComponentBase {
       this.component = this;
       this.applicationModule = applicationModule;
       Provider provider = new AppDatabaseProvider<>(this, 0);
-      Object uninitialized = DoubleCheck.UNINITIALIZED;
       // wrap once so the database is created only on first use
-      this.appDatabaseProvider = !(provider instanceof DoubleCheck) ? new DoubleCheck<>(provider) : provider;
+      this.appDatabaseProvider = DoubleCheck.provider(provider);
    }
 
    /**
@@ -97,7 +104,7 @@ public final class ApplicationComponent extends SingletonComponentBase {
    }
 
    @Override
-   public Set<Boolean> getFlags() {
+   public Set<Boolean> getDisableFragmentGetContextFix() {
       // No flags are set for this component.
       return Collections.emptySet();
    }
@@ -109,6 +116,11 @@ public final class ApplicationComponent extends SingletonComponentBase {
    @Override
    public ServiceComponentBuilder serviceComponentBuilder() {
       return new ApplicationComponent.ServiceBuilder(this.component);
+   }
+
+   @Override
+   public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+      return () -> new ApplicationComponent.ActivityRetainedComponentImpl(this.component);
    }
 
    /**
@@ -136,27 +148,27 @@ public final class ApplicationComponent extends SingletonComponentBase {
        * unchanged.
        */
       @Override
-      public void injectDashboardActivity(DashboardActivity activity) {
+      public void inject(DashboardActivity activity) {
       }
 
       @Override
-      public void injectHomeActivity(HomeActivity activity) {
+      public void inject(HomeActivity activity) {
       }
 
       @Override
-      public void injectGT1210MainActivity(GT1210MainActivity activity) {
+      public void inject(GT1210MainActivity activity) {
       }
 
       @Override
-      public void injectIS400MainActivity(IS400MainActivity activity) {
+      public void inject(IS400MainActivity activity) {
       }
 
       @Override
-      public void injectPtMainActivity(PtMainActivity activity) {
+      public void inject(PtMainActivity activity) {
       }
 
       @Override
-      public void injectSensorActivity(SensorActivity activity) {
+      public void inject(SensorActivity activity) {
       }
 
       /**
@@ -164,7 +176,7 @@ public final class ApplicationComponent extends SingletonComponentBase {
        * the other leaves that view model without a matching factory entry.
        */
       @Override
-      public DefaultViewModelFactories.InternalFactoryFactory getHiltViewModelFactory() {
+      public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
          Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.applicationComponent.applicationModule);
          ArrayList keys = new ArrayList(7);
          keys.add("valdatix.mobile.fstlib.viewmodel.CT3500ViewModel");
@@ -186,7 +198,7 @@ public final class ApplicationComponent extends SingletonComponentBase {
          }
 
          ApplicationComponent.ViewModelBuilder viewModelBuilder = new ApplicationComponent.ViewModelBuilder(this.applicationComponent, this.activityRetainedComponentImpl);
-         return new DefaultViewModelFactories.InternalFactoryFactory(application, keySet, viewModelBuilder);
+         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, keySet, viewModelBuilder);
       }
    }
 
@@ -203,17 +215,16 @@ public final class ApplicationComponent extends SingletonComponentBase {
          this.component = this;
          this.applicationComponent = applicationComponent;
          Provider provider = new ApplicationComponent.ActivityRetainedComponentImpl.ActivityRetainedLifecycleProvider<>(applicationComponent, this, 0);
-         Object uninitialized = DoubleCheck.UNINITIALIZED;
-         this.activityRetainedLifecycleProvider = !(provider instanceof DoubleCheck) ? new DoubleCheck<>(provider) : provider;
+         this.activityRetainedLifecycleProvider = DoubleCheck.provider(provider);
       }
 
       @Override
-      public ActivityComponentBuilder activityRetainedComponentBuilder() {
+      public ActivityComponentBuilder activityComponentBuilder() {
          return new ApplicationComponent.ActivityRetainedBuilder(this.applicationComponent, this.component);
       }
 
       @Override
-      public ActivityRetainedLifecycle activityRetainedLifecycle() {
+      public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
          return (ActivityRetainedLifecycle)this.activityRetainedLifecycleProvider.get();
       }
 
@@ -224,7 +235,7 @@ public final class ApplicationComponent extends SingletonComponentBase {
       public static final class ActivityRetainedLifecycleProvider<T> implements Provider<T> {
          @Override
          public T get() {
-            return (T)(new ActivityRetainedComponentManager.Lifecycle());
+            return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
          }
 
          public ActivityRetainedLifecycleProvider(ApplicationComponent applicationComponent, ApplicationComponent.ActivityRetainedComponentImpl activityRetainedComponentImpl, int id) {
@@ -243,6 +254,18 @@ public final class ApplicationComponent extends SingletonComponentBase {
       public ViewModelBuilder(ApplicationComponent applicationComponent, ApplicationComponent.ActivityRetainedComponentImpl activityRetainedComponentImpl) {
          this.applicationComponent = applicationComponent;
          this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+      }
+
+      @Override
+      public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+         this.savedStateHandle = Preconditions.checkNotNull(handle);
+         return this;
+      }
+
+      @Override
+      public ViewModelComponent build() {
+         Preconditions.checkBuilderRequirement(this.savedStateHandle, SavedStateHandle.class);
+         return new ApplicationComponent.ViewModelComponentImpl(this.applicationComponent, this.activityRetainedComponentImpl, this.savedStateHandle);
       }
    }
 
@@ -283,15 +306,15 @@ public final class ApplicationComponent extends SingletonComponentBase {
        */
       @Override
       public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-         k5_2 builder = new k5_2(7);
-         builder.a.put("valdatix.mobile.fstlib.viewmodel.CT3500ViewModel", this.cT3500ViewModelProvider);
-         builder.a.put("valdatix.mobile.fstlib.viewmodel.ConfigSettingViewModel", this.configSettingViewModelProvider);
-         builder.a.put("valdatix.mobile.fstlib.viewmodel.ConnectHistoryViewModel", this.connectHistoryViewModelProvider);
-         builder.a.put("valdatix.mobile.fstlib.viewmodel.GT1210ViewModel", this.gT1210ViewModelProvider);
-         builder.a.put("valdatix.mobile.fstlib.viewmodel.IS400ViewModel", this.iS400ViewModelProvider);
-         builder.a.put("valdatix.mobile.fstlib.viewmodel.PT6100ViewModel", this.pT6100ViewModelProvider);
-         builder.a.put("valdatix.mobile.fstlib.viewmodel.SensorViewModel", this.sensorViewModelProvider);
-         return builder.a.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(builder.a);
+         MapBuilder<String, Provider<ViewModel>> builder = MapBuilder.newMapBuilder(7);
+         builder.put("valdatix.mobile.fstlib.viewmodel.CT3500ViewModel", this.cT3500ViewModelProvider);
+         builder.put("valdatix.mobile.fstlib.viewmodel.ConfigSettingViewModel", this.configSettingViewModelProvider);
+         builder.put("valdatix.mobile.fstlib.viewmodel.ConnectHistoryViewModel", this.connectHistoryViewModelProvider);
+         builder.put("valdatix.mobile.fstlib.viewmodel.GT1210ViewModel", this.gT1210ViewModelProvider);
+         builder.put("valdatix.mobile.fstlib.viewmodel.IS400ViewModel", this.iS400ViewModelProvider);
+         builder.put("valdatix.mobile.fstlib.viewmodel.PT6100ViewModel", this.pT6100ViewModelProvider);
+         builder.put("valdatix.mobile.fstlib.viewmodel.SensorViewModel", this.sensorViewModelProvider);
+         return builder.build();
       }
 
       public static final class ViewModelProvider<T> implements Provider<T> {
@@ -341,6 +364,18 @@ public final class ApplicationComponent extends SingletonComponentBase {
          this.applicationComponent = applicationComponent;
          this.component = component;
       }
+
+      @Override
+      public ActivityComponentBuilder activity(Activity activity) {
+         this.activity = Preconditions.checkNotNull(activity);
+         return this;
+      }
+
+      @Override
+      public ActivityComponent build() {
+         Preconditions.checkBuilderRequirement(this.activity, Activity.class);
+         return new ApplicationComponent.ActivityComponentImpl(this.applicationComponent, this.component, this.activity);
+      }
    }
 
    /**
@@ -355,16 +390,16 @@ public final class ApplicationComponent extends SingletonComponentBase {
       }
 
       @Override
-      public void injectBaseFragment(PT6100DiagnosticFragment fragment) {
+      public void inject(PT6100DiagnosticFragment fragment) {
       }
 
       @Override
-      public void injectConnectHistoryFragment(ConnectHistoryFragment fragment) {
+      public void attach(ConnectHistoryFragment fragment) {
       }
 
       @Override
-      public DefaultViewModelFactories.InternalFactoryFactory getHiltViewModelFactory() {
-         return this.activityComponent.getHiltViewModelFactory();
+      public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+         return this.activityComponent.getHiltInternalFactoryFactory();
       }
    }
 
@@ -379,6 +414,18 @@ public final class ApplicationComponent extends SingletonComponentBase {
          this.retainedComponent = retainedComponent;
          this.component = component;
       }
+
+      @Override
+      public FragmentComponentBuilder fragment(Fragment fragment) {
+         this.fragment = Preconditions.checkNotNull(fragment);
+         return this;
+      }
+
+      @Override
+      public FragmentComponent build() {
+         Preconditions.checkBuilderRequirement(this.fragment, Fragment.class);
+         return new ApplicationComponent.FragmentComponentImpl(this.applicationComponent, this.retainedComponent, this.component, this.fragment);
+      }
    }
 
    public static final class ServiceBuilder implements ServiceComponentBuilder {
@@ -387,6 +434,23 @@ public final class ApplicationComponent extends SingletonComponentBase {
       public ServiceBuilder(ApplicationComponent applicationComponent) {
          this.applicationComponent = applicationComponent;
       }
+
+      @Override
+      public ServiceComponentBuilder service(Service service) {
+         Preconditions.checkNotNull(service);
+         return this;
+      }
+
+      @Override
+      public ServiceComponent build() {
+         return new ApplicationComponent.ServiceComponentImpl();
+      }
+   }
+
+   /**
+    * No service is injected, so the service component holds nothing.
+    */
+   public static final class ServiceComponentImpl extends ServiceComponentBase {
    }
 
    /**

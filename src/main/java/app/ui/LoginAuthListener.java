@@ -39,7 +39,7 @@ public final class LoginAuthListener implements FirebaseAuth.AuthStateListener {
         Intrinsics.checkNotNullParameter(firebaseAuth, "firebaseAuth");
         // When f is non-null the form is hidden, the next screen is started and this activity
         // finishes; otherwise the form is shown.
-        if (firebaseAuth.f != null) {
+        if (firebaseAuth.getCurrentUser() != null) {
             // 8 is View.GONE.
             this.activity.getBinding().loginForm.setVisibility(8);
             SharedPreferences mPrefs = this.activity.getSharedPreferences("key.fst.preferences", 0);

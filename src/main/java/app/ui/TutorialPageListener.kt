@@ -6,7 +6,7 @@ import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.valdatix.iot.mobile.fst.R
 import valdatix.mobile.fstlib.ui.activity.TutorialActivity
-import valdatix.mobile.fstlib.ui.fragment.TutorialFragment
+import app.ui2.TutorialFragment
 
 /**
  * Handles transition and animation between pages in the TutorialActivity viewPager
@@ -28,7 +28,7 @@ class TutorialPageListener(private val activity: TutorialActivity) : ViewPager2.
         // Scales the icon from 0.9 to 1 over 300 ms. This restarts every time the callback fires
         // during a scroll.
         ObjectAnimator.ofPropertyValuesHolder(
-            tutorialFragment.binding!!.icon,
+            tutorialFragment.binding!!.imgTutorial,
             scaleSmallAnimation,
             scaleMediumAnimation
         ).apply {

@@ -7,18 +7,18 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import app.function.TernaryFunction;
-import app.util.Checks;
+import app.function.Function3;
+import dagger.hilt.internal.Preconditions;
 
 import base.BaseBindingFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import settings.ContextSettings;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.DefaultFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -31,7 +31,7 @@ public abstract class HiltBindingFragment<VBinding extends ViewBinding>
         implements GeneratedComponentManager {
 
     // ComponentSource implementation details.
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     /**
      * Guards only the first creation of componentManager.
      */
@@ -40,7 +40,7 @@ public abstract class HiltBindingFragment<VBinding extends ViewBinding>
     public ContextWrapper componentContext;
     public boolean contextInjected;
 
-    public HiltBindingFragment(TernaryFunction<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VBinding> bindingInflater) {
+    public HiltBindingFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VBinding> bindingInflater) {
         super(bindingInflater);
     }
 
@@ -49,9 +49,9 @@ public abstract class HiltBindingFragment<VBinding extends ViewBinding>
      * then ensures context and injection.
      */
     @Override
-    public void J(Activity activity) {
+    public void onAttach(Activity activity) {
         boolean check = true;
-        Q = true;
+        super.onAttach(activity);
         Context context = componentContext;
         if (context != null) {
             // Unwrap down to the activity the context was created for.
@@ -64,7 +64,7 @@ public abstract class HiltBindingFragment<VBinding extends ViewBinding>
             }
         }
 
-        Checks.checkState(check,
+        Preconditions.checkState(check,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
 
@@ -73,8 +73,8 @@ public abstract class HiltBindingFragment<VBinding extends ViewBinding>
     }
 
     @Override
-    public void K(Context context) {
-        super.K(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContext();
         inject();
     }
@@ -84,17 +84,17 @@ public abstract class HiltBindingFragment<VBinding extends ViewBinding>
      */
     public final void initContext() {
         if (componentContext == null) {
-            Context p = super.p();
-            componentContext = new ViewComponentManager$FragmentContextWrapper(p, this);
-            contextInjected = ContextSettings.readFlag(super.p());
+            Context p = super.getContext();
+            componentContext = FragmentComponentManager.createContextWrapper(p, this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public Context p() {
+    public Context getContext() {
         // Returns null only while unattached and the flag is false; otherwise the wrapper is
         // created on demand.
-        if (super.p() == null && !contextInjected) {
+        if (super.getContext() == null && !contextInjected) {
             return null;
         }
         initContext();
@@ -102,9 +102,9 @@ public abstract class HiltBindingFragment<VBinding extends ViewBinding>
     }
 
     @Override
-    public androidx.lifecycle.h0_2.b_2 q() {
-        return DefaultFactories.forFragment(
-                this, super.q());
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(
+                this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -114,29 +114,29 @@ public abstract class HiltBindingFragment<VBinding extends ViewBinding>
     public void inject() {
         if (!hiltInjected) {
             hiltInjected = true;
-            ((DiagnosticFragmentInjector) getComponent()).inject((PT6100DiagnosticFragment) this);
+            ((DiagnosticFragmentInjector) generatedComponent()).inject((PT6100DiagnosticFragment) this);
         }
     }
 
     @Override
-    public LayoutInflater S(Bundle bundle) {
-        LayoutInflater inflater = super.S(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The parent's inflater is rewrapped on every call; the wrapper is not cached.
         return LayoutInflater.from(
-                new ViewComponentManager$FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking. volatile makes the published manager visible to other threads.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.i();
+        return componentManager.generatedComponent();
     }
 
 }

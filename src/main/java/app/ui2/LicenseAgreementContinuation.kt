@@ -5,7 +5,7 @@ import valdatix.mobile.fstlib.ui.fragment.NewSettingFragment
 
 internal suspend fun NewSettingFragment.licenseAgreementContinuation() {
     // This emits null when the fragment has no context.
-    preferencesViewModel.value.licenseAgreement.emit(
+    viewModelDelegate.value.licenseAgreement.emit(
         context?.resources?.getString(
             R.string.fst_title_license_agreement
         )

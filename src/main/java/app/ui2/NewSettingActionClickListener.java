@@ -2,7 +2,10 @@ package app.ui2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import a5.g9_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -37,12 +40,12 @@ public final class NewSettingActionClickListener implements View.OnClickListener
         switch (this.mode) {
             case 0:
                 {
-                    androidx.fragment.app.n_2 fragment = this.fragment;
+                    androidx.fragment.app.Fragment fragment = this.fragment;
                     int defaultItem = NewSettingFragment.DEFAULT_ITEM;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Uri uri = Uri.parse("https://survey.example/feedback");
                     Intrinsics.checkNotNullExpressionValue(uri, "parse(Survey_Link_URL)");
-                    fragment.s0(new Intent("android.intent.action.VIEW", uri));
+                    fragment.startActivity(new Intent("android.intent.action.VIEW", uri));
                     return;
                 }
             case 1:
@@ -50,7 +53,7 @@ public final class NewSettingActionClickListener implements View.OnClickListener
                     NewSettingFragment fragment = this.fragment;
                     int defaultItem = NewSettingFragment.DEFAULT_ITEM;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    g9_2.n(x4.u_2.o(fragment), null, null, new ReadableDocumentOneJob(fragment, null), 3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReadableDocumentOneJob(fragment, null));
                     // This static field is shared with NewSettingDocumentClickListener ("2"). The
                     // most recent click decides which document shows.
                     ReadableDocumentFragment.documentType = "1";
@@ -67,10 +70,10 @@ public final class NewSettingActionClickListener implements View.OnClickListener
                     NewSettingFragment fragment = this.fragment;
                     int defaultItem = NewSettingFragment.DEFAULT_ITEM;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    BottomSheetDialog dialog = new BottomSheetDialog(fragment.j0());
+                    BottomSheetDialog dialog = new BottomSheetDialog(fragment.requireActivity());
                     // The layout is inflated with no parent, so the dialog becomes its container
                     // through setContentView.
-                    View sheetView = fragment.w().inflate(R.layout.fst_bottom_sheet_email_input, null);
+                    View sheetView = fragment.getLayoutInflater().inflate(R.layout.fst_bottom_sheet_email_input, null);
                     EditText emailField = (EditText) sheetView.findViewById(R.id.etEmailTextField);
                     TextView okButton = (TextView) sheetView.findViewById(R.id.btnOk);
                     View closeButton = sheetView.findViewById(R.id.closeBottomSheet);
@@ -78,11 +81,11 @@ public final class NewSettingActionClickListener implements View.OnClickListener
                     // value may be null.
                     emailField.setText(((NewSettingViewModel) fragment.viewModelDelegate.getValue()).email.getValue());
                     // The watcher is given the OK button, not the field.
-                    emailField.addTextChangedListener(new EmailTextWatcher(okButton));
+                    emailField.addTextChangedListener(new EmailValidationWatcher(okButton));
                     // OK goes to FormClickListener mode 4, which gets the field and the dialog.
                     // The close button goes to DismissClickListener mode 2.
                     okButton.setOnClickListener(new FormClickListener(fragment, emailField, dialog, 4));
-                    closeButton.setOnClickListener(new DismissClickListener(dialog, 2));
+                    closeButton.setOnClickListener(new BottomSheetDismissListener2(dialog, 2));
                     // The content must be set before show() is called.
                     dialog.setContentView(sheetView);
                     dialog.show();

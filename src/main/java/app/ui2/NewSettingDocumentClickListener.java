@@ -2,7 +2,10 @@ package app.ui2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import a5.g9_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.content.Intent;
 import android.view.View;
@@ -31,10 +34,10 @@ public final class NewSettingDocumentClickListener implements View.OnClickListen
         switch (this.mode) {
             case 0:
                 {
-                    androidx.fragment.app.n_2 fragment = this.fragment;
+                    androidx.fragment.app.Fragment fragment = this.fragment;
                     int defaultItem = NewSettingFragment.DEFAULT_ITEM;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    fragment.s0(new Intent(fragment.k0(), TutorialActivity.class));
+                    fragment.startActivity(new Intent(fragment.requireContext(), TutorialActivity.class));
                     return;
                 }
             default:
@@ -43,7 +46,7 @@ public final class NewSettingDocumentClickListener implements View.OnClickListen
                     int defaultItem = NewSettingFragment.DEFAULT_ITEM;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // The job is started before documentType is set and before navigation.
-                    g9_2.n(x4.u_2.o(fragment), null, null, new ReadableDocumentTwoJob(fragment, null), 3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReadableDocumentTwoJob(fragment, null));
                     // documentType is a static field that NewSettingActionClickListener also
                     // writes ("1"). The most recent click decides which document shows.
                     ReadableDocumentFragment.documentType = "2";

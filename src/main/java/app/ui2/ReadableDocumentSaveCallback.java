@@ -4,13 +4,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.storage.FileDownloadTask;
+
 import valdatix.mobile.fstlib.ui.fragment.ReadableDocumentFragment;
 
 /**
  * Success handler for a document download. It moves the downloaded file into the app's files
  * directory under a fixed name, then reloads the document.
  */
-public final class ReadableDocumentSaveCallback implements m5.e_2 {
+public final class ReadableDocumentSaveCallback implements OnSuccessListener<Object> {
     public final ReadableDocumentFragment fragment;
     public final File source;
 
@@ -20,18 +23,18 @@ public final class ReadableDocumentSaveCallback implements m5.e_2 {
     }
 
     @Override // m5.e_2
-    public final void a(Object result) {
+    public final void onSuccess(Object result) {
         ReadableDocumentFragment readableDocumentFragment = this.fragment;
         File file = this.source;
-        h8.c_2.a_2 snapshot = (h8.c_2.a_2) result;
+        FileDownloadTask.TaskSnapshot snapshot = (FileDownloadTask.TaskSnapshot) result;
         String tag = ReadableDocumentFragment.TAG;
         Intrinsics.checkNotNullParameter(readableDocumentFragment, "this$0");
         // move the downloaded file into place and show it
-        File filesDir = readableDocumentFragment.j0().getFilesDir();
+        File filesDir = readableDocumentFragment.requireActivity().getFilesDir();
         // The path is fixed, so loadDocument finds the file without being told where it was put.
         File target = new File(filesDir, "licenseAgreement.html");
         System.out.println(target);
         file.renameTo(target);
-        readableDocumentFragment.loadDocument();
+        readableDocumentFragment.showLicenseAgreement();
     }
 }

@@ -13,7 +13,7 @@ import app.binding.FstFragmentTutorialBinding;
 import app.function.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import util.ExceptionFormatter;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Builds FstFragmentTutorialBinding from the tutorial layout. The shared INSTANCE is handed to the
@@ -38,13 +38,13 @@ public final class TutorialBindingInflater extends FunctionReferenceImpl impleme
         // therefore names the first view that is missing.
         int viewId;
         viewId = R.id.imgTutorial;
-        ImageView icon = (ImageView) ExceptionFormatter.findChildViewById(tmpView, R.id.imgTutorial);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(tmpView, R.id.imgTutorial);
         if (icon != null) {
             viewId = R.id.txtDetail;
-            TextView detail = (TextView) ExceptionFormatter.findChildViewById(tmpView, R.id.txtDetail);
+            TextView detail = (TextView) ViewBindings.findChildViewById(tmpView, R.id.txtDetail);
             if (detail != null) {
                 viewId = R.id.txtHeading;
-                TextView heading = (TextView) ExceptionFormatter.findChildViewById(tmpView, R.id.txtHeading);
+                TextView heading = (TextView) ViewBindings.findChildViewById(tmpView, R.id.txtHeading);
                 if (heading != null) {
                     // The layout root must be a LinearLayout, or this cast throws
                     // ClassCastException.

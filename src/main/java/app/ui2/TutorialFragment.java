@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
-import dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -39,11 +39,11 @@ public final class TutorialFragment extends BaseBindingFragment<FstFragmentTutor
     public final ActivityResultLauncher<String[]> locationLauncher;
 
     @Override
-    public void c0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         int unused = position;
         Context context;
-        context = k0();
+        context = requireContext();
         ArrayList arrayList;
         arrayList = new ArrayList();
         String tmp = context.getString(R.string.fst_ready_to_scan);
@@ -87,7 +87,7 @@ public final class TutorialFragment extends BaseBindingFragment<FstFragmentTutor
         // Only the last page (index 3) starts the permission flow, and only while fine location is
         // not granted. checkSelfPermission returns 0 when the permission is granted.
         if (position == 3) {
-            if (ContextCompat.checkSelfPermission(k0(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
                 requestPermissions();
             } else {
                 return;
@@ -107,16 +107,16 @@ public final class TutorialFragment extends BaseBindingFragment<FstFragmentTutor
         String[] strArr;
 
         if (BluetoothHelper.isBluetoothEnabled()) {
-            if (ContextCompat.checkSelfPermission(k0(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
-                AlertDialogBuilder builder = new AlertDialogBuilder(j0(), 0);
-                String title = C(R.string.fst_permission_dialog_title);
-                builder.params.title = title;
-                String message = C(R.string.fst_location_dialog);
-                builder.params.message = message;
+            if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity(), 0);
+                String title = getString(R.string.fst_permission_dialog_title);
+                builder.setTitle(title);
+                String message = getString(R.string.fst_location_dialog);
+                builder.setMessage(message);
                 builder.setPositiveButton(android.R.string.ok, new DialogActionListener(this, 3));
                 // The dialog cannot be dismissed, so the user has to leave through the OK button's
                 // listener.
-                builder.params.cancelable = false;
+                builder.setCancelable(false);
                 builder.show();
                 return;
             } else if (Build.VERSION.SDK_INT >= 31) {
@@ -129,7 +129,7 @@ public final class TutorialFragment extends BaseBindingFragment<FstFragmentTutor
         } else {
             // On API 31+ the Bluetooth permissions are requested before the enable request, and
             // only if either one is missing.
-            if (Build.VERSION.SDK_INT >= 31 && (ContextCompat.checkSelfPermission(k0(), "android.permission.BLUETOOTH_CONNECT") != 0 || ContextCompat.checkSelfPermission(k0(), "android.permission.BLUETOOTH_SCAN") != 0)) {
+            if (Build.VERSION.SDK_INT >= 31 && (ContextCompat.checkSelfPermission(requireContext(), "android.permission.BLUETOOTH_CONNECT") != 0 || ContextCompat.checkSelfPermission(requireContext(), "android.permission.BLUETOOTH_SCAN") != 0)) {
                 strArr = new String[]{"android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN"};
                 permissionLauncher.launch(strArr, null);
             } else {
@@ -146,8 +146,8 @@ public final class TutorialFragment extends BaseBindingFragment<FstFragmentTutor
     public TutorialFragment(int i) {
         super(TutorialBindingInflater.INSTANCE);
         position = i;
-        scanLauncher = i0(new StartActivityForResult(), new UiCallbackDispatcher(this, 14));
-        permissionLauncher = i0(new RequestMultiplePermissions(), new AsyncCallbackDispatcher(this, 21));
-        locationLauncher = i0(new RequestMultiplePermissions(), new CompositeListener(this, 22));
+        scanLauncher = registerForActivityResult(new StartActivityForResult(), new UiCallbackDispatcher(this, 14));
+        permissionLauncher = registerForActivityResult(new RequestMultiplePermissions(), new AsyncCallbackDispatcher(this, 21));
+        locationLauncher = registerForActivityResult(new RequestMultiplePermissions(), new CompositeListener(this, 22));
     }
 }

@@ -27,7 +27,7 @@ import app.ui2.AlertDialogBuilder
 /**
  * Success callback shared by several screens; [kind] selects which handler runs for [target].
  */
-internal class FragmentResultHandler(private val target: Any, private val kind: Int) : ResultListener {
+internal class FragmentResultHandler(private val target: Any, private val kind: Int) : ResultListener<Any?> {
     /**
      * kind 0 relays the value, 1 handles capture-photo text, 2 handles OCR text, and any other
      * value renders a document. If target or value is not the type its kind expects, the cast
@@ -104,18 +104,18 @@ internal class FragmentResultHandler(private val target: Any, private val kind: 
                 val bytes = value as ByteArray
                 // The bytes are decoded as UTF-8 before being parsed as HTML.
                 val html = String(bytes, Charsets.UTF_8)
-                (fragment.binding!! as ReadableDocumentBinding).versionText
+                (fragment.binding!! as ReadableDocumentBinding).fstTvVersion
                     .setText(fragment.getString(R.string.fst_version, "4.0.1", Calendar.getInstance().get(Calendar.YEAR).toString()))
-                val documentText = (fragment.binding!! as ReadableDocumentBinding).documentText
+                val documentText = (fragment.binding!! as ReadableDocumentBinding).txtReadable
                 // The flags overload of fromHtml needs API 24 and setJustificationMode needs API
                 // 29, so older devices take the plain paths.
                 val sdk = Build.VERSION.SDK_INT
                 documentText.setText(if (sdk >= 24) Html.fromHtml(html, 256) else Html.fromHtml(html))
                 if (sdk >= 29) {
-                    (fragment.binding!! as ReadableDocumentBinding).documentText.setJustificationMode(1)
+                    (fragment.binding!! as ReadableDocumentBinding).txtReadable.setJustificationMode(1)
                 }
                 (fragment.binding!! as ReadableDocumentBinding).progressBar.setVisibility(View.GONE)
-                (fragment.binding!! as ReadableDocumentBinding).contentLayout.setVisibility(View.VISIBLE)
+                (fragment.binding!! as ReadableDocumentBinding).layoutVersion.setVisibility(View.VISIBLE)
             }
         }
     }

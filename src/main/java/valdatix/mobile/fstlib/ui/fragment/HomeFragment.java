@@ -13,10 +13,10 @@ import app.adapters.ItemAdapter;
 import app.adapters.ItemClickListener;
 import base.BaseBindingFragment;
 import app.binding.FstFragmentHomeBinding;
-import app.core.LabeledItem;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import app.navigation.FstTextFormatter;
-import app.util.ListBuilders;
+import kotlin.collections.CollectionsKt;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -25,12 +25,12 @@ import androidx.viewbinding.ViewBinding;
 public final class HomeFragment extends BaseBindingFragment<FstFragmentHomeBinding> {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ItemAdapter itemAdapter = new ItemAdapter<>(ViewHolderFactory.INSTANCE, new ItemClickListener() {
             @Override
             public void onItemClick(Object o, int position, View holderRootView) {
-                LabeledItem item = (LabeledItem) o;
-                Intrinsics.g(holderRootView, "holderRootView");
+                Pair item = (Pair) o;
+                Intrinsics.checkNotNullParameter(holderRootView, "holderRootView");
                 // Only the first three entries open another screen
                 int itemNumber = position + 1;
                 NavController controller;
@@ -50,25 +50,25 @@ public final class HomeFragment extends BaseBindingFragment<FstFragmentHomeBindi
                     controller = FstTextFormatter.findNavController(HomeFragment.this);
                     actionId = com.valdatix.iot.mobile.fst.R.id.action_nav_home_to_connectDeviceFragment;
                 }
-                controller.h(actionId, null);
+                controller.navigate(actionId, null);
             }
         });
         ViewBinding binding = this.binding;
-        Intrinsics.e(binding);
+        Intrinsics.checkNotNull(binding);
         ((FstFragmentHomeBinding) binding).itemList.setAdapter(itemAdapter);
         // Reordering these entries changes which screen each row opens, since the click handler
         // goes by position. first holds a drawable id and second the title text.
-        itemAdapter.items = ListBuilders.listOf(new LabeledItem[]{new LabeledItem<>(com.valdatix.iot.mobile.fst.R.drawable.fst_home_connect_device,
-                C(com.valdatix.iot.mobile.fst.R.string.fst_title_connect_device)),
-                new LabeledItem<>(com.valdatix.iot.mobile.fst.R.drawable.fst_home_connect_demo,
-                C(com.valdatix.iot.mobile.fst.R.string.fst_title_connect_device_demo)),
-                new LabeledItem<>(com.valdatix.iot.mobile.fst.R.drawable.fst_home_connect_history,
-                C(com.valdatix.iot.mobile.fst.R.string.fst_title_connect_history)),
-                new LabeledItem<>(com.valdatix.iot.mobile.fst.R.drawable.fst_home_license_agreement,
-                C(com.valdatix.iot.mobile.fst.R.string.fst_title_license_agreement)),
-                new LabeledItem<>(com.valdatix.iot.mobile.fst.R.drawable.fst_home_release_notes,
-                C(com.valdatix.iot.mobile.fst.R.string.fst_title_release_notes))});
-        itemAdapter.f();
+        itemAdapter.items = CollectionsKt.listOf(new Pair[]{new Pair<>(com.valdatix.iot.mobile.fst.R.drawable.fst_home_connect_device,
+                getString(com.valdatix.iot.mobile.fst.R.string.fst_title_connect_device)),
+                new Pair<>(com.valdatix.iot.mobile.fst.R.drawable.fst_home_connect_demo,
+                getString(com.valdatix.iot.mobile.fst.R.string.fst_title_connect_device_demo)),
+                new Pair<>(com.valdatix.iot.mobile.fst.R.drawable.fst_home_connect_history,
+                getString(com.valdatix.iot.mobile.fst.R.string.fst_title_connect_history)),
+                new Pair<>(com.valdatix.iot.mobile.fst.R.drawable.fst_home_license_agreement,
+                getString(com.valdatix.iot.mobile.fst.R.string.fst_title_license_agreement)),
+                new Pair<>(com.valdatix.iot.mobile.fst.R.drawable.fst_home_release_notes,
+                getString(com.valdatix.iot.mobile.fst.R.string.fst_title_release_notes))});
+        itemAdapter.notifyDataSetChanged();
     }
 
     public HomeFragment() {
@@ -89,17 +89,17 @@ public final class HomeFragment extends BaseBindingFragment<FstFragmentHomeBindi
 
         @Override
         public void bind(Object o) {
-            LabeledItem item = (LabeledItem) o;
+            Pair item = (Pair) o;
             TextView title = this.title;
             Integer iconRes = null;
             // A null item gives a null title.
-            title.setText(item == null ? null : (String) item.second);
+            title.setText(item == null ? null : (String) item.getSecond());
             ImageView icon = this.icon;
             if (item != null) {
                 // first must be an Integer drawable id, or the cast throws.
-                iconRes = (Integer) item.first;
+                iconRes = (Integer) item.getFirst();
             }
-            Intrinsics.e(iconRes);
+            Intrinsics.checkNotNull(iconRes);
             icon.setImageResource(iconRes);
         }
     }

@@ -8,8 +8,8 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import base.BaseBindingFragment
-import ble.PreferencesViewModel
-import ble.SettingsViewModel
+import app.ble.NewSettingViewModel as PreferencesViewModel
+import app.ble.NewSettingViewModel as SettingsViewModel
 import com.valdatix.iot.mobile.fst.R
 import app.ui2.NewSettingActionClickListener
 import app.ui2.NewSettingClickListener
@@ -24,7 +24,7 @@ class NewSettingFragment : BaseBindingFragment<FstFragmentNewSettingBinding>(Fst
    */
   private val settingsViewModel: SettingsViewModel by viewModels()
 
-  private val viewModel: PreferencesViewModel by activityViewModels()
+  @JvmField val viewModelDelegate = activityViewModels<PreferencesViewModel>()
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     // Each listener receives this fragment and an integer it interprets; within one listener class
@@ -49,5 +49,6 @@ class NewSettingFragment : BaseBindingFragment<FstFragmentNewSettingBinding>(Fst
 
   companion object {
     const val requestCode = 0
+    const val DEFAULT_ITEM = 0
   }
 }

@@ -8,27 +8,20 @@ import android.text.Layout;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.navigation.fragment.b_2;
+import com.google.firebase.storage.FileDownloadTask;
+import com.google.firebase.storage.FirebaseStorage;
 
 import base.BaseBindingFragment;
-import checks.StateChecks;
 import com.valdatix.iot.mobile.fst.R;
-import databinding.ReadableDocumentBinding;
+import app.binding.ReadableDocumentBinding;
 import app.ui2.ReadableDocumentErrorListener;
 import app.ui2.ReadableDocumentSaveCallback;
-import platform.CloudServices;
 import app.sensor.DeviceUtilsKt;
 
-import storage.ByteDownloadTarget;
-import storage.DownloadFailureListener;
-import storage.DownloadSuccessListener;
-import storage.DownloadTask;
-import storage.FileDownloadTarget;
 import storage.FragmentErrorHandler;
 import ui.callbacks.FragmentResultHandler;
-import storage.StorageReference;
+import com.google.firebase.storage.StorageReference;
 
-import tasks.CompletionSource;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Task;
 
@@ -48,7 +41,9 @@ import java.io.InputStreamReader;
 public final class ReadableDocumentFragment extends BaseBindingFragment<ReadableDocumentBinding> {
 
     // "1" shows the release notes, any other value the license agreement
-    public static String pendingMode="-1";
+    public static String documentType="-1";
+
+    public static final String TAG = "ReadableDocumentFragment";
 
     public ReadableDocumentFragment() {
         super(ReadableDocumentFragmentInflater.INSTANCE);
@@ -66,44 +61,30 @@ public final class ReadableDocumentFragment extends BaseBindingFragment<Readable
 
     // Only the exact string "1" selects the release notes. The default "-1", any other value and
     // null all take the license agreement path.
-    if("1".equals(pendingMode)) {
-        StorageReference unRef = b_2.h(CloudServices.INSTANCE)
+    if("1".equals(documentType)) {
+        StorageReference unRef = FirebaseStorage.getInstance()
                 .getReferenceFromUrl("gs://docs-bucket.example/release_notes.html");
         // 1024 * 1024 = 1,048,576 bytes. The int product fits, and is then widened to long.
         long oneMegabyte = 1024 * 1024;
-        CompletionSource<byte[]> completionSource = new CompletionSource<>();
 
         // Download the release notes (at most one megabyte) into memory
-        DownloadTask downloadTask = new DownloadTask(unRef);
-        ByteDownloadTarget byteTarget = new ByteDownloadTarget(unRef, oneMegabyte, completionSource);
-        // No stream processor may be attached yet, so the byte target set next is the only one.
-        StateChecks.checkState(downloadTask.streamProcessor == null);
-        downloadTask.streamProcessor = byteTarget;
-        downloadTask.addOnSuccessListener(new DownloadSuccessListener(unRef, completionSource));
-        downloadTask.addOnFailureListener(new DownloadFailureListener(unRef, completionSource));
-        if (downloadTask.tryChangeState(2, false)) {
-            downloadTask.schedule();
-        }
         // These handlers run on the main thread, so they may update views.
-        Task<byte[]> task = completionSource.task;
+        Task<byte[]> task = unRef.getBytes(oneMegabyte);
         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new FragmentResultHandler(this, 3));
         task.addOnFailureListener(TaskExecutors.MAIN_THREAD, ReadableDocumentErrorListener.INSTANCE);
     } else {
         try {
             // An exception from either branch is caught below and ignored.
-            if (DeviceUtilsKt.isNetworkAvailable(j0())) {
+            if (DeviceUtilsKt.isNetworkAvailable(requireActivity())) {
                 // Download the latest version into a temporary file
-                StorageReference readableRef = b_2.h(CloudServices.INSTANCE)
+                StorageReference readableRef = FirebaseStorage.getInstance()
                         .getReferenceFromUrl("gs://docs-bucket.example/license_agreement.html");
                 // Created in the default temporary directory. The suffix has no leading dot, so
                 // the name ends directly in "html".
                 File fileName = File.createTempFile("updatedAgreement", "html");
                 Uri fileLocation = Uri.fromFile(fileName);
 
-                FileDownloadTarget fileTask = new FileDownloadTarget(readableRef, fileLocation);
-                if (fileTask.tryChangeState(2, false)) {
-                    fileTask.start();
-                }
+                Task<FileDownloadTask.TaskSnapshot> fileTask = readableRef.getFile(fileLocation);
                 // On success the callback gets the temp file. A failure goes to the handler with
                 // code 1.
                 fileTask.addOnSuccessListener(new ReadableDocumentSaveCallback(this, fileName));
@@ -137,14 +118,14 @@ public final class ReadableDocumentFragment extends BaseBindingFragment<Readable
 
         try {
             // A copy in the files directory takes precedence over the bundled raw resource.
-            File htmlFile = new File(j0().getFilesDir(), "licenseAgreement.html");
+            File htmlFile = new File(requireActivity().getFilesDir(), "licenseAgreement.html");
 
                 if (htmlFile.exists()){
                     // If the file exists in local storage, read from it
-                    bufferedReader = new BufferedReader(new InputStreamReader(j0().openFileInput(htmlFile.getName())));
+                    bufferedReader = new BufferedReader(new InputStreamReader(requireActivity().openFileInput(htmlFile.getName())));
                 } else {
                     // If the file does not exist, read from raw resources
-                    bufferedReader = new BufferedReader(new InputStreamReader(j0().getResources().openRawResource(R.raw.license_agreement)));
+                    bufferedReader = new BufferedReader(new InputStreamReader(requireActivity().getResources().openRawResource(R.raw.license_agreement)));
                 }
 
             String line;
@@ -155,7 +136,7 @@ public final class ReadableDocumentFragment extends BaseBindingFragment<Readable
 
         } catch (IOException e) {
             // Display an error message in a toast
-            Toast.makeText(p(),C(R.string.fst_something_went_wrong_please_try_later), Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(),getString(R.string.fst_something_went_wrong_please_try_later), Toast.LENGTH_LONG).show();
             e.printStackTrace();
         } finally {
             // Close the buffered reader in the finally block

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valdatix.iot.mobile.fst.R;
 
-import databinding.ReadableDocumentBinding;
+import app.binding.ReadableDocumentBinding;
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 

@@ -6,19 +6,19 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioButton;
 
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.valdatix.iot.mobile.fst.R;
 
 import app.ui.listeners.ViewClickListener;
 import app.ui2.UnitRadioListener;
-import helpers.DateFormatAdapter;
+import app.ui2.UnitPreferencesSpinnerAdapter;
 import base.BaseBindingFragment;
 import app.binding.SettingsBinding;
 import viewmodel.UnitPreferencesViewModel;
 import app.models.UserPreferenceModel;
 import com.google.gson.Gson;
-import color.Reflection;
+import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
 
 import java.util.Objects;
@@ -34,7 +34,7 @@ public final class UnitPreferencesFragment extends BaseBindingFragment<SettingsB
     /**
      * Created lazily on the first getValue(), with the store and factory from the two providers.
      */
-    public final Lazy viewModel= l0_2.a(this, Reflection.getOrCreateKotlinClass(UnitPreferencesViewModel.class), new ViewModelStoreProvider(this), new DefaultViewModelFactoryProvider(this));
+    public final Lazy<UnitPreferencesViewModel> viewModel= FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UnitPreferencesViewModel.class), new ViewModelStoreProvider(this), new DefaultViewModelFactoryProvider(this));
 
     /**
      * Constructs a new <code>UnitPreferencesFragment</code> and initializes the fragment
@@ -63,16 +63,16 @@ public final class UnitPreferencesFragment extends BaseBindingFragment<SettingsB
         // override it.
         binding.secondOption.setChecked(true);
 
-        String[] dayNames = B().getStringArray(R.array.fst_date_format);
+        String[] dayNames = getResources().getStringArray(R.array.fst_date_format);
 
         // Set up the date spinner with custom adapter
-        DateFormatAdapter dateAdapter = new DateFormatAdapter(this, k0(), R.layout.fst_layout_spinner_config, R.id.txtSpinnerConfig, dayNames);
-        binding.dateSpinner.setAdapter(dateAdapter);
+        UnitPreferencesSpinnerAdapter dateAdapter = new UnitPreferencesSpinnerAdapter(this, requireContext(), R.layout.fst_layout_spinner_config, R.id.txtSpinnerConfig, dayNames);
+        binding.spinner.setAdapter(dateAdapter);
 
         binding.actionButton.setOnClickListener(new ViewClickListener(this,16));
 
         UnitPreferencesViewModel mViewModel = (UnitPreferencesViewModel) viewModel.getValue();
-        Context context = k0();
+        Context context = requireContext();
         // Fails at once if the lazy value is null.
         Objects.requireNonNull(mViewModel);
 
@@ -82,14 +82,14 @@ public final class UnitPreferencesFragment extends BaseBindingFragment<SettingsB
         UserPreferenceModel model = new Gson().fromJson(sharedPreferences != null ? sharedPreferences.getString("key.user.preferences", null) : null, UserPreferenceModel.class);
 
         if (model != null) {
-            if (model.dateFormatIndex != null) {
+            if (model.date != null) {
                 // The saved index is used without a range check against the adapter. Passing false
                 // avoids animating the selection.
-                binding.dateSpinner.setSelection(model.dateFormatIndex, false);
+                binding.spinner.setSelection(model.date, false);
             }
-            if (model.temperatureUnit != null) {
+            if (model.temp != null) {
                 RadioButton radioButtonToSelect;
-                Integer checkedRadioButtonId = model.temperatureUnit;
+                Integer checkedRadioButtonId = model.temp;
                 // 2 selects firstOption and 1 selects secondOption. Any other value returns early
                 // and leaves secondOption checked.
                 if (checkedRadioButtonId != null && checkedRadioButtonId == 2) {

@@ -17,7 +17,7 @@ public final class ViewHolderFactory extends Lambda implements Function1 {
     @Override
     public Object invoke(Object p0) {
         ViewGroup group = (ViewGroup) p0;
-        Intrinsics.g(group, "it");
+        Intrinsics.checkNotNullParameter(group, "it");
         return new HomeFragment.HomeItemViewHolder(group);
     }
 
