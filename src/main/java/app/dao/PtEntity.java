@@ -2,7 +2,6 @@ package app.dao;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.bluetooth.BluetoothGattCharacteristic;
-import android.support.v4.media.c_2;
 
 import java.io.Serializable;
 
@@ -647,7 +646,7 @@ public final class PtEntity implements Serializable {
     public String toString() {
         // Fields are appended in declaration order, matching equals and hashCode, so a field added
         // elsewhere should be added here at the same position.
-        StringBuilder sb = c_2.b("EntityPT(shortMessageTxCharacteristic=");
+        StringBuilder sb = new StringBuilder("EntityPT(shortMessageTxCharacteristic=");
         // StringBuilder.append(Object) writes "null" for a null reference, so unset fields show as
         // "null" rather than being left out.
         sb.append(this.shortMessageTxCharacteristic);

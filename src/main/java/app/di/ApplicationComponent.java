@@ -28,13 +28,15 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import androidx.room.AutoClosingRoomOpenHelper;
-import room.flow.DatabaseConfiguration;
-import room.flow.RoomDatabase;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
 import androidx.room.SQLiteCopyOpenHelper;
 import androidx.room.TransactionExecutor;
 import androidx.room.migration.Migration;
 import kotlin.jvm.internal.Intrinsics;
-import sqlite.FrameworkSQLiteOpenHelperFactory;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.room.migration.AutoMigrationSpec;
 import w4.k5_2;
 
 import java.util.ArrayList;
@@ -91,7 +93,7 @@ public final class ApplicationComponent extends SingletonComponentBase {
    public static AppDao appModule(ApplicationComponent component) {
       AppDatabase database = component.appDatabaseProvider.get();
       Intrinsics.checkNotNullParameter(database, "db");
-      AppDao dao = database.appDao();
+      AppDao dao = database.getDeviceDao();
       Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
       return dao;
    }
@@ -405,13 +407,13 @@ public final class ApplicationComponent extends SingletonComponentBase {
          Context context = ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.applicationComponent.applicationModule);
          RoomDatabase.MigrationContainer migrationContainer = new RoomDatabase.MigrationContainer();
          // The same executor serves both queries and transactions.
-         Executor ioExecutor = l.a_2.p;
+         Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
          FrameworkSQLiteOpenHelperFactory openHelperFactory = new FrameworkSQLiteOpenHelperFactory();
          ActivityManager activityManager;
          // journal mode 3 is write-ahead logging, 2 (truncate) is used on low-RAM devices
          DatabaseConfiguration configuration = new DatabaseConfiguration(context, "Valdatix.db", openHelperFactory, migrationContainer, null, false,
                (activityManager = (ActivityManager) context.getSystemService("activity")) != null
-               && !activityManager.isLowRamDevice() ? 3 : 2, ioExecutor, ioExecutor, false, false, true, null, null, null, null, null,
+               && !activityManager.isLowRamDevice() ? RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING : RoomDatabase.JournalMode.TRUNCATE, ioExecutor, ioExecutor, false, false, true, null, null, null, null, null,
                null);
 
          // locate the generated "<Name>_Impl" class of the database
@@ -432,21 +434,21 @@ public final class ApplicationComponent extends SingletonComponentBase {
             instance = Class.forName(packageName.isEmpty() ? implName : packageName + "." + implName, true, AppDatabase.class.getClassLoader())
                   .newInstance();
          } catch (ClassNotFoundException e) {
-            throw new RuntimeException(android.support.v4.media.c_2.b("cannot find implementation for ")
+            throw new RuntimeException(new StringBuilder("cannot find implementation for ")
                   .append(AppDatabase.class.getCanonicalName()).append(". ").append(implName).append(" does not exist")
                   .toString());
          } catch (IllegalAccessException e) {
-            throw new RuntimeException(android.support.v4.media.c_2.b("Cannot access the constructor")
+            throw new RuntimeException(new StringBuilder("Cannot access the constructor")
                   .append(AppDatabase.class.getCanonicalName()).toString());
          } catch (InstantiationException e) {
-            throw new RuntimeException(android.support.v4.media.c_2.b("Failed to create an instance of ")
+            throw new RuntimeException(new StringBuilder("Failed to create an instance of ")
                   .append(AppDatabase.class.getCanonicalName()).toString());
          }
 
-         RoomDatabase database = (RoomDatabase) instance;
+         AppDatabase database = (AppDatabase) instance;
          // The open helper must exist before the unwrap steps below, which search its wrapper
          // chain.
-         database.mOpenHelper = database.createOpenHelper(configuration);
+         database.init(configuration);
 
          // match every required auto migration spec with one provided in the configuration
          Set requiredSpecs = database.getRequiredAutoMigrationSpecs();
@@ -455,6 +457,7 @@ public final class ApplicationComponent extends SingletonComponentBase {
          // any provided spec that nothing required. With no provided specs, any required spec
          // fails.
          BitSet usedSpecs = new BitSet();
+         Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs = new HashMap<>();
          Iterator iterator = requiredSpecs.iterator();
          while (true) {
             boolean hasNext = iterator.hasNext();
@@ -473,11 +476,11 @@ public final class ApplicationComponent extends SingletonComponentBase {
                }
             }
             if (foundIndex < 0) {
-               throw new IllegalArgumentException(android.support.v4.media.c_2.b("A required auto migration spec (")
+               throw new IllegalArgumentException(new StringBuilder("A required auto migration spec (")
                      .append(specClass.getCanonicalName()).append(") is missing in the database configuration.")
                      .toString());
             }
-            database.mAutoMigrationSpecs.put(specClass, configuration.autoMigrationSpecs.get(foundIndex));
+            autoMigrationSpecs.put(specClass, configuration.autoMigrationSpecs.get(foundIndex));
          }
          for (int index = configuration.autoMigrationSpecs.size() - 1; index >= 0; index--) {
             if (!usedSpecs.get(index)) {
@@ -486,8 +489,8 @@ public final class ApplicationComponent extends SingletonComponentBase {
          }
 
          // register auto migrations that have no manual counterpart
-         for (Migration autoMigration : database.getAutoMigrations(database.mAutoMigrationSpecs)) {
-            Map migrations = Collections.unmodifiableMap(configuration.migrationContainer.mMigrations);
+         for (Migration autoMigration : database.getAutoMigrations(autoMigrationSpecs)) {
+            Map migrations = configuration.migrationContainer.getMigrations();
             Objects.requireNonNull(autoMigration);
             if (!migrations.containsKey(0)) {
                RoomDatabase.MigrationContainer container = configuration.migrationContainer;
@@ -496,12 +499,12 @@ public final class ApplicationComponent extends SingletonComponentBase {
                for (int index = 0; index < 1; index++) {
                   Migration migration = added[index];
                   Objects.requireNonNull(migration);
-                  HashMap<Integer, TreeMap<Integer, Migration>> allMigrations = container.mMigrations;
+                  Map<Integer, Map<Integer, Migration>> allMigrations = container.getMigrations();
                   Integer version = 0;
-                  TreeMap<Integer, Migration> targets = allMigrations.get(version);
+                  Map<Integer, Migration> targets = allMigrations.get(version);
                   if (targets == null) {
                      targets = new TreeMap<>();
-                     container.mMigrations.put(version, targets);
+                     allMigrations.put(version, targets);
                   }
                   Migration existing = targets.get(version);
                   if (existing != null) {
@@ -513,27 +516,19 @@ public final class ApplicationComponent extends SingletonComponentBase {
          }
 
          // A copy helper in the chain, if present, receives the final configuration.
-         SQLiteCopyOpenHelper copyOpenHelper = database.unwrapOpenHelper(SQLiteCopyOpenHelper.class, database.mOpenHelper);
+         SQLiteCopyOpenHelper copyOpenHelper = database.getOpenHelper() instanceof SQLiteCopyOpenHelper ? (SQLiteCopyOpenHelper) database.getOpenHelper() : null;
          if (copyOpenHelper != null) {
-            copyOpenHelper.mDatabaseConfiguration = configuration;
+            copyOpenHelper.setDatabaseConfiguration(configuration);
          }
          // auto-closing helpers are never configured for this database
-         if ((AutoClosingRoomOpenHelper) database.unwrapOpenHelper(AutoClosingRoomOpenHelper.class, database.mOpenHelper) != null) {
-            Objects.requireNonNull(database.mInvalidationTracker);
+         if (database.getOpenHelper() instanceof AutoClosingRoomOpenHelper) {
+            Objects.requireNonNull(database.getInvalidationTracker());
             throw null;
          }
          // The helper is told about write-ahead logging only after the configuration is final. The
          // low-RAM mode gives false here.
-         boolean writeAheadLogging = configuration.journalMode == 3;
-         database.mOpenHelper.setWriteAheadLoggingEnabled(writeAheadLogging);
-         database.mCallbacks = null;
-         database.mQueryExecutor = configuration.queryExecutor;
-         // Transactions go through TransactionExecutor, which runs them one at a time on top of
-         // the shared executor.
-         database.mTransactionExecutor = new TransactionExecutor(configuration.transactionExecutor);
-         // Room rejects queries on the main thread when this is false, so DAO calls must run on
-         // background threads.
-         database.mAllowMainThreadQueries = false;
+         boolean writeAheadLogging = configuration.journalMode == RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING;
+         database.getOpenHelper().setWriteAheadLoggingEnabled(writeAheadLogging);
 
          // match every required type converter with one provided in the configuration
          Map requiredConverters = database.getRequiredTypeConverters();
@@ -562,7 +557,6 @@ public final class ApplicationComponent extends SingletonComponentBase {
                   throw new IllegalArgumentException("A required type converter (" + converterClass + ") for "
                         + daoClass.getCanonicalName() + " is missing in the database configuration.");
                }
-               database.mTypeConverters.put(converterClass, configuration.typeConverters.get(index));
             }
          }
          for (int index = configuration.typeConverters.size() - 1; index >= 0; index--) {

@@ -3,9 +3,9 @@ package app.models;
 import kotlin.jvm.internal.Intrinsics;
 import app.dao.DbDevice;
 import app.dao.EntityCargoCamera;
-import dao.EntityConfiguration;
+import app.dao.DeviceStatus;
 import app.dao.PtEntity;
-import dao.Sensor;
+import app.dao.Sensor;
 
 import java.io.Serializable;
 import java.util.List;
@@ -22,7 +22,7 @@ public final /* data */ class DemoDevice implements Serializable {
     public final List<Sensor> sensors;
     public final List<EntityCargoCamera> cameras;
     public int signalStrength;
-    public final EntityConfiguration entityCT;
+    public final DeviceStatus entityCT;
 
     // Only the signal strength and the CT entity are kept; the other fields stay null.
     public DemoDevice(
@@ -31,7 +31,7 @@ public final /* data */ class DemoDevice implements Serializable {
             List<Sensor> sensors,
             List<EntityCargoCamera> cameras,
             int signalStrength,
-            EntityConfiguration entityCT
+            DeviceStatus entityCT
     ) {
         this.entityDevice = null;
         this.entityPt = null;
@@ -48,7 +48,7 @@ public final /* data */ class DemoDevice implements Serializable {
             List sensors,
             List cameras,
             int signalStrength,
-            EntityConfiguration entityCT, int mask
+            DeviceStatus entityCT, int mask
     ) {
         // The mask is never read. entityDevice, entityPt, sensors and signalStrength come straight
         // from the arguments.

@@ -1,6 +1,13 @@
+// TransactionElement and the two dispatchers are Room's own, internal to room-ktx.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package room.flow
 
-import dispatchers.RoomDispatchers
+import androidx.room.InvalidationTracker as TableTracker
+import androidx.room.RoomDatabase as Database
+import androidx.room.TransactionElement as TransactionContext
+import androidx.room.getQueryDispatcher
+import androidx.room.transactionDispatcher
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -28,16 +35,16 @@ fun createFlow(
         // Looked up but not used
         val transactionContext = coroutineContext[TransactionContext]
         val context = if (isInTransaction) {
-            RoomDispatchers.transactionDispatcher(database)
+            database.transactionDispatcher
         } else {
-            RoomDispatchers.queryDispatcher(database)
+            database.getQueryDispatcher()
         }
         // Results are passed through a separate channel so that they are
         // emitted in the collector's context
         val subscribingChannel = Channel<Any?>()
         launch(context) {
             // Observe the given tables for changes.
-            database.tableTracker.addObserver(observer)
+            database.invalidationTracker.addObserver(observer)
             try {
                 for (signal in resubscribeChannel) {
                     val result = callable.call()
@@ -45,7 +52,7 @@ fun createFlow(
                 }
             } finally {
                 // This runs when the collector cancels, so the observer never outlives the flow.
-                database.tableTracker.removeObserver(observer)
+                database.invalidationTracker.removeObserver(observer)
             }
         }
         // subscribingChannel is never closed, so this ends only through cancellation.

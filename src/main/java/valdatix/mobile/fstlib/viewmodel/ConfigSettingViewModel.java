@@ -25,7 +25,7 @@ public final class ConfigSettingViewModel extends AndroidViewModel {
     public ConfigSettingViewModel(AppDao _repository, Application application) {
         super(application);
         this.repository = _repository;
-        this.configs = _repository.getAllConfigs();
+        this.configs = _repository.getProfiles();
     }
 
     /**
@@ -35,7 +35,7 @@ public final class ConfigSettingViewModel extends AndroidViewModel {
     public final Object saveConfig(ConfigurationModel config, Continuation<? super Unit> continuation) {
         if (config != null) {
             config.configId = new Long(System.currentTimeMillis());
-            Object insertConfigs = this.repository.insertConfigs(
+            Object insertConfigs = this.repository.insertProfiles(
                     new ConfigurationModel[]{config}, continuation
             );
             // Passes the suspension marker back so the caller resumes once the insert completes.
