@@ -5,9 +5,20 @@ import kotlin.Unit;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import room.flow.i_2;
-import room.flow.q_2;
-import room.flow.s_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.dao.AppDao;
+import app.dao.DbDevice;
+import app.dao.DeviceSummary;
+import app.dao.EntityCargoCamera;
+import app.dao.Sensor;
 
 import app.ui2.Converters;
 
@@ -21,45 +32,48 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Reads and writes devices, their sensors and cargo cameras, and configuration profiles. Each Java
  * null maps to SQL NULL and back column by column, and Booleans are stored as 1 or 0. Every write
  * runs its adapter between the same opening and closing calls on the database.
  */
-public final class DeviceDao_Impl implements DeviceDao {
+public final class DeviceDao_Impl implements AppDao {
     /**
      * Used only when reading cameras, to turn the stored flashConfiguration text back into an int
      * array.
      */
     public final Converters converters = new Converters();
-    public final q_2 database;
-    public final i_2 deviceInsertAdapter;
-    public final i_2 sensorInsertAdapter;
-    public final i_2 cameraInsertAdapter;
-    public final i_2 profileInsertAdapter;
-    public final i_2 deviceDeleteAdapter;
-    public final i_2 profileDeleteAdapter;
-    public final i_2 profileUpdateAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<Object> deviceInsertAdapter;
+    public final EntityInsertionAdapter<Object> sensorInsertAdapter;
+    public final EntityInsertionAdapter<Object> cameraInsertAdapter;
+    public final EntityInsertionAdapter<Object> profileInsertAdapter;
+    public final EntityDeletionOrUpdateAdapter<Object> deviceDeleteAdapter;
+    public final EntityDeletionOrUpdateAdapter<Object> profileDeleteAdapter;
+    public final EntityDeletionOrUpdateAdapter<Object> profileUpdateAdapter;
 
     @Override
-    public Object getCameras(long connectTimestamp, u9.d_2<? super List<EntityCargoCamera>> $completion) {
+    public Object getCameras(long connectTimestamp, Continuation<? super List<EntityCargoCamera>> $completion) {
         // The parameter named connectTimestamp is matched against deviceID. With a bound long,
         // `is` behaves like `=`, so cameras whose deviceID is NULL are never returned.
-        final s_2 _statement = s_2.a("SELECT * FROM cargo_camera WHERE deviceID is ?", 1);
-        _statement.Z(1, connectTimestamp);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM cargo_camera WHERE deviceID is ?", 1);
+        _statement.bindLong(1, connectTimestamp);
         CancellationSignal _cancellationSignal = new CancellationSignal();
-        return b2.a_2.k(this.database, false, _cancellationSignal, new Callable<List<EntityCargoCamera>>() {
+        return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable<List<EntityCargoCamera>>() {
             @Override
             public List<EntityCargoCamera> call() throws Exception {
-                Cursor _cursor = e2.c_2.a(DeviceDao_Impl.this.database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(DeviceDao_Impl.this.database, _statement, false, null);
                 try {
                     // Column positions are looked up by name once, before the row loop. The order
                     // of columns in SELECT * therefore does not matter to the reads below.
-                    int _cursorIndexOfId = e2.b_2.a(_cursor, "id");
-                    int _cursorIndexOfDeviceId = e2.b_2.a(_cursor, "deviceID");
-                    int _cursorIndexOfSerialNumber = e2.b_2.a(_cursor, "serialNumber");
-                    int _cursorIndexOfLabel = e2.b_2.a(_cursor, "label");
-                    int _cursorIndexOfFlashConfiguration = e2.b_2.a(_cursor, "flashConfiguration");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceID");
+                    int _cursorIndexOfSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "serialNumber");
+                    int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+                    int _cursorIndexOfFlashConfiguration = CursorUtil.getColumnIndexOrThrow(_cursor, "flashConfiguration");
                     // The capacity is the row count, so the list does not grow inside the loop. No
                     // rows gives an empty list, never null.
                     List<EntityCargoCamera> _result = new ArrayList<>(_cursor.getCount());
@@ -79,33 +93,33 @@ public final class DeviceDao_Impl implements DeviceDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.b();
+                    _statement.release();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object getSensors(long connectTimestamp, u9.d_2<? super List<Sensor>> $completion) {
+    public Object getSensors(long connectTimestamp, Continuation<? super List<Sensor>> $completion) {
         // The parameter named connectTimestamp is matched against deviceID. Sensors with a NULL
         // deviceID are never returned, because the bound value is always a long.
-        final s_2 _statement = s_2.a("SELECT * FROM sensor WHERE deviceID is ?", 1);
-        _statement.Z(1, connectTimestamp);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM sensor WHERE deviceID is ?", 1);
+        _statement.bindLong(1, connectTimestamp);
         CancellationSignal _cancellationSignal = new CancellationSignal();
-        return b2.a_2.k(this.database, false, _cancellationSignal, new Callable<List<Sensor>>() {
+        return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable<List<Sensor>>() {
             @Override
             public List<Sensor> call() throws Exception {
-                Cursor _cursor = e2.c_2.a(DeviceDao_Impl.this.database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(DeviceDao_Impl.this.database, _statement, false, null);
                 try {
-                    int _cursorIndexOfId = e2.b_2.a(_cursor, "id");
-                    int _cursorIndexOfDeviceId = e2.b_2.a(_cursor, "deviceID");
-                    int _cursorIndexOfModel = e2.b_2.a(_cursor, "model");
-                    int _cursorIndexOfHardware = e2.b_2.a(_cursor, "hardware");
-                    int _cursorIndexOfSoftware = e2.b_2.a(_cursor, "software");
-                    int _cursorIndexOfSerialNumber = e2.b_2.a(_cursor, "serialNumber");
-                    int _cursorIndexOfBattery = e2.b_2.a(_cursor, "battery");
-                    int _cursorIndexOfIsDoorOpen = e2.b_2.a(_cursor, "isDoorOpen");
-                    int _cursorIndexOfTemperatureInCelsius = e2.b_2.a(_cursor, "temperatureInCelsius");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceID");
+                    int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
+                    int _cursorIndexOfHardware = CursorUtil.getColumnIndexOrThrow(_cursor, "hardware");
+                    int _cursorIndexOfSoftware = CursorUtil.getColumnIndexOrThrow(_cursor, "software");
+                    int _cursorIndexOfSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "serialNumber");
+                    int _cursorIndexOfBattery = CursorUtil.getColumnIndexOrThrow(_cursor, "battery");
+                    int _cursorIndexOfIsDoorOpen = CursorUtil.getColumnIndexOrThrow(_cursor, "isDoorOpen");
+                    int _cursorIndexOfTemperatureInCelsius = CursorUtil.getColumnIndexOrThrow(_cursor, "temperatureInCelsius");
                     List<Sensor> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         int _tmpId = _cursor.getInt(_cursorIndexOfId);
@@ -125,45 +139,45 @@ public final class DeviceDao_Impl implements DeviceDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.b();
+                    _statement.release();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object getDevice(long connectTimestamp, u9.d_2<? super DbDevice> $completion) {
+    public Object getDevice(long connectTimestamp, Continuation<? super DbDevice> $completion) {
         // `is` with a bound long acts like `=`. Any number of rows may match, but only the first
         // one is used below.
-        final s_2 _statement = s_2.a("SELECT * FROM device WHERE connectTimestamp is ?", 1);
-        _statement.Z(1, connectTimestamp);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM device WHERE connectTimestamp is ?", 1);
+        _statement.bindLong(1, connectTimestamp);
         CancellationSignal _cancellationSignal = new CancellationSignal();
-        return b2.a_2.k(this.database, false, _cancellationSignal, new Callable<DbDevice>() {
+        return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable<DbDevice>() {
             @Override
             public DbDevice call() throws Exception {
-                Cursor _cursor = e2.c_2.a(DeviceDao_Impl.this.database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(DeviceDao_Impl.this.database, _statement, false, null);
                 try {
-                    int _cursorIndexOfConnectTimestamp = e2.b_2.a(_cursor, "connectTimestamp");
-                    int _cursorIndexOfLabel = e2.b_2.a(_cursor, "label");
-                    int _cursorIndexOfSerialNumber = e2.b_2.a(_cursor, "serialNumber");
-                    int _cursorIndexOfBattery = e2.b_2.a(_cursor, "battery");
-                    int _cursorIndexOfSoftwareVersion = e2.b_2.a(_cursor, "softwareVersion");
-                    int _cursorIndexOfIsDoorOpen = e2.b_2.a(_cursor, "isDoorOpen");
-                    int _cursorIndexOfTemperatureInCelsius = e2.b_2.a(_cursor, "temperatureInCelsius");
-                    int _cursorIndexOfGnssFixTime = e2.b_2.a(_cursor, "gnssFixTime");
-                    int _cursorIndexOfGnssFixType = e2.b_2.a(_cursor, "gnssFixType");
-                    int _cursorIndexOfGnssLatitude = e2.b_2.a(_cursor, "gnssLatitude");
-                    int _cursorIndexOfGnssLongitude = e2.b_2.a(_cursor, "gnssLongitude");
-                    int _cursorIndexOfGnssSpeed = e2.b_2.a(_cursor, "gnssSpeed");
-                    int _cursorIndexOfGnssHeading = e2.b_2.a(_cursor, "gnssHeading");
-                    int _cursorIndexOfGnssDop = e2.b_2.a(_cursor, "gnssDop");
-                    int _cursorIndexOfCargoState = e2.b_2.a(_cursor, "cargoState");
-                    int _cursorIndexOfCargoTime = e2.b_2.a(_cursor, "cargoTime");
-                    int _cursorIndexOfCargoTemperature = e2.b_2.a(_cursor, "cargoTemperature");
-                    int _cursorIndexOfCargoSensorError = e2.b_2.a(_cursor, "cargoSensorError");
-                    int _cursorIndexOfModel = e2.b_2.a(_cursor, "model");
-                    int _cursorIndexOfHardware = e2.b_2.a(_cursor, "hardware");
-                    int _cursorIndexOfBluetoothVersion = e2.b_2.a(_cursor, "bluetoothVersion");
+                    int _cursorIndexOfConnectTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "connectTimestamp");
+                    int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+                    int _cursorIndexOfSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "serialNumber");
+                    int _cursorIndexOfBattery = CursorUtil.getColumnIndexOrThrow(_cursor, "battery");
+                    int _cursorIndexOfSoftwareVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "softwareVersion");
+                    int _cursorIndexOfIsDoorOpen = CursorUtil.getColumnIndexOrThrow(_cursor, "isDoorOpen");
+                    int _cursorIndexOfTemperatureInCelsius = CursorUtil.getColumnIndexOrThrow(_cursor, "temperatureInCelsius");
+                    int _cursorIndexOfGnssFixTime = CursorUtil.getColumnIndexOrThrow(_cursor, "gnssFixTime");
+                    int _cursorIndexOfGnssFixType = CursorUtil.getColumnIndexOrThrow(_cursor, "gnssFixType");
+                    int _cursorIndexOfGnssLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "gnssLatitude");
+                    int _cursorIndexOfGnssLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "gnssLongitude");
+                    int _cursorIndexOfGnssSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "gnssSpeed");
+                    int _cursorIndexOfGnssHeading = CursorUtil.getColumnIndexOrThrow(_cursor, "gnssHeading");
+                    int _cursorIndexOfGnssDop = CursorUtil.getColumnIndexOrThrow(_cursor, "gnssDop");
+                    int _cursorIndexOfCargoState = CursorUtil.getColumnIndexOrThrow(_cursor, "cargoState");
+                    int _cursorIndexOfCargoTime = CursorUtil.getColumnIndexOrThrow(_cursor, "cargoTime");
+                    int _cursorIndexOfCargoTemperature = CursorUtil.getColumnIndexOrThrow(_cursor, "cargoTemperature");
+                    int _cursorIndexOfCargoSensorError = CursorUtil.getColumnIndexOrThrow(_cursor, "cargoSensorError");
+                    int _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model");
+                    int _cursorIndexOfHardware = CursorUtil.getColumnIndexOrThrow(_cursor, "hardware");
+                    int _cursorIndexOfBluetoothVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "bluetoothVersion");
                     DbDevice _result;
                     // Only the first matching row becomes a device, and any further rows are
                     // ignored. An empty result gives null rather than an exception, so callers
@@ -203,7 +217,7 @@ public final class DeviceDao_Impl implements DeviceDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.b();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -213,11 +227,11 @@ public final class DeviceDao_Impl implements DeviceDao {
      * One adapter per write statement. In each adapter, the SQL text returned by c() and the binds
      * in e() must agree on the number and order of placeholders.
      */
-    public DeviceDao_Impl(q_2 __db) {
+    public DeviceDao_Impl(RoomDatabase __db) {
         this.database = __db;
-        this.deviceInsertAdapter = new i_2(__db) {
+        this.deviceInsertAdapter = new EntityInsertionAdapter<Object>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Under OR REPLACE, a device that conflicts with a stored row replaces the whole
                 // row. Every column is rewritten, including ones the caller left null. The 21
                 // placeholders match the 21 columns in order.
@@ -225,34 +239,34 @@ public final class DeviceDao_Impl implements DeviceDao {
             }
 
             @Override
-            public void e(f2.f_2 statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 DbDevice value = (DbDevice) entity;
                 // Placeholder numbers follow the column list above one for one: 1 is
                 // connectTimestamp and 21 is bluetoothVersion. Adding or moving a column means
                 // renumbering every bind after it. connectTimestamp is a primitive long and is
                 // never bound as NULL.
-                statement.Z(1, value.connectTimestamp);
+                statement.bindLong(1, value.connectTimestamp);
                 if (value.label == null) {
-                    statement.I(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.y(2, value.label);
+                    statement.bindString(2, value.label);
                 }
                 if (value.serialNumber == null) {
-                    statement.I(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.y(3, value.serialNumber);
+                    statement.bindString(3, value.serialNumber);
                 }
                 if (value.battery == null) {
-                    statement.I(4);
+                    statement.bindNull(4);
                 } else {
                     // The Integer battery is widened to long for binding. getDevice reads it back
                     // with getInt.
-                    statement.Z(4, (long) value.battery.intValue());
+                    statement.bindLong(4, (long) value.battery.intValue());
                 }
                 if (value.softwareVersion == null) {
-                    statement.I(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.y(5, value.softwareVersion);
+                    statement.bindString(5, value.softwareVersion);
                 }
                 Integer _tmp;
                 // A Boolean is stored as 1 or 0, and null as NULL. The readers turn any non-zero
@@ -264,67 +278,67 @@ public final class DeviceDao_Impl implements DeviceDao {
                     _tmp = Integer.valueOf(isDoorOpen.booleanValue() ? 1 : 0);
                 }
                 if (_tmp == null) {
-                    statement.I(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.Z(6, (long) _tmp.intValue());
+                    statement.bindLong(6, (long) _tmp.intValue());
                 }
                 if (value.temperatureInCelsius == null) {
-                    statement.I(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.K(7, value.temperatureInCelsius.doubleValue());
+                    statement.bindDouble(7, value.temperatureInCelsius.doubleValue());
                 }
                 if (value.gnssFixTime == null) {
-                    statement.I(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.Z(8, value.gnssFixTime.longValue());
+                    statement.bindLong(8, value.gnssFixTime.longValue());
                 }
                 if (value.gnssFixType == null) {
-                    statement.I(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.Z(9, (long) value.gnssFixType.intValue());
+                    statement.bindLong(9, (long) value.gnssFixType.intValue());
                 }
                 if (value.gnssLatitude == null) {
-                    statement.I(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.K(10, value.gnssLatitude.doubleValue());
+                    statement.bindDouble(10, value.gnssLatitude.doubleValue());
                 }
                 if (value.gnssLongitude == null) {
-                    statement.I(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.K(11, value.gnssLongitude.doubleValue());
+                    statement.bindDouble(11, value.gnssLongitude.doubleValue());
                 }
                 if (value.gnssSpeed == null) {
-                    statement.I(12);
+                    statement.bindNull(12);
                 } else {
                     // The float speed is widened to double for storage. getDevice reads it back
                     // with getFloat, and narrowing a widened float gives the same value: for
                     // example, 12.3f comes back as 12.3f.
-                    statement.K(12, (double) value.gnssSpeed.floatValue());
+                    statement.bindDouble(12, (double) value.gnssSpeed.floatValue());
                 }
                 if (value.gnssHeading == null) {
-                    statement.I(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.y(13, value.gnssHeading);
+                    statement.bindString(13, value.gnssHeading);
                 }
                 if (value.gnssDOP == null) {
-                    statement.I(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.K(14, value.gnssDOP.doubleValue());
+                    statement.bindDouble(14, value.gnssDOP.doubleValue());
                 }
                 if (value.cargoState == null) {
-                    statement.I(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.Z(15, (long) value.cargoState.intValue());
+                    statement.bindLong(15, (long) value.cargoState.intValue());
                 }
                 if (value.cargoTime == null) {
-                    statement.I(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.Z(16, value.cargoTime.longValue());
+                    statement.bindLong(16, value.cargoTime.longValue());
                 }
                 if (value.cargoTemperature == null) {
-                    statement.I(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.K(17, value.cargoTemperature.doubleValue());
+                    statement.bindDouble(17, value.cargoTemperature.doubleValue());
                 }
                 Integer _tmp_1;
                 Boolean cargoSensorError = value.cargoSensorError;
@@ -334,32 +348,32 @@ public final class DeviceDao_Impl implements DeviceDao {
                     _tmp_1 = Integer.valueOf(cargoSensorError.booleanValue() ? 1 : 0);
                 }
                 if (_tmp_1 == null) {
-                    statement.I(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.Z(18, (long) _tmp_1.intValue());
+                    statement.bindLong(18, (long) _tmp_1.intValue());
                 }
                 if (value.model == null) {
-                    statement.I(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.y(19, value.model);
+                    statement.bindString(19, value.model);
                 }
                 if (value.hardware == null) {
-                    statement.I(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.y(20, value.hardware);
+                    statement.bindString(20, value.hardware);
                 }
                 if (value.bluetoothVersion == null) {
-                    statement.I(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.y(21, value.bluetoothVersion);
+                    statement.bindString(21, value.bluetoothVersion);
                 }
             }
         };
         // Nine columns and nine placeholders, in the same order as the binds below. The id is
         // bound first and may be 0.
-        this.sensorInsertAdapter = new i_2(__db) {
+        this.sensorInsertAdapter = new EntityInsertionAdapter<Object>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // nullif turns an id of 0 into NULL, so 0 stands for a sensor without an id yet.
                 // Any other id is written as given. Under OR REPLACE, a row that conflicts with a
                 // stored one replaces it instead of failing.
@@ -367,39 +381,39 @@ public final class DeviceDao_Impl implements DeviceDao {
             }
 
             @Override
-            public void e(f2.f_2 statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 Sensor value = (Sensor) entity;
                 // The int id is always bound. nullif in the SQL decides whether 0 is kept.
-                statement.Z(1, (long) value.id);
+                statement.bindLong(1, (long) value.id);
                 if (value.deviceId == null) {
-                    statement.I(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.Z(2, value.deviceId.longValue());
+                    statement.bindLong(2, value.deviceId.longValue());
                 }
                 if (value.model == null) {
-                    statement.I(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.y(3, value.model);
+                    statement.bindString(3, value.model);
                 }
                 if (value.hardware == null) {
-                    statement.I(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.y(4, value.hardware);
+                    statement.bindString(4, value.hardware);
                 }
                 if (value.software == null) {
-                    statement.I(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.y(5, value.software);
+                    statement.bindString(5, value.software);
                 }
                 if (value.serialNumber == null) {
-                    statement.I(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.y(6, value.serialNumber);
+                    statement.bindString(6, value.serialNumber);
                 }
                 if (value.battery == null) {
-                    statement.I(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.Z(7, (long) value.battery.intValue());
+                    statement.bindLong(7, (long) value.battery.intValue());
                 }
                 Integer _tmp;
                 Boolean isDoorOpen = value.isDoorOpen;
@@ -409,44 +423,44 @@ public final class DeviceDao_Impl implements DeviceDao {
                     _tmp = Integer.valueOf(isDoorOpen.booleanValue() ? 1 : 0);
                 }
                 if (_tmp == null) {
-                    statement.I(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.Z(8, (long) _tmp.intValue());
+                    statement.bindLong(8, (long) _tmp.intValue());
                 }
                 if (value.temperatureInCelsius == null) {
-                    statement.I(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.K(9, value.temperatureInCelsius.doubleValue());
+                    statement.bindDouble(9, value.temperatureInCelsius.doubleValue());
                 }
             }
         };
-        this.cameraInsertAdapter = new i_2(__db) {
+        this.cameraInsertAdapter = new EntityInsertionAdapter<Object>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Same id rule as sensors. A cameraId of 0 is stored as NULL, and any other value
                 // is written as given, replacing a conflicting row.
                 return "INSERT OR REPLACE INTO `cargo_camera` (`id`,`deviceID`,`serialNumber`,`label`,`flashConfiguration`) VALUES (nullif(?, 0),?,?,?,?)";
             }
 
             @Override
-            public void e(f2.f_2 statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 EntityCargoCamera value = (EntityCargoCamera) entity;
                 // The cameraId is always bound, and 0 becomes NULL through nullif in the SQL.
-                statement.Z(1, (long) value.cameraId);
+                statement.bindLong(1, (long) value.cameraId);
                 if (value.deviceId == null) {
-                    statement.I(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.Z(2, value.deviceId.longValue());
+                    statement.bindLong(2, value.deviceId.longValue());
                 }
                 if (value.serialNumber == null) {
-                    statement.I(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.y(3, value.serialNumber);
+                    statement.bindString(3, value.serialNumber);
                 }
                 if (value.label == null) {
-                    statement.I(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.y(4, value.label);
+                    statement.bindString(4, value.label);
                 }
                 // Flash configuration is stored as a comma separated list of values
                 int[] flashConfiguration = value.flashConfiguration;
@@ -469,15 +483,15 @@ public final class DeviceDao_Impl implements DeviceDao {
                     _tmp = builder.toString();
                 }
                 if (_tmp == null) {
-                    statement.I(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.y(5, _tmp);
+                    statement.bindString(5, _tmp);
                 }
             }
         };
-        this.profileInsertAdapter = new i_2(__db) {
+        this.profileInsertAdapter = new EntityInsertionAdapter<Object>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR ABORT, unlike the device, sensor and camera inserts. A profile that breaks a
                 // table constraint makes the statement fail instead of replacing the stored row.
                 // Placeholders 1 to 35 follow the column list one for one.
@@ -485,58 +499,58 @@ public final class DeviceDao_Impl implements DeviceDao {
             }
 
             @Override
-            public void e(f2.f_2 statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 ConfigurationModel value = (ConfigurationModel) entity;
                 // A null configId is bound as NULL. Unlike sensor and camera ids, there is no
                 // nullif here, so an id of 0 is stored as 0.
                 if (value.configId == null) {
-                    statement.I(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.Z(1, value.configId.longValue());
+                    statement.bindLong(1, value.configId.longValue());
                 }
                 // position is a primitive int and is always bound, never NULL.
-                statement.Z(2, (long) value.position);
+                statement.bindLong(2, (long) value.position);
                 Integer inclTypeTmp = value.inclType;
                 if (inclTypeTmp == null) {
-                    statement.I(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.Z(3, (long) inclTypeTmp.intValue());
+                    statement.bindLong(3, (long) inclTypeTmp.intValue());
                 }
                 Integer compartmentTmp = value.compartment;
                 if (compartmentTmp == null) {
-                    statement.I(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.Z(4, (long) compartmentTmp.intValue());
+                    statement.bindLong(4, (long) compartmentTmp.intValue());
                 }
                 Integer powerControlTmp = value.powerControl;
                 if (powerControlTmp == null) {
-                    statement.I(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.Z(5, (long) powerControlTmp.intValue());
+                    statement.bindLong(5, (long) powerControlTmp.intValue());
                 }
                 Integer _tmp;
                 Integer _tmp_1;
-                Boolean isMiJackTmp = value.isMiJack;
+                Boolean isMiJackTmp = value.miJack;
                 if (isMiJackTmp == null) {
                     _tmp_1 = null;
                 } else {
                     _tmp_1 = Integer.valueOf(isMiJackTmp.booleanValue() ? 1 : 0);
                 }
                 if (_tmp_1 == null) {
-                    statement.I(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.Z(6, (long) _tmp_1.intValue());
+                    statement.bindLong(6, (long) _tmp_1.intValue());
                 }
-                Boolean st2100Tmp = value.isSt2100;
+                Boolean st2100Tmp = value.st2100;
                 if (st2100Tmp == null) {
                     _tmp = null;
                 } else {
                     _tmp = Integer.valueOf(st2100Tmp.booleanValue() ? 1 : 0);
                 }
                 if (_tmp == null) {
-                    statement.I(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.Z(7, (long) _tmp.intValue());
+                    statement.bindLong(7, (long) _tmp.intValue());
                 }
                 Boolean microlessModeTmp = value.microlessMode;
                 if (microlessModeTmp == null) {
@@ -545,15 +559,15 @@ public final class DeviceDao_Impl implements DeviceDao {
                     _tmp = Integer.valueOf(microlessModeTmp.booleanValue() ? 1 : 0);
                 }
                 if (_tmp == null) {
-                    statement.I(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.Z(8, (long) _tmp.intValue());
+                    statement.bindLong(8, (long) _tmp.intValue());
                 }
                 String configurationNameTmp = value.configurationName;
                 if (configurationNameTmp == null) {
-                    statement.I(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.y(9, configurationNameTmp);
+                    statement.bindString(9, configurationNameTmp);
                 }
                 FuelConfigurationModel _fuelConfigurationModel = value.fuelModel;
                 String tankCapacityTmp;
@@ -567,147 +581,147 @@ public final class DeviceDao_Impl implements DeviceDao {
                         _tmp_7 = Integer.valueOf(isFuelTmp.booleanValue() ? 1 : 0);
                     }
                     if (_tmp_7 == null) {
-                        statement.I(10);
+                        statement.bindNull(10);
                     } else {
-                        statement.Z(10, (long) _tmp_7.intValue());
+                        statement.bindLong(10, (long) _tmp_7.intValue());
                     }
                     String readSourceTmp = _fuelConfigurationModel.readSource;
                     if (readSourceTmp == null) {
-                        statement.I(11);
+                        statement.bindNull(11);
                     } else {
-                        statement.y(11, readSourceTmp);
+                        statement.bindString(11, readSourceTmp);
                     }
                     String sensorMakeTmp = _fuelConfigurationModel.sensorMake;
                     if (sensorMakeTmp == null) {
-                        statement.I(12);
+                        statement.bindNull(12);
                     } else {
-                        statement.y(12, sensorMakeTmp);
+                        statement.bindString(12, sensorMakeTmp);
                     }
                     String socketTypeTmp = _fuelConfigurationModel.socketType;
                     if (socketTypeTmp == null) {
-                        statement.I(13);
+                        statement.bindNull(13);
                     } else {
-                        statement.y(13, socketTypeTmp);
+                        statement.bindString(13, socketTypeTmp);
                     }
                     String sensorTypeTmp = _fuelConfigurationModel.sensorType;
                     if (sensorTypeTmp == null) {
-                        statement.I(14);
+                        statement.bindNull(14);
                     } else {
-                        statement.y(14, sensorTypeTmp);
+                        statement.bindString(14, sensorTypeTmp);
                     }
                     String tankTypeHeightTmp = _fuelConfigurationModel.tankTypeHeight;
                     if (tankTypeHeightTmp == null) {
-                        statement.I(15);
+                        statement.bindNull(15);
                     } else {
-                        statement.y(15, tankTypeHeightTmp);
+                        statement.bindString(15, tankTypeHeightTmp);
                     }
                     tankCapacityTmp = _fuelConfigurationModel.tankCapacity;
                     if (tankCapacityTmp == null) {
-                        statement.I(16);
+                        statement.bindNull(16);
                     } else {
-                        statement.y(16, tankCapacityTmp);
+                        statement.bindString(16, tankCapacityTmp);
                     }
-                    _tmp_6 = _fuelConfigurationModel.fuelId;
+                    _tmp_6 = _fuelConfigurationModel.fuel_id;
                     if (_tmp_6 == null) {
-                        statement.I(17);
+                        statement.bindNull(17);
                     } else {
-                        statement.Z(17, (long) _tmp_6.intValue());
+                        statement.bindLong(17, (long) _tmp_6.intValue());
                     }
                 } else {
                     // A null fuel model writes NULL into all eight fuel columns, 10 to 17.
                     // getProfiles then rebuilds the fuel model as null.
-                    statement.I(10);
-                    statement.I(11);
-                    statement.I(12);
-                    statement.I(13);
-                    statement.I(14);
-                    statement.I(15);
-                    statement.I(16);
-                    statement.I(17);
+                    statement.bindNull(10);
+                    statement.bindNull(11);
+                    statement.bindNull(12);
+                    statement.bindNull(13);
+                    statement.bindNull(14);
+                    statement.bindNull(15);
+                    statement.bindNull(16);
+                    statement.bindNull(17);
                 }
                 TempratureConfigurationModel _temperatureConfigurationModel = value.temperatureModel;
                 if (_temperatureConfigurationModel != null) {
                     Integer temperatureIdTmp = _temperatureConfigurationModel.temperatureId;
                     if (temperatureIdTmp == null) {
-                        statement.I(18);
+                        statement.bindNull(18);
                     } else {
-                        statement.Z(18, (long) temperatureIdTmp.intValue());
+                        statement.bindLong(18, (long) temperatureIdTmp.intValue());
                     }
                     String probeSource1Tmp = _temperatureConfigurationModel.probeSource1;
                     if (probeSource1Tmp == null) {
-                        statement.I(19);
+                        statement.bindNull(19);
                     } else {
-                        statement.y(19, probeSource1Tmp);
+                        statement.bindString(19, probeSource1Tmp);
                     }
                     String probeSource2Tmp = _temperatureConfigurationModel.probeSource2;
                     if (probeSource2Tmp == null) {
-                        statement.I(20);
+                        statement.bindNull(20);
                     } else {
-                        statement.y(20, probeSource2Tmp);
+                        statement.bindString(20, probeSource2Tmp);
                     }
                     String probeSource3Tmp = _temperatureConfigurationModel.probeSource3;
                     if (probeSource3Tmp == null) {
-                        statement.I(21);
+                        statement.bindNull(21);
                     } else {
-                        statement.y(21, probeSource3Tmp);
+                        statement.bindString(21, probeSource3Tmp);
                     }
                     // The positions are primitive ints, so a present temperature model always
                     // fills 22 to 24, even with 0. That keeps the model non-null on read.
-                    statement.Z(22, (long) _temperatureConfigurationModel.probeSource1Pos);
-                    statement.Z(23, (long) _temperatureConfigurationModel.probeSource2Pos);
-                    statement.Z(24, (long) _temperatureConfigurationModel.probeSource3Pos);
+                    statement.bindLong(22, (long) _temperatureConfigurationModel.probeSource1Pos);
+                    statement.bindLong(23, (long) _temperatureConfigurationModel.probeSource2Pos);
+                    statement.bindLong(24, (long) _temperatureConfigurationModel.probeSource3Pos);
                 } else {
                     // A null temperature model writes NULL into 18 to 24, including the three
                     // position columns that a present model fills from ints.
-                    statement.I(18);
-                    statement.I(19);
-                    statement.I(20);
-                    statement.I(21);
-                    statement.I(22);
-                    statement.I(23);
-                    statement.I(24);
+                    statement.bindNull(18);
+                    statement.bindNull(19);
+                    statement.bindNull(20);
+                    statement.bindNull(21);
+                    statement.bindNull(22);
+                    statement.bindNull(23);
+                    statement.bindNull(24);
                 }
                 DoorConfigurationModel _doorConfigurationModel = value.doorModel;
                 if (_doorConfigurationModel != null) {
                     Integer doorIdTmp = _doorConfigurationModel.doorId;
                     if (doorIdTmp == null) {
-                        statement.I(25);
+                        statement.bindNull(25);
                     } else {
-                        statement.Z(25, (long) doorIdTmp.intValue());
+                        statement.bindLong(25, (long) doorIdTmp.intValue());
                     }
                     String door1Tmp = _doorConfigurationModel.door1;
                     if (door1Tmp == null) {
-                        statement.I(26);
+                        statement.bindNull(26);
                     } else {
-                        statement.y(26, door1Tmp);
+                        statement.bindString(26, door1Tmp);
                     }
                     String door2Tmp = _doorConfigurationModel.door2;
                     if (door2Tmp == null) {
-                        statement.I(27);
+                        statement.bindNull(27);
                     } else {
-                        statement.y(27, door2Tmp);
+                        statement.bindString(27, door2Tmp);
                     }
                     String door3Tmp = _doorConfigurationModel.door3;
                     if (door3Tmp == null) {
-                        statement.I(28);
+                        statement.bindNull(28);
                     } else {
-                        statement.y(28, door3Tmp);
+                        statement.bindString(28, door3Tmp);
                     }
                     // Door positions are ints and are always filled when the door model is
                     // present.
-                    statement.Z(29, (long) _doorConfigurationModel.door1Pos);
-                    statement.Z(30, (long) _doorConfigurationModel.door2Pos);
-                    statement.Z(31, (long) _doorConfigurationModel.door3Pos);
+                    statement.bindLong(29, (long) _doorConfigurationModel.door1Pos);
+                    statement.bindLong(30, (long) _doorConfigurationModel.door2Pos);
+                    statement.bindLong(31, (long) _doorConfigurationModel.door3Pos);
                 } else {
                     // A null door model writes NULL into 25 to 31, which getProfiles reads back as
                     // a null door model.
-                    statement.I(25);
-                    statement.I(26);
-                    statement.I(27);
-                    statement.I(28);
-                    statement.I(29);
-                    statement.I(30);
-                    statement.I(31);
+                    statement.bindNull(25);
+                    statement.bindNull(26);
+                    statement.bindNull(27);
+                    statement.bindNull(28);
+                    statement.bindNull(29);
+                    statement.bindNull(30);
+                    statement.bindNull(31);
                 }
                 FlowMeterConfigurationModel _flowMeterConfigurationModel = value.flowMeterModel;
                 if (_flowMeterConfigurationModel != null) {
@@ -719,71 +733,71 @@ public final class DeviceDao_Impl implements DeviceDao {
                         _tmp_8 = Integer.valueOf(isFlowMeterTmp.booleanValue() ? 1 : 0);
                     }
                     if (_tmp_8 == null) {
-                        statement.I(32);
+                        statement.bindNull(32);
                     } else {
-                        statement.Z(32, (long) _tmp_8.intValue());
+                        statement.bindLong(32, (long) _tmp_8.intValue());
                     }
                     String sourceTmp = _flowMeterConfigurationModel.source;
                     if (sourceTmp == null) {
-                        statement.I(33);
+                        statement.bindNull(33);
                     } else {
-                        statement.y(33, sourceTmp);
+                        statement.bindString(33, sourceTmp);
                     }
                     // sourcePos is an int and is always written when the flow meter model is
                     // present.
-                    statement.Z(34, (long) _flowMeterConfigurationModel.sourcePos);
+                    statement.bindLong(34, (long) _flowMeterConfigurationModel.sourcePos);
                     _tmp_6 = _flowMeterConfigurationModel.flowId;
                     if (_tmp_6 == null) {
-                        statement.I(35);
+                        statement.bindNull(35);
                     } else {
-                        statement.Z(35, (long) _tmp_6.intValue());
+                        statement.bindLong(35, (long) _tmp_6.intValue());
                     }
                 } else {
                     // A null flow meter model writes NULL into 32 to 35, which getProfiles reads
                     // back as a null flow meter model.
-                    statement.I(32);
-                    statement.I(33);
-                    statement.I(34);
-                    statement.I(35);
+                    statement.bindNull(32);
+                    statement.bindNull(33);
+                    statement.bindNull(34);
+                    statement.bindNull(35);
                 }
             }
         };
-        this.deviceDeleteAdapter = new i_2(__db) {
+        this.deviceDeleteAdapter = new EntityDeletionOrUpdateAdapter<Object>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // A device is removed by connectTimestamp alone, the same key getDevice looks it
                 // up by.
                 return "DELETE FROM `device` WHERE `connectTimestamp` = ?";
             }
 
             @Override
-            public void e(f2.f_2 statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 // Only connectTimestamp identifies the device. The other fields of the passed
                 // object play no part in the delete.
-                statement.Z(1, ((DbDevice) entity).connectTimestamp);
+                statement.bindLong(1, ((DbDevice) entity).connectTimestamp);
             }
         };
-        this.profileDeleteAdapter = new i_2(__db) {
+        this.profileDeleteAdapter = new EntityDeletionOrUpdateAdapter<Object>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `configurationprofile` WHERE `config_id` = ?";
             }
 
             @Override
-            public void e(f2.f_2 statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 ConfigurationModel value = (ConfigurationModel) entity;
                 // A null configId binds NULL, and `= NULL` matches no row, so deleting a profile
                 // that was never given an id removes nothing and raises no error.
                 if (value.configId == null) {
-                    statement.I(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.Z(1, value.configId.longValue());
+                    statement.bindLong(1, value.configId.longValue());
                 }
             }
         };
-        this.profileUpdateAdapter = new i_2(__db) {
+        this.profileUpdateAdapter = new EntityDeletionOrUpdateAdapter<Object>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Sets all 35 columns, config_id included, then picks the row by the old config_id
                 // through placeholder 36. OR ABORT makes a constraint clash fail the statement
                 // instead of overwriting another row.
@@ -791,56 +805,56 @@ public final class DeviceDao_Impl implements DeviceDao {
             }
 
             @Override
-            public void e(f2.f_2 statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 ConfigurationModel value = (ConfigurationModel) entity;
                 // Binds 1 to 35 repeat the profile insert's exactly. A column change in one
                 // adapter must be made in the other, or the two will write different layouts.
                 if (value.configId == null) {
-                    statement.I(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.Z(1, value.configId.longValue());
+                    statement.bindLong(1, value.configId.longValue());
                 }
-                statement.Z(2, (long) value.position);
+                statement.bindLong(2, (long) value.position);
                 Integer inclTypeTmp = value.inclType;
                 if (inclTypeTmp == null) {
-                    statement.I(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.Z(3, (long) inclTypeTmp.intValue());
+                    statement.bindLong(3, (long) inclTypeTmp.intValue());
                 }
                 Integer compartmentTmp = value.compartment;
                 if (compartmentTmp == null) {
-                    statement.I(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.Z(4, (long) compartmentTmp.intValue());
+                    statement.bindLong(4, (long) compartmentTmp.intValue());
                 }
                 Integer powerControlTmp = value.powerControl;
                 if (powerControlTmp == null) {
-                    statement.I(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.Z(5, (long) powerControlTmp.intValue());
+                    statement.bindLong(5, (long) powerControlTmp.intValue());
                 }
                 Integer _tmp;
                 Integer _tmp_1;
                 Integer _tmp_2;
-                if (value.isMiJack == null) {
+                if (value.miJack == null) {
                     _tmp = null;
                 } else {
-                    _tmp = Integer.valueOf(value.isMiJack ? 1 : 0);
+                    _tmp = Integer.valueOf(value.miJack ? 1 : 0);
                 }
                 if (_tmp == null) {
-                    statement.I(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.Z(6, (long) _tmp.intValue());
+                    statement.bindLong(6, (long) _tmp.intValue());
                 }
-                if (value.isSt2100 == null) {
+                if (value.st2100 == null) {
                     _tmp_1 = null;
                 } else {
-                    _tmp_1 = Integer.valueOf(value.isSt2100 ? 1 : 0);
+                    _tmp_1 = Integer.valueOf(value.st2100 ? 1 : 0);
                 }
                 if (_tmp_1 == null) {
-                    statement.I(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.Z(7, (long) _tmp_1.intValue());
+                    statement.bindLong(7, (long) _tmp_1.intValue());
                 }
                 if (value.microlessMode == null) {
                     _tmp_2 = null;
@@ -848,14 +862,14 @@ public final class DeviceDao_Impl implements DeviceDao {
                     _tmp_2 = Integer.valueOf(value.microlessMode ? 1 : 0);
                 }
                 if (_tmp_2 == null) {
-                    statement.I(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.Z(8, (long) _tmp_2.intValue());
+                    statement.bindLong(8, (long) _tmp_2.intValue());
                 }
                 if (value.configurationName == null) {
-                    statement.I(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.y(9, value.configurationName);
+                    statement.bindString(9, value.configurationName);
                 }
                 FuelConfigurationModel _fuelConfigurationModel = value.fuelModel;
                 Integer _tmp_3;
@@ -867,122 +881,122 @@ public final class DeviceDao_Impl implements DeviceDao {
                         _tmp_6 = Integer.valueOf(_fuelConfigurationModel.isFuel ? 1 : 0);
                     }
                     if (_tmp_6 == null) {
-                        statement.I(10);
+                        statement.bindNull(10);
                     } else {
-                        statement.Z(10, (long) _tmp_6.intValue());
+                        statement.bindLong(10, (long) _tmp_6.intValue());
                     }
                     if (_fuelConfigurationModel.readSource == null) {
-                        statement.I(11);
+                        statement.bindNull(11);
                     } else {
-                        statement.y(11, _fuelConfigurationModel.readSource);
+                        statement.bindString(11, _fuelConfigurationModel.readSource);
                     }
                     if (_fuelConfigurationModel.sensorMake == null) {
-                        statement.I(12);
+                        statement.bindNull(12);
                     } else {
-                        statement.y(12, _fuelConfigurationModel.sensorMake);
+                        statement.bindString(12, _fuelConfigurationModel.sensorMake);
                     }
                     if (_fuelConfigurationModel.socketType == null) {
-                        statement.I(13);
+                        statement.bindNull(13);
                     } else {
-                        statement.y(13, _fuelConfigurationModel.socketType);
+                        statement.bindString(13, _fuelConfigurationModel.socketType);
                     }
                     if (_fuelConfigurationModel.sensorType == null) {
-                        statement.I(14);
+                        statement.bindNull(14);
                     } else {
-                        statement.y(14, _fuelConfigurationModel.sensorType);
+                        statement.bindString(14, _fuelConfigurationModel.sensorType);
                     }
                     if (_fuelConfigurationModel.tankTypeHeight == null) {
-                        statement.I(15);
+                        statement.bindNull(15);
                     } else {
-                        statement.y(15, _fuelConfigurationModel.tankTypeHeight);
+                        statement.bindString(15, _fuelConfigurationModel.tankTypeHeight);
                     }
                     if (_fuelConfigurationModel.tankCapacity == null) {
-                        statement.I(16);
+                        statement.bindNull(16);
                     } else {
-                        statement.y(16, _fuelConfigurationModel.tankCapacity);
+                        statement.bindString(16, _fuelConfigurationModel.tankCapacity);
                     }
-                    if (_fuelConfigurationModel.fuelId == null) {
-                        statement.I(17);
+                    if (_fuelConfigurationModel.fuel_id == null) {
+                        statement.bindNull(17);
                     } else {
-                        statement.Z(17, (long) _fuelConfigurationModel.fuelId.intValue());
+                        statement.bindLong(17, (long) _fuelConfigurationModel.fuel_id.intValue());
                     }
                 } else {
-                    statement.I(10);
-                    statement.I(11);
-                    statement.I(12);
-                    statement.I(13);
-                    statement.I(14);
-                    statement.I(15);
-                    statement.I(16);
-                    statement.I(17);
+                    statement.bindNull(10);
+                    statement.bindNull(11);
+                    statement.bindNull(12);
+                    statement.bindNull(13);
+                    statement.bindNull(14);
+                    statement.bindNull(15);
+                    statement.bindNull(16);
+                    statement.bindNull(17);
                 }
                 TempratureConfigurationModel _temperatureConfigurationModel = value.temperatureModel;
                 if (_temperatureConfigurationModel != null) {
                     if (_temperatureConfigurationModel.temperatureId == null) {
-                        statement.I(18);
+                        statement.bindNull(18);
                     } else {
-                        statement.Z(18, (long) _temperatureConfigurationModel.temperatureId.intValue());
+                        statement.bindLong(18, (long) _temperatureConfigurationModel.temperatureId.intValue());
                     }
                     if (_temperatureConfigurationModel.probeSource1 == null) {
-                        statement.I(19);
+                        statement.bindNull(19);
                     } else {
-                        statement.y(19, _temperatureConfigurationModel.probeSource1);
+                        statement.bindString(19, _temperatureConfigurationModel.probeSource1);
                     }
                     if (_temperatureConfigurationModel.probeSource2 == null) {
-                        statement.I(20);
+                        statement.bindNull(20);
                     } else {
-                        statement.y(20, _temperatureConfigurationModel.probeSource2);
+                        statement.bindString(20, _temperatureConfigurationModel.probeSource2);
                     }
                     if (_temperatureConfigurationModel.probeSource3 == null) {
-                        statement.I(21);
+                        statement.bindNull(21);
                     } else {
-                        statement.y(21, _temperatureConfigurationModel.probeSource3);
+                        statement.bindString(21, _temperatureConfigurationModel.probeSource3);
                     }
-                    statement.Z(22, (long) _temperatureConfigurationModel.probeSource1Pos);
-                    statement.Z(23, (long) _temperatureConfigurationModel.probeSource2Pos);
-                    statement.Z(24, (long) _temperatureConfigurationModel.probeSource3Pos);
+                    statement.bindLong(22, (long) _temperatureConfigurationModel.probeSource1Pos);
+                    statement.bindLong(23, (long) _temperatureConfigurationModel.probeSource2Pos);
+                    statement.bindLong(24, (long) _temperatureConfigurationModel.probeSource3Pos);
                 } else {
-                    statement.I(18);
-                    statement.I(19);
-                    statement.I(20);
-                    statement.I(21);
-                    statement.I(22);
-                    statement.I(23);
-                    statement.I(24);
+                    statement.bindNull(18);
+                    statement.bindNull(19);
+                    statement.bindNull(20);
+                    statement.bindNull(21);
+                    statement.bindNull(22);
+                    statement.bindNull(23);
+                    statement.bindNull(24);
                 }
                 DoorConfigurationModel _doorConfigurationModel = value.doorModel;
                 if (_doorConfigurationModel != null) {
                     if (_doorConfigurationModel.doorId == null) {
-                        statement.I(25);
+                        statement.bindNull(25);
                     } else {
-                        statement.Z(25, (long) _doorConfigurationModel.doorId.intValue());
+                        statement.bindLong(25, (long) _doorConfigurationModel.doorId.intValue());
                     }
                     if (_doorConfigurationModel.door1 == null) {
-                        statement.I(26);
+                        statement.bindNull(26);
                     } else {
-                        statement.y(26, _doorConfigurationModel.door1);
+                        statement.bindString(26, _doorConfigurationModel.door1);
                     }
                     if (_doorConfigurationModel.door2 == null) {
-                        statement.I(27);
+                        statement.bindNull(27);
                     } else {
-                        statement.y(27, _doorConfigurationModel.door2);
+                        statement.bindString(27, _doorConfigurationModel.door2);
                     }
                     if (_doorConfigurationModel.door3 == null) {
-                        statement.I(28);
+                        statement.bindNull(28);
                     } else {
-                        statement.y(28, _doorConfigurationModel.door3);
+                        statement.bindString(28, _doorConfigurationModel.door3);
                     }
-                    statement.Z(29, (long) _doorConfigurationModel.door1Pos);
-                    statement.Z(30, (long) _doorConfigurationModel.door2Pos);
-                    statement.Z(31, (long) _doorConfigurationModel.door3Pos);
+                    statement.bindLong(29, (long) _doorConfigurationModel.door1Pos);
+                    statement.bindLong(30, (long) _doorConfigurationModel.door2Pos);
+                    statement.bindLong(31, (long) _doorConfigurationModel.door3Pos);
                 } else {
-                    statement.I(25);
-                    statement.I(26);
-                    statement.I(27);
-                    statement.I(28);
-                    statement.I(29);
-                    statement.I(30);
-                    statement.I(31);
+                    statement.bindNull(25);
+                    statement.bindNull(26);
+                    statement.bindNull(27);
+                    statement.bindNull(28);
+                    statement.bindNull(29);
+                    statement.bindNull(30);
+                    statement.bindNull(31);
                 }
                 FlowMeterConfigurationModel _flowMeterConfigurationModel = value.flowMeterModel;
                 if (_flowMeterConfigurationModel != null) {
@@ -992,117 +1006,117 @@ public final class DeviceDao_Impl implements DeviceDao {
                         _tmp_3 = Integer.valueOf(_flowMeterConfigurationModel.isFlowMeter ? 1 : 0);
                     }
                     if (_tmp_3 == null) {
-                        statement.I(32);
+                        statement.bindNull(32);
                     } else {
-                        statement.Z(32, (long) _tmp_3.intValue());
+                        statement.bindLong(32, (long) _tmp_3.intValue());
                     }
                     if (_flowMeterConfigurationModel.source == null) {
-                        statement.I(33);
+                        statement.bindNull(33);
                     } else {
-                        statement.y(33, _flowMeterConfigurationModel.source);
+                        statement.bindString(33, _flowMeterConfigurationModel.source);
                     }
-                    statement.Z(34, (long) _flowMeterConfigurationModel.sourcePos);
+                    statement.bindLong(34, (long) _flowMeterConfigurationModel.sourcePos);
                     if (_flowMeterConfigurationModel.flowId == null) {
-                        statement.I(35);
+                        statement.bindNull(35);
                     } else {
-                        statement.Z(35, (long) _flowMeterConfigurationModel.flowId.intValue());
+                        statement.bindLong(35, (long) _flowMeterConfigurationModel.flowId.intValue());
                     }
                 } else {
-                    statement.I(32);
-                    statement.I(33);
-                    statement.I(34);
-                    statement.I(35);
+                    statement.bindNull(32);
+                    statement.bindNull(33);
+                    statement.bindNull(34);
+                    statement.bindNull(35);
                 }
                 // The config_id value is bound twice. Placeholder 1 sets the new value and
                 // placeholder 36 picks the row. A null configId binds NULL here, and `config_id =
                 // NULL` is never true in SQL, so no row is updated and nothing fails.
                 if (value.configId == null) {
-                    statement.I(36);
+                    statement.bindNull(36);
                 } else {
-                    statement.Z(36, value.configId.longValue());
+                    statement.bindLong(36, value.configId.longValue());
                 }
             }
         };
     }
 
     @Override
-    public Object updateProfile(final ConfigurationModel profile, u9.d_2<? super s9.h_2> $completion) {
-        return b2.a_2.l(this.database, true, new Callable<s9.h_2>() {
+    public Object updateProfile(final ConfigurationModel profile, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public s9.h_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // The adapter call and m() sit inside try, so m() is reached only when the write
                 // returns normally. j() in finally runs on every path, including a constraint
                 // failure from OR ABORT.
-                DeviceDao_Impl.this.database.a();
-                DeviceDao_Impl.this.database.i();
+                DeviceDao_Impl.this.database.assertNotMainThread();
+                DeviceDao_Impl.this.database.beginTransaction();
                 try {
-                    DeviceDao_Impl.this.profileUpdateAdapter.f(profile);
-                    DeviceDao_Impl.this.database.m();
+                    DeviceDao_Impl.this.profileUpdateAdapter.handle(profile);
+                    DeviceDao_Impl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    DeviceDao_Impl.this.database.j();
+                    DeviceDao_Impl.this.database.endTransaction();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object deleteProfile(final ConfigurationModel profile, u9.d_2<? super s9.h_2> $completion) {
-        return b2.a_2.l(this.database, true, new Callable<s9.h_2>() {
+    public Object deleteProfile(final ConfigurationModel profile, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public s9.h_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // Same pattern as updateProfile: m() only after a successful delete, and j()
                 // always.
-                DeviceDao_Impl.this.database.a();
-                DeviceDao_Impl.this.database.i();
+                DeviceDao_Impl.this.database.assertNotMainThread();
+                DeviceDao_Impl.this.database.beginTransaction();
                 try {
-                    DeviceDao_Impl.this.profileDeleteAdapter.f(profile);
-                    DeviceDao_Impl.this.database.m();
+                    DeviceDao_Impl.this.profileDeleteAdapter.handle(profile);
+                    DeviceDao_Impl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    DeviceDao_Impl.this.database.j();
+                    DeviceDao_Impl.this.database.endTransaction();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object deleteDevice(final DbDevice device, u9.d_2<? super s9.h_2> $completion) {
-        return b2.a_2.l(this.database, true, new Callable<s9.h_2>() {
+    public Object deleteDevice(final DbDevice device, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public s9.h_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // Same pattern: m() only after a successful delete, and j() always.
-                DeviceDao_Impl.this.database.a();
-                DeviceDao_Impl.this.database.i();
+                DeviceDao_Impl.this.database.assertNotMainThread();
+                DeviceDao_Impl.this.database.beginTransaction();
                 try {
-                    DeviceDao_Impl.this.deviceDeleteAdapter.f(device);
-                    DeviceDao_Impl.this.database.m();
+                    DeviceDao_Impl.this.deviceDeleteAdapter.handle(device);
+                    DeviceDao_Impl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    DeviceDao_Impl.this.database.j();
+                    DeviceDao_Impl.this.database.endTransaction();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public la.b_2<List<DeviceSummary>> getDeviceSummaries() {
+    public Flow<List<DeviceSummary>> getDeviceSummaries() {
         // Newest first: rows are ordered by connectTimestamp descending. Only the three columns
         // DeviceSummary needs are selected.
-        final s_2 _statement = s_2.a("SELECT connectTimestamp, label, serialNumber FROM device ORDER BY connectTimestamp DESC", 0);
-        return b2.a_2.g(this.database, false, new String[]{"device"}, new Callable<List<DeviceSummary>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT connectTimestamp, label, serialNumber FROM device ORDER BY connectTimestamp DESC", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"device"}, new Callable<List<DeviceSummary>>() {
             @Override
             public void finalize() {
-                _statement.b();
+                _statement.release();
             }
 
             @Override
             public List<DeviceSummary> call() throws Exception {
-                Cursor _cursor = e2.c_2.a(DeviceDao_Impl.this.database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(DeviceDao_Impl.this.database, _statement, false, null);
                 try {
-                    int _cursorIndexOfConnectTimestamp = e2.b_2.a(_cursor, "connectTimestamp");
-                    int _cursorIndexOfLabel = e2.b_2.a(_cursor, "label");
-                    int _cursorIndexOfSerialNumber = e2.b_2.a(_cursor, "serialNumber");
+                    int _cursorIndexOfConnectTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "connectTimestamp");
+                    int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "label");
+                    int _cursorIndexOfSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "serialNumber");
                     List<DeviceSummary> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         // connectTimestamp is read as a plain long. label and serialNumber may be
@@ -1119,138 +1133,138 @@ public final class DeviceDao_Impl implements DeviceDao {
     }
 
     @Override
-    public Object insertDevices(final DbDevice[] devices, u9.d_2<? super s9.h_2> $completion) {
-        return b2.a_2.l(this.database, true, new Callable<s9.h_2>() {
+    public Object insertDevices(final DbDevice[] devices, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public s9.h_2 call() throws Exception {
-                DeviceDao_Impl.this.database.a();
-                DeviceDao_Impl.this.database.i();
+            public Unit call() throws Exception {
+                DeviceDao_Impl.this.database.assertNotMainThread();
+                DeviceDao_Impl.this.database.beginTransaction();
                 try {
                     // The whole array goes through one adapter call between a single pair of
                     // opening and closing calls. m() is reached only if none of the rows throws.
-                    DeviceDao_Impl.this.deviceInsertAdapter.g(devices);
-                    DeviceDao_Impl.this.database.m();
+                    DeviceDao_Impl.this.deviceInsertAdapter.insert(devices);
+                    DeviceDao_Impl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    DeviceDao_Impl.this.database.j();
+                    DeviceDao_Impl.this.database.endTransaction();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object insertCameras(final EntityCargoCamera[] cameras, u9.d_2<? super s9.h_2> $completion) {
-        return b2.a_2.l(this.database, true, new Callable<s9.h_2>() {
+    public Object insertCameras(final EntityCargoCamera[] cameras, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public s9.h_2 call() throws Exception {
-                DeviceDao_Impl.this.database.a();
-                DeviceDao_Impl.this.database.i();
+            public Unit call() throws Exception {
+                DeviceDao_Impl.this.database.assertNotMainThread();
+                DeviceDao_Impl.this.database.beginTransaction();
                 try {
                     // Same single-call pattern as insertDevices. A conflicting camera replaces the
                     // stored row rather than stopping the batch.
-                    DeviceDao_Impl.this.cameraInsertAdapter.g(cameras);
-                    DeviceDao_Impl.this.database.m();
+                    DeviceDao_Impl.this.cameraInsertAdapter.insert(cameras);
+                    DeviceDao_Impl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    DeviceDao_Impl.this.database.j();
+                    DeviceDao_Impl.this.database.endTransaction();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object insertSensors(final Sensor[] sensors, u9.d_2<? super s9.h_2> $completion) {
-        return b2.a_2.l(this.database, true, new Callable<s9.h_2>() {
+    public Object insertSensors(final Sensor[] sensors, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public s9.h_2 call() throws Exception {
-                DeviceDao_Impl.this.database.a();
-                DeviceDao_Impl.this.database.i();
+            public Unit call() throws Exception {
+                DeviceDao_Impl.this.database.assertNotMainThread();
+                DeviceDao_Impl.this.database.beginTransaction();
                 try {
                     // Same single-call pattern. Under OR REPLACE, a conflicting sensor replaces
                     // the stored row.
-                    DeviceDao_Impl.this.sensorInsertAdapter.g(sensors);
-                    DeviceDao_Impl.this.database.m();
+                    DeviceDao_Impl.this.sensorInsertAdapter.insert(sensors);
+                    DeviceDao_Impl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    DeviceDao_Impl.this.database.j();
+                    DeviceDao_Impl.this.database.endTransaction();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object insertProfiles(final ConfigurationModel[] configs, u9.d_2<? super s9.h_2> $completion) {
-        return b2.a_2.l(this.database, true, new Callable<s9.h_2>() {
+    public Object insertProfiles(final ConfigurationModel[] configs, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public s9.h_2 call() throws Exception {
-                DeviceDao_Impl.this.database.a();
-                DeviceDao_Impl.this.database.i();
+            public Unit call() throws Exception {
+                DeviceDao_Impl.this.database.assertNotMainThread();
+                DeviceDao_Impl.this.database.beginTransaction();
                 try {
                     // Same single-call pattern, but the profile insert uses OR ABORT. One
                     // conflicting profile throws before m(), so that path ends in j() without
                     // reaching m().
-                    DeviceDao_Impl.this.profileInsertAdapter.g(configs);
-                    DeviceDao_Impl.this.database.m();
+                    DeviceDao_Impl.this.profileInsertAdapter.insert(configs);
+                    DeviceDao_Impl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    DeviceDao_Impl.this.database.j();
+                    DeviceDao_Impl.this.database.endTransaction();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public la.b_2<List<ConfigurationModel>> getProfiles() {
-        final s_2 _statement = s_2.a("SELECT * FROM configurationprofile", 0);
+    public Flow<List<ConfigurationModel>> getProfiles() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM configurationprofile", 0);
         // There is no ORDER BY, so the list comes back in whatever order the database returns
         // rows.
-        return b2.a_2.g(this.database, false, new String[]{"configurationprofile"}, new Callable<List<ConfigurationModel>>() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"configurationprofile"}, new Callable<List<ConfigurationModel>>() {
             @Override
             public void finalize() {
                 // The statement cleanup happens here, not in call(), for the same reason as in
                 // getDeviceSummaries: call() may run again on the same statement.
-                _statement.b();
+                _statement.release();
             }
 
             @Override
             public List<ConfigurationModel> call() throws Exception {
-                Cursor _cursor = e2.c_2.a(DeviceDao_Impl.this.database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(DeviceDao_Impl.this.database, _statement, false, null);
                 try {
-                    int _cursorIndexOfConfigId = e2.b_2.a(_cursor, "config_id");
-                    int _cursorIndexOfPosition = e2.b_2.a(_cursor, "position");
-                    int _cursorIndexOfInclType = e2.b_2.a(_cursor, "inclType");
-                    int _cursorIndexOfCompartment = e2.b_2.a(_cursor, "compartment");
-                    int _cursorIndexOfPowerControl = e2.b_2.a(_cursor, "powerControl");
-                    int _cursorIndexOfIsMiJack = e2.b_2.a(_cursor, "miJack");
-                    int _cursorIndexOfIsSt2100 = e2.b_2.a(_cursor, "st2100");
-                    int _cursorIndexOfMicrolessMode = e2.b_2.a(_cursor, "microlessMode");
-                    int _cursorIndexOfConfigurationName = e2.b_2.a(_cursor, "configurationName");
-                    int _cursorIndexOfIsFuel = e2.b_2.a(_cursor, "isFuel");
-                    int _cursorIndexOfReadSource = e2.b_2.a(_cursor, "readSource");
-                    int _cursorIndexOfSensorMake = e2.b_2.a(_cursor, "sensorMake");
-                    int _cursorIndexOfSocketType = e2.b_2.a(_cursor, "socketType");
-                    int _cursorIndexOfSensorType = e2.b_2.a(_cursor, "sensorType");
-                    int _cursorIndexOfTankTypeHeight = e2.b_2.a(_cursor, "tankTypeHeight");
-                    int _cursorIndexOfTankCapacity = e2.b_2.a(_cursor, "tankCapacity");
-                    int _cursorIndexOfFuelId = e2.b_2.a(_cursor, "fuel_id");
-                    int _cursorIndexOfTemperatureId = e2.b_2.a(_cursor, "temperature_id");
-                    int _cursorIndexOfProbeSource1 = e2.b_2.a(_cursor, "probeSource1");
-                    int _cursorIndexOfProbeSource2 = e2.b_2.a(_cursor, "probeSource2");
-                    int _cursorIndexOfProbeSource3 = e2.b_2.a(_cursor, "probeSource3");
-                    int _cursorIndexOfProbeSource1Pos = e2.b_2.a(_cursor, "probeSource1Pos");
-                    int _cursorIndexOfProbeSource2Pos = e2.b_2.a(_cursor, "probeSource2Pos");
-                    int _cursorIndexOfProbeSource3Pos = e2.b_2.a(_cursor, "probeSource3Pos");
-                    int _cursorIndexOfDoorId = e2.b_2.a(_cursor, "door_id");
-                    int _cursorIndexOfDoor1 = e2.b_2.a(_cursor, "door1");
-                    int _cursorIndexOfDoor2 = e2.b_2.a(_cursor, "door2");
-                    int _cursorIndexOfDoor3 = e2.b_2.a(_cursor, "door3");
-                    int _cursorIndexOfDoor1Pos = e2.b_2.a(_cursor, "door1Pos");
-                    int _cursorIndexOfDoor2Pos = e2.b_2.a(_cursor, "door2Pos");
-                    int _cursorIndexOfDoor3Pos = e2.b_2.a(_cursor, "door3Pos");
-                    int _cursorIndexOfIsFlowMeter = e2.b_2.a(_cursor, "isFlowMeter");
-                    int _cursorIndexOfSource = e2.b_2.a(_cursor, "source");
-                    int _cursorIndexOfSourcePos = e2.b_2.a(_cursor, "sourcePos");
-                    int _cursorIndexOfFlowId = e2.b_2.a(_cursor, "flow_id");
+                    int _cursorIndexOfConfigId = CursorUtil.getColumnIndexOrThrow(_cursor, "config_id");
+                    int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+                    int _cursorIndexOfInclType = CursorUtil.getColumnIndexOrThrow(_cursor, "inclType");
+                    int _cursorIndexOfCompartment = CursorUtil.getColumnIndexOrThrow(_cursor, "compartment");
+                    int _cursorIndexOfPowerControl = CursorUtil.getColumnIndexOrThrow(_cursor, "powerControl");
+                    int _cursorIndexOfIsMiJack = CursorUtil.getColumnIndexOrThrow(_cursor, "miJack");
+                    int _cursorIndexOfIsSt2100 = CursorUtil.getColumnIndexOrThrow(_cursor, "st2100");
+                    int _cursorIndexOfMicrolessMode = CursorUtil.getColumnIndexOrThrow(_cursor, "microlessMode");
+                    int _cursorIndexOfConfigurationName = CursorUtil.getColumnIndexOrThrow(_cursor, "configurationName");
+                    int _cursorIndexOfIsFuel = CursorUtil.getColumnIndexOrThrow(_cursor, "isFuel");
+                    int _cursorIndexOfReadSource = CursorUtil.getColumnIndexOrThrow(_cursor, "readSource");
+                    int _cursorIndexOfSensorMake = CursorUtil.getColumnIndexOrThrow(_cursor, "sensorMake");
+                    int _cursorIndexOfSocketType = CursorUtil.getColumnIndexOrThrow(_cursor, "socketType");
+                    int _cursorIndexOfSensorType = CursorUtil.getColumnIndexOrThrow(_cursor, "sensorType");
+                    int _cursorIndexOfTankTypeHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "tankTypeHeight");
+                    int _cursorIndexOfTankCapacity = CursorUtil.getColumnIndexOrThrow(_cursor, "tankCapacity");
+                    int _cursorIndexOfFuelId = CursorUtil.getColumnIndexOrThrow(_cursor, "fuel_id");
+                    int _cursorIndexOfTemperatureId = CursorUtil.getColumnIndexOrThrow(_cursor, "temperature_id");
+                    int _cursorIndexOfProbeSource1 = CursorUtil.getColumnIndexOrThrow(_cursor, "probeSource1");
+                    int _cursorIndexOfProbeSource2 = CursorUtil.getColumnIndexOrThrow(_cursor, "probeSource2");
+                    int _cursorIndexOfProbeSource3 = CursorUtil.getColumnIndexOrThrow(_cursor, "probeSource3");
+                    int _cursorIndexOfProbeSource1Pos = CursorUtil.getColumnIndexOrThrow(_cursor, "probeSource1Pos");
+                    int _cursorIndexOfProbeSource2Pos = CursorUtil.getColumnIndexOrThrow(_cursor, "probeSource2Pos");
+                    int _cursorIndexOfProbeSource3Pos = CursorUtil.getColumnIndexOrThrow(_cursor, "probeSource3Pos");
+                    int _cursorIndexOfDoorId = CursorUtil.getColumnIndexOrThrow(_cursor, "door_id");
+                    int _cursorIndexOfDoor1 = CursorUtil.getColumnIndexOrThrow(_cursor, "door1");
+                    int _cursorIndexOfDoor2 = CursorUtil.getColumnIndexOrThrow(_cursor, "door2");
+                    int _cursorIndexOfDoor3 = CursorUtil.getColumnIndexOrThrow(_cursor, "door3");
+                    int _cursorIndexOfDoor1Pos = CursorUtil.getColumnIndexOrThrow(_cursor, "door1Pos");
+                    int _cursorIndexOfDoor2Pos = CursorUtil.getColumnIndexOrThrow(_cursor, "door2Pos");
+                    int _cursorIndexOfDoor3Pos = CursorUtil.getColumnIndexOrThrow(_cursor, "door3Pos");
+                    int _cursorIndexOfIsFlowMeter = CursorUtil.getColumnIndexOrThrow(_cursor, "isFlowMeter");
+                    int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+                    int _cursorIndexOfSourcePos = CursorUtil.getColumnIndexOrThrow(_cursor, "sourcePos");
+                    int _cursorIndexOfFlowId = CursorUtil.getColumnIndexOrThrow(_cursor, "flow_id");
                     List<ConfigurationModel> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         Long _tmpConfigId = _cursor.isNull(_cursorIndexOfConfigId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfConfigId));
