@@ -173,7 +173,7 @@ class AsyncCallbackDispatcher(
 
                 // The result launcher starts only when every requested permission was granted.
                 if (allGranted) {
-                    va.c_2.b(fragment.resultLauncher)
+                    ble.BluetoothHelper.requestEnableBluetooth(fragment.scanLauncher)
                 }
             }
         }

@@ -22,6 +22,9 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.tabs.TabLayout;
+import androidx.core.content.ContextCompat;
 import com.valdatix.iot.mobile.fst.R;
 
 import app.binding.ConnectDeviceBinding;
@@ -76,8 +79,8 @@ public final class CompositeListener implements
     z7.a_2.a_3,
     m5.a_2,
     NavigationView.a_2,
-    com.google.android.material.tabs.c_2.b_2,
-    androidx.activity.result.b_2 {
+    com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy,
+    androidx.activity.result.ActivityResultCallback<Object> {
 
     public final int kind;
 
@@ -195,7 +198,7 @@ public final class CompositeListener implements
     }
 
     @Override
-    public void c(Object param) {
+    public void onActivityResult(Object param) {
 
         switch (kind) {
             case 19: {
@@ -331,31 +334,31 @@ public final class CompositeListener implements
                     }
                 }
                 if (allGranted) {
-                    z5.b_2 dialogBuilder = new z5.b_2(tutorialFragment.j0(), 0);
+                    MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(tutorialFragment.requireActivity(), 0);
 
-                    String title = tutorialFragment.C(R.string.fst_enable_location);
-                    dialogBuilder.a.d = title;
+                    String title = tutorialFragment.getString(R.string.fst_enable_location);
+                    dialogBuilder.setTitle(title);
 
-                    String message = tutorialFragment.C(R.string.fst_enable_location_message);
-                    dialogBuilder.a.f = message;
+                    String message = tutorialFragment.getString(R.string.fst_enable_location_message);
+                    dialogBuilder.setMessage(message);
 
-                    dialogBuilder.f(android.R.string.ok, new DialogClickListener(tutorialFragment, 4));
+                    dialogBuilder.setPositiveButton(android.R.string.ok, new DialogClickListener(tutorialFragment, 4));
 
-                    dialogBuilder.a.k = false;
+                    dialogBuilder.setCancelable(false);
 
-                    dialogBuilder.c();
+                    dialogBuilder.show();
                 } else {
                     ViewBinding binding = tutorialFragment.binding;
                     Intrinsics.checkNotNull(binding);
                     // -2 is Snackbar.LENGTH_INDEFINITE, so the bar stays until it is acted on or
                     // dismissed.
-                    Snackbar snackbar = Snackbar.make(((DeviceInfoBinding) binding).root, tutorialFragment.C(R.string.fst_location_permission_not_granted), -2);
-                    snackbar.setAction(tutorialFragment.C(R.string.fst_permission_settings), new ToolbarClickDispatcher(tutorialFragment, 13));
+                    Snackbar snackbar = Snackbar.make(binding.getRoot(), tutorialFragment.getString(R.string.fst_location_permission_not_granted), -2);
+                    snackbar.setAction(tutorialFragment.getString(R.string.fst_permission_settings), new ToolbarClickDispatcher(tutorialFragment, 13));
                     // -1 is 0xFFFFFFFF, opaque white, and -16777216 is 0xFF000000, opaque black.
-                    snackbar.m(-1);
-                    snackbar.n(-16777216);
-                    snackbar.l(x0.a_2.b(tutorialFragment.k0(), R.color.fst_button));
-                    snackbar.o();
+                    snackbar.setTextColor(-1);
+                    snackbar.setActionTextColor(-16777216);
+                    snackbar.setBackgroundTint(ContextCompat.getColor(tutorialFragment.requireContext(), R.color.fst_button));
+                    snackbar.show();
                 }
                 return;
             }
@@ -563,5 +566,13 @@ public final class CompositeListener implements
                 return;
             }
         }
+    }
+
+    /**
+     * Kind 15: each tutorial tab shows the dot image that TabStyleListener restyles.
+     */
+    @Override
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
+        tab.setCustomView(R.layout.fst_layout_tutorial_tab);
     }
 }

@@ -130,7 +130,7 @@ class UiCallbackDispatcher(
                 // Only RESULT_OK continues the tutorial; any other result code leaves it where it
                 // is.
                 if ((obj as ActivityResult).resultCode == Activity.RESULT_OK) {
-                    fragment.continueTutorial()
+                    fragment.requestPermissions()
                 }
             }
         }

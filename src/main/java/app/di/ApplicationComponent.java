@@ -309,13 +309,13 @@ public final class ApplicationComponent extends SingletonComponentBase {
       @Override
       public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
          MapBuilder<String, Provider<ViewModel>> builder = MapBuilder.newMapBuilder(7);
-         builder.put("valdatix.mobile.fstlib.viewmodel.CT3500ViewModel", this.cT3500ViewModelProvider);
-         builder.put("valdatix.mobile.fstlib.viewmodel.ConfigSettingViewModel", this.configSettingViewModelProvider);
-         builder.put("valdatix.mobile.fstlib.viewmodel.ConnectHistoryViewModel", this.connectHistoryViewModelProvider);
-         builder.put("valdatix.mobile.fstlib.viewmodel.GT1210ViewModel", this.gT1210ViewModelProvider);
-         builder.put("valdatix.mobile.fstlib.viewmodel.IS400ViewModel", this.iS400ViewModelProvider);
-         builder.put("valdatix.mobile.fstlib.viewmodel.PT6100ViewModel", this.pT6100ViewModelProvider);
-         builder.put("valdatix.mobile.fstlib.viewmodel.SensorViewModel", this.sensorViewModelProvider);
+         builder.put("valdatix.mobile.fstlib.viewmodel.CT3500ViewModel", (Provider) this.cT3500ViewModelProvider);
+         builder.put("valdatix.mobile.fstlib.viewmodel.ConfigSettingViewModel", (Provider) this.configSettingViewModelProvider);
+         builder.put("valdatix.mobile.fstlib.viewmodel.ConnectHistoryViewModel", (Provider) this.connectHistoryViewModelProvider);
+         builder.put("valdatix.mobile.fstlib.viewmodel.GT1210ViewModel", (Provider) this.gT1210ViewModelProvider);
+         builder.put("valdatix.mobile.fstlib.viewmodel.IS400ViewModel", (Provider) this.iS400ViewModelProvider);
+         builder.put("valdatix.mobile.fstlib.viewmodel.PT6100ViewModel", (Provider) this.pT6100ViewModelProvider);
+         builder.put("valdatix.mobile.fstlib.viewmodel.SensorViewModel", (Provider) this.sensorViewModelProvider);
          return builder.build();
       }
 

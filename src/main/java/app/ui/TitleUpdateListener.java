@@ -68,7 +68,7 @@ public final class TitleUpdateListener implements NavController.OnDestinationCha
                 defaultIndex = DashboardActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(mActivity, "this$0");
                 Intrinsics.checkNotNullParameter(destination, "destination");
-                destinationId = destination.p;
+                destinationId = destination.getId();
                 MainBinding mainBinding;
                 if (destinationId == R.id.nav_home) {
                     // Update title to home

@@ -64,7 +64,7 @@ class ToolbarClickDispatcher (
                 with(t as HomeActivity) {
                     val title: String? = resources?.getString(R.string.fst_title_menu)
                     setToolbarTitle(title)
-                    navController()
+                    navController
                         .navigate(R.id.fst_action_fst_home_to_settings,null)
                 }
             }
@@ -81,7 +81,7 @@ class ToolbarClickDispatcher (
                 val tt:TutorialActivity = (t as TutorialActivity)
                 // Home is started before finish(). When openHomeOnFinish is false, the tutorial
                 // just closes and returns to the screen beneath it.
-                if (tt.openHomeOnFinish) {
+                if (tt.backButtonShown) {
                     val intent = Intent(tt, HomeActivity::class.java)
                     intent.putExtra("SHOW_BACK_BUTTON_ON_DASHBOARD", false)
                     tt.startActivity(intent)

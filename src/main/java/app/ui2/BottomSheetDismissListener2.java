@@ -39,8 +39,8 @@ public final class BottomSheetDismissListener2 implements View.OnClickListener {
                 return;
             }
             case 2: {
-                e.q_2 bottomSheetDialog = this.dialog;
-                int companion = NewSettingFragment.Companion;
+                BottomSheetDialog bottomSheetDialog = this.dialog;
+                NewSettingFragment.Companion companion = NewSettingFragment.Companion;
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 bottomSheetDialog.dismiss();
                 return;

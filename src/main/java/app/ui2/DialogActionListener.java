@@ -33,7 +33,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         switch (this.action) {
             default: {
                 TutorialFragment tutorialFragment = (TutorialFragment) this.target;
-                int companion = TutorialFragment.Companion;
+                int companion = TutorialFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(tutorialFragment, "");
                 int sdkInt = Build.VERSION.SDK_INT;
                 ActivityResultLauncher launcher = tutorialFragment.locationLauncher;

@@ -26,12 +26,12 @@ public final class ReadableDocumentOneJob extends SuspendLambda implements Funct
 
     @Override
     public Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return new ReadableDocumentOneJob(fragment, (Continuation) completion);
+        return (Continuation) new ReadableDocumentOneJob(fragment, (Continuation) completion);
     }
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-        return ((ReadableDocumentOneJob) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ReadableDocumentOneJob) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -25,12 +25,12 @@ public final class ReadableDocumentTwoJob extends SuspendLambda implements Funct
 
     @Override
     public Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return new ReadableDocumentTwoJob(fragment, (Continuation) completion);
+        return (Continuation) new ReadableDocumentTwoJob(fragment, (Continuation) completion);
     }
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-        return ((ReadableDocumentTwoJob) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ReadableDocumentTwoJob) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

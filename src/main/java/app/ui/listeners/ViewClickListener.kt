@@ -17,7 +17,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.valdatix.iot.mobile.fst.R
 import app.binding.ConnectDeviceBinding
 import app.binding.SettingsBinding
-import extensions.showSnackbarDefaulted
+import app.sensor.showSnackbar
 import app.models.UserPreferenceModel
 import valdatix.mobile.fstlib.ui.activity.HomeActivity
 import valdatix.mobile.fstlib.ui.activity.TutorialActivity
@@ -257,7 +257,7 @@ class ViewClickListener(val target: Any, val action: Int) : View.OnClickListener
                             preferences.date = 1
                         }
                     }
-                    (binding as SettingsBinding).root.showSnackbarDefaulted(requireContext(),
+                    showSnackbar((binding as SettingsBinding).root, requireContext(),
                         requireContext().resources.getString(R.string.fst_user_preferences_saved)
                     )
                     viewModel.value.setUserPreferenceModel(requireContext(), preferences)
