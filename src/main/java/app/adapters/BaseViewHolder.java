@@ -26,7 +26,7 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
             // attachToRoot is false because RecyclerView adds the row itself; parent only supplies
             // the layout params.
             rootView = LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false);
-            Intrinsics.f(rootView, "<init>");
+            Intrinsics.checkNotNullExpressionValue(rootView, "<init>");
         } else {
             rootView = null;
         }

@@ -65,7 +65,7 @@ public final class ProfileAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullParameter(holder, "holder");
         ProfileViewHolder viewHolder = (ProfileViewHolder) holder;
             ConfigurationModel item = items == null ? null : items.get(position);
-            Intrinsics.f(item, "itemList?.get(position)");
+            Intrinsics.checkNotNullExpressionValue(item, "itemList?.get(position)");
             ((TextView) viewHolder.binding.text).setText(item.configurationName);
             // Writes the row index into the model. It stays correct only until the list changes
             // and the row is bound again.

@@ -1,6 +1,7 @@
 package app.binding;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -99,38 +100,38 @@ public final class ConnectDeviceBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btnScanForDevice;
-            Button btnScanForDevice = (Button) b2.a_2.m(root, id);
+            Button btnScanForDevice = (Button) ViewBindings.findChildViewById(root, id);
             if (btnScanForDevice == null) {
                 break missingId;
             }
 
             id = R.id.chipGroup;
-            ChipGroup chipGroup = (ChipGroup) b2.a_2.m(root, id);
+            ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(root, id);
             if (chipGroup == null) {
                 break missingId;
             }
 
             id = R.id.hs_chips;
-            HorizontalScrollView hsChips = (HorizontalScrollView) b2.a_2.m(root, id);
+            HorizontalScrollView hsChips = (HorizontalScrollView) ViewBindings.findChildViewById(root, id);
             if (hsChips == null) {
                 break missingId;
             }
 
             id = R.id.img_no_device;
-            AppCompatImageView imgNoDevice = (AppCompatImageView) b2.a_2.m(root, id);
+            AppCompatImageView imgNoDevice = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (imgNoDevice == null) {
                 break missingId;
             }
 
             id = R.id.img_scan_devices;
-            AppCompatImageView imgScanDevices = (AppCompatImageView) b2.a_2.m(root, id);
+            AppCompatImageView imgScanDevices = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (imgScanDevices == null) {
                 break missingId;
             }
 
             // Looked up as a plain View, then searched itself for the survey card's views.
             id = R.id.incl_survey;
-            View inclSurvey = b2.a_2.m(root, id);
+            View inclSurvey = ViewBindings.findChildViewById(root, id);
             if (inclSurvey == null) {
                 break missingId;
             }
@@ -141,31 +142,31 @@ public final class ConnectDeviceBinding implements ViewBinding {
             // A null in this block is reported through inclSurvey's resources, not root's.
             missingSurveyId: {
                 surveyId = R.id.fst_constraintlayout2;
-                ConstraintLayout surveyContent = (ConstraintLayout) b2.a_2.m(inclSurvey, surveyId);
+                ConstraintLayout surveyContent = (ConstraintLayout) ViewBindings.findChildViewById(inclSurvey, surveyId);
                 if (surveyContent == null) {
                     break missingSurveyId;
                 }
 
                 surveyId = R.id.fst_imageview2;
-                ImageView surveyImage = (ImageView) b2.a_2.m(inclSurvey, surveyId);
+                ImageView surveyImage = (ImageView) ViewBindings.findChildViewById(inclSurvey, surveyId);
                 if (surveyImage == null) {
                     break missingSurveyId;
                 }
 
                 surveyId = R.id.fst_tvSubText;
-                TextView surveySubText = (TextView) b2.a_2.m(inclSurvey, surveyId);
+                TextView surveySubText = (TextView) ViewBindings.findChildViewById(inclSurvey, surveyId);
                 if (surveySubText == null) {
                     break missingSurveyId;
                 }
 
                 surveyId = R.id.fst_tvSurveyBtn;
-                ImageView surveyButton = (ImageView) b2.a_2.m(inclSurvey, surveyId);
+                ImageView surveyButton = (ImageView) ViewBindings.findChildViewById(inclSurvey, surveyId);
                 if (surveyButton == null) {
                     break missingSurveyId;
                 }
 
                 surveyId = R.id.fst_tvSurveyTitle;
-                TextView surveyTitle = (TextView) b2.a_2.m(inclSurvey, surveyId);
+                TextView surveyTitle = (TextView) ViewBindings.findChildViewById(inclSurvey, surveyId);
                 if (surveyTitle == null) {
                     break missingSurveyId;
                 }
@@ -177,14 +178,14 @@ public final class ConnectDeviceBinding implements ViewBinding {
                 // Outer lookups resume here, still inside missingSurveyId. A miss breaks straight
                 // to missingId and skips the survey message.
                 id = R.id.layout_connect_device;
-                ConstraintLayout layoutConnectDevice = (ConstraintLayout) b2.a_2.m(root, id);
+                ConstraintLayout layoutConnectDevice = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
                 if (layoutConnectDevice == null) {
                     break missingId;
                 }
 
                 // Looked up as a plain View, then searched itself for the connecting-device views.
                 id = R.id.layoutConnectingDevice;
-                View layoutConnectingDevice = b2.a_2.m(root, id);
+                View layoutConnectingDevice = ViewBindings.findChildViewById(root, id);
                 if (layoutConnectingDevice == null) {
                     break missingId;
                 }
@@ -192,7 +193,7 @@ public final class ConnectDeviceBinding implements ViewBinding {
                 int connectingId;
                 missingConnectingId: {
                     connectingId = R.id.btnCancelConnection;
-                    Button btnCancelConnection = (Button) b2.a_2.m(layoutConnectingDevice, connectingId);
+                    Button btnCancelConnection = (Button) ViewBindings.findChildViewById(layoutConnectingDevice, connectingId);
                     if (btnCancelConnection == null) {
                         break missingConnectingId;
                     }
@@ -201,7 +202,7 @@ public final class ConnectDeviceBinding implements ViewBinding {
                     ConstraintLayout connectingLayout = (ConstraintLayout) layoutConnectingDevice;
 
                     connectingId = R.id.tvConnectingTo;
-                    TextView tvConnectingTo = (TextView) b2.a_2.m(layoutConnectingDevice, connectingId);
+                    TextView tvConnectingTo = (TextView) ViewBindings.findChildViewById(layoutConnectingDevice, connectingId);
                     if (tvConnectingTo == null) {
                         break missingConnectingId;
                     }
@@ -211,25 +212,25 @@ public final class ConnectDeviceBinding implements ViewBinding {
                     // Still nested in both inner blocks. A null here breaks to missingId and
                     // passes over both inner throws.
                     id = R.id.layout_no_device_found;
-                    ConstraintLayout layoutNoDeviceFound = (ConstraintLayout) b2.a_2.m(root, id);
+                    ConstraintLayout layoutNoDeviceFound = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
                     if (layoutNoDeviceFound == null) {
                         break missingId;
                     }
 
                     id = R.id.layout_scan_devices;
-                    ConstraintLayout layoutScanDevices = (ConstraintLayout) b2.a_2.m(root, id);
+                    ConstraintLayout layoutScanDevices = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
                     if (layoutScanDevices == null) {
                         break missingId;
                     }
 
                     id = R.id.progress_bar;
-                    ProgressBar progressBar = (ProgressBar) b2.a_2.m(root, id);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, id);
                     if (progressBar == null) {
                         break missingId;
                     }
 
                     id = R.id.rv;
-                    RecyclerView rv = (RecyclerView) b2.a_2.m(root, id);
+                    RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(root, id);
                     if (rv == null) {
                         break missingId;
                     }
@@ -239,13 +240,13 @@ public final class ConnectDeviceBinding implements ViewBinding {
                     SwipeRefreshLayout srFilter = (SwipeRefreshLayout) root;
 
                     id = R.id.tilSearch;
-                    TextInputLayout tilSearch = (TextInputLayout) b2.a_2.m(root, id);
+                    TextInputLayout tilSearch = (TextInputLayout) ViewBindings.findChildViewById(root, id);
                     if (tilSearch == null) {
                         break missingId;
                     }
 
                     id = R.id.txtScanningForDevice;
-                    TextView txtScanningForDevice = (TextView) b2.a_2.m(root, id);
+                    TextView txtScanningForDevice = (TextView) ViewBindings.findChildViewById(root, id);
                     if (txtScanningForDevice == null) {
                         break missingId;
                     }

@@ -20,7 +20,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.valdatix.iot.mobile.fst.R;
 
 import valdatix.mobile.fstlib.util.RelativeRadioGroup;
-import utils.ExceptionFormatter;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -222,13 +222,13 @@ public final class SaveConfigurationProfileBinding implements ViewBinding {
             // several are absent, only the earliest in this list is named. Each cast also requires
             // the layout to declare a matching view type, or a ClassCastException is thrown
             // instead of the missing-view error.
-            ImageButton btnClose = (ImageButton) ExceptionFormatter.findChildViewById(root, id);
+            ImageButton btnClose = (ImageButton) ViewBindings.findChildViewById(root, id);
             if (btnClose == null) {
                 break missingId;
             }
 
             id = R.id.btnDoorDropDown;
-            ImageButton btnDoorDropDown = (ImageButton) ExceptionFormatter.findChildViewById(root, id);
+            ImageButton btnDoorDropDown = (ImageButton) ViewBindings.findChildViewById(root, id);
             if (btnDoorDropDown == null) {
                 break missingId;
             }
@@ -237,73 +237,73 @@ public final class SaveConfigurationProfileBinding implements ViewBinding {
             // even though the binding keeps no field for them. Removing one from the layout makes
             // inflate throw.
             id = R.id.btnInfo;
-            ImageButton btnInfo = (ImageButton) ExceptionFormatter.findChildViewById(root, id);
+            ImageButton btnInfo = (ImageButton) ViewBindings.findChildViewById(root, id);
             if (btnInfo == null) {
                 break missingId;
             }
 
             id = R.id.btnSaveConfiguration;
-            Button btnSaveConfiguration = (Button) ExceptionFormatter.findChildViewById(root, id);
+            Button btnSaveConfiguration = (Button) ViewBindings.findChildViewById(root, id);
             if (btnSaveConfiguration == null) {
                 break missingId;
             }
 
             id = R.id.btnSendConfiguration;
-            Button btnSendConfiguration = (Button) ExceptionFormatter.findChildViewById(root, id);
+            Button btnSendConfiguration = (Button) ViewBindings.findChildViewById(root, id);
             if (btnSendConfiguration == null) {
                 break missingId;
             }
 
             id = R.id.btnTempDropDown;
-            ImageButton btnTempDropDown = (ImageButton) ExceptionFormatter.findChildViewById(root, id);
+            ImageButton btnTempDropDown = (ImageButton) ViewBindings.findChildViewById(root, id);
             if (btnTempDropDown == null) {
                 break missingId;
             }
 
             id = R.id.cardConfiguration;
-            CardView cardConfiguration = (CardView) ExceptionFormatter.findChildViewById(root, id);
+            CardView cardConfiguration = (CardView) ViewBindings.findChildViewById(root, id);
             if (cardConfiguration == null) {
                 break missingId;
             }
 
             id = R.id.edtConfigurationName;
-            EditText edtConfigurationName = (EditText) ExceptionFormatter.findChildViewById(root, id);
+            EditText edtConfigurationName = (EditText) ViewBindings.findChildViewById(root, id);
             if (edtConfigurationName == null) {
                 break missingId;
             }
 
             id = R.id.edtReadSource;
-            EditText edtReadSource = (EditText) ExceptionFormatter.findChildViewById(root, id);
+            EditText edtReadSource = (EditText) ViewBindings.findChildViewById(root, id);
             if (edtReadSource == null) {
                 break missingId;
             }
 
             id = R.id.edtSensorMake;
-            EditText edtSensorMake = (EditText) ExceptionFormatter.findChildViewById(root, id);
+            EditText edtSensorMake = (EditText) ViewBindings.findChildViewById(root, id);
             if (edtSensorMake == null) {
                 break missingId;
             }
 
             id = R.id.edtSensorType;
-            EditText edtSensorType = (EditText) ExceptionFormatter.findChildViewById(root, id);
+            EditText edtSensorType = (EditText) ViewBindings.findChildViewById(root, id);
             if (edtSensorType == null) {
                 break missingId;
             }
 
             id = R.id.edtSocketType;
-            EditText edtSocketType = (EditText) ExceptionFormatter.findChildViewById(root, id);
+            EditText edtSocketType = (EditText) ViewBindings.findChildViewById(root, id);
             if (edtSocketType == null) {
                 break missingId;
             }
 
             id = R.id.edtTankCapacity;
-            EditText edtTankCapacity = (EditText) ExceptionFormatter.findChildViewById(root, id);
+            EditText edtTankCapacity = (EditText) ViewBindings.findChildViewById(root, id);
             if (edtTankCapacity == null) {
                 break missingId;
             }
 
             id = R.id.edtTankTypeHeight;
-            EditText edtTankTypeHeight = (EditText) ExceptionFormatter.findChildViewById(root, id);
+            EditText edtTankTypeHeight = (EditText) ViewBindings.findChildViewById(root, id);
             if (edtTankTypeHeight == null) {
                 break missingId;
             }
@@ -311,55 +311,55 @@ public final class SaveConfigurationProfileBinding implements ViewBinding {
             // frameCompart, frameDoor1, frameDoor2, framePower and the probe frames are required
             // here in the same way as the stored views.
             id = R.id.frameCompart;
-            LinearLayout frameCompart = (LinearLayout) ExceptionFormatter.findChildViewById(root, id);
+            LinearLayout frameCompart = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (frameCompart == null) {
                 break missingId;
             }
 
             id = R.id.frameDoor1;
-            FrameLayout frameDoor1 = (FrameLayout) ExceptionFormatter.findChildViewById(root, id);
+            FrameLayout frameDoor1 = (FrameLayout) ViewBindings.findChildViewById(root, id);
             if (frameDoor1 == null) {
                 break missingId;
             }
 
             id = R.id.frameDoor2;
-            FrameLayout frameDoor2 = (FrameLayout) ExceptionFormatter.findChildViewById(root, id);
+            FrameLayout frameDoor2 = (FrameLayout) ViewBindings.findChildViewById(root, id);
             if (frameDoor2 == null) {
                 break missingId;
             }
 
             id = R.id.frameDoorDown;
-            ConstraintLayout frameDoorDown = (ConstraintLayout) ExceptionFormatter.findChildViewById(root, id);
+            ConstraintLayout frameDoorDown = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (frameDoorDown == null) {
                 break missingId;
             }
 
             id = R.id.frameFlowDown;
-            LinearLayout frameFlowDown = (LinearLayout) ExceptionFormatter.findChildViewById(root, id);
+            LinearLayout frameFlowDown = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (frameFlowDown == null) {
                 break missingId;
             }
 
             id = R.id.frameFuelDropSection;
-            LinearLayout frameFuelDropSection = (LinearLayout) ExceptionFormatter.findChildViewById(root, id);
+            LinearLayout frameFuelDropSection = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (frameFuelDropSection == null) {
                 break missingId;
             }
 
             id = R.id.framePower;
-            LinearLayout framePower = (LinearLayout) ExceptionFormatter.findChildViewById(root, id);
+            LinearLayout framePower = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (framePower == null) {
                 break missingId;
             }
 
             id = R.id.frameProbe1;
-            FrameLayout frameProbe1 = (FrameLayout) ExceptionFormatter.findChildViewById(root, id);
+            FrameLayout frameProbe1 = (FrameLayout) ViewBindings.findChildViewById(root, id);
             if (frameProbe1 == null) {
                 break missingId;
             }
 
             id = R.id.frameProbe2;
-            FrameLayout frameProbe2 = (FrameLayout) ExceptionFormatter.findChildViewById(root, id);
+            FrameLayout frameProbe2 = (FrameLayout) ViewBindings.findChildViewById(root, id);
             if (frameProbe2 == null) {
                 break missingId;
             }
@@ -367,7 +367,7 @@ public final class SaveConfigurationProfileBinding implements ViewBinding {
             // The call is split over two lines but is the same lookup as the others. A null result
             // still breaks out with this id.
             id = R.id.frameTemperatureDown;
-            ConstraintLayout frameTemperatureDown = (ConstraintLayout) ExceptionFormatter
+            ConstraintLayout frameTemperatureDown = (ConstraintLayout) ViewBindings
                     .findChildViewById(root, id);
             if (frameTemperatureDown == null) {
                 break missingId;
@@ -376,103 +376,103 @@ public final class SaveConfigurationProfileBinding implements ViewBinding {
             // The resource id uses an underscore name while the field is camel case. The layout
             // must keep the id as written here.
             id = R.id.fst_tvSubText;
-            TextView fstTvSubText = (TextView) ExceptionFormatter.findChildViewById(root, id);
+            TextView fstTvSubText = (TextView) ViewBindings.findChildViewById(root, id);
             if (fstTvSubText == null) {
                 break missingId;
             }
 
             id = R.id.imgBlueBarCompartment;
-            ImageView imgBlueBarCompartment = (ImageView) ExceptionFormatter.findChildViewById(root, id);
+            ImageView imgBlueBarCompartment = (ImageView) ViewBindings.findChildViewById(root, id);
             if (imgBlueBarCompartment == null) {
                 break missingId;
             }
 
             id = R.id.imgBlueBarDoor;
-            ImageView imgBlueBarDoor = (ImageView) ExceptionFormatter.findChildViewById(root, id);
+            ImageView imgBlueBarDoor = (ImageView) ViewBindings.findChildViewById(root, id);
             if (imgBlueBarDoor == null) {
                 break missingId;
             }
 
             id = R.id.imgBlueBarFlow;
-            ImageView imgBlueBarFlow = (ImageView) ExceptionFormatter.findChildViewById(root, id);
+            ImageView imgBlueBarFlow = (ImageView) ViewBindings.findChildViewById(root, id);
             if (imgBlueBarFlow == null) {
                 break missingId;
             }
 
             id = R.id.imgBlueBarFuel;
-            ImageView imgBlueBarFuel = (ImageView) ExceptionFormatter.findChildViewById(root, id);
+            ImageView imgBlueBarFuel = (ImageView) ViewBindings.findChildViewById(root, id);
             if (imgBlueBarFuel == null) {
                 break missingId;
             }
 
             id = R.id.imgBlueBarMicro;
-            ImageView imgBlueBarMicro = (ImageView) ExceptionFormatter.findChildViewById(root, id);
+            ImageView imgBlueBarMicro = (ImageView) ViewBindings.findChildViewById(root, id);
             if (imgBlueBarMicro == null) {
                 break missingId;
             }
 
             id = R.id.imgBlueBarMijack;
-            ImageView imgBlueBarMijack = (ImageView) ExceptionFormatter.findChildViewById(root, id);
+            ImageView imgBlueBarMijack = (ImageView) ViewBindings.findChildViewById(root, id);
             if (imgBlueBarMijack == null) {
                 break missingId;
             }
 
             id = R.id.imgBlueBarPower;
-            ImageView imgBlueBarPower = (ImageView) ExceptionFormatter.findChildViewById(root, id);
+            ImageView imgBlueBarPower = (ImageView) ViewBindings.findChildViewById(root, id);
             if (imgBlueBarPower == null) {
                 break missingId;
             }
 
             id = R.id.imgBlueBarSt2100;
-            ImageView imgBlueBarSt2100 = (ImageView) ExceptionFormatter.findChildViewById(root, id);
+            ImageView imgBlueBarSt2100 = (ImageView) ViewBindings.findChildViewById(root, id);
             if (imgBlueBarSt2100 == null) {
                 break missingId;
             }
 
             id = R.id.imgBlueBarTemp;
-            ImageView imgBlueBarTemp = (ImageView) ExceptionFormatter.findChildViewById(root, id);
+            ImageView imgBlueBarTemp = (ImageView) ViewBindings.findChildViewById(root, id);
             if (imgBlueBarTemp == null) {
                 break missingId;
             }
 
             id = R.id.imgDoor;
-            ImageView imgDoor = (ImageView) ExceptionFormatter.findChildViewById(root, id);
+            ImageView imgDoor = (ImageView) ViewBindings.findChildViewById(root, id);
             if (imgDoor == null) {
                 break missingId;
             }
 
             id = R.id.imgFlowMeter;
-            ImageView imgFlowMeter = (ImageView) ExceptionFormatter.findChildViewById(root, id);
+            ImageView imgFlowMeter = (ImageView) ViewBindings.findChildViewById(root, id);
             if (imgFlowMeter == null) {
                 break missingId;
             }
 
             id = R.id.imgFuel;
-            ImageView imgFuel = (ImageView) ExceptionFormatter.findChildViewById(root, id);
+            ImageView imgFuel = (ImageView) ViewBindings.findChildViewById(root, id);
             if (imgFuel == null) {
                 break missingId;
             }
 
             id = R.id.imgMijack;
-            ImageView imgMijack = (ImageView) ExceptionFormatter.findChildViewById(root, id);
+            ImageView imgMijack = (ImageView) ViewBindings.findChildViewById(root, id);
             if (imgMijack == null) {
                 break missingId;
             }
 
             id = R.id.imgSt2100;
-            ImageView imgSt2100 = (ImageView) ExceptionFormatter.findChildViewById(root, id);
+            ImageView imgSt2100 = (ImageView) ViewBindings.findChildViewById(root, id);
             if (imgSt2100 == null) {
                 break missingId;
             }
 
             id = R.id.imgStMicro;
-            ImageView imgStMicro = (ImageView) ExceptionFormatter.findChildViewById(root, id);
+            ImageView imgStMicro = (ImageView) ViewBindings.findChildViewById(root, id);
             if (imgStMicro == null) {
                 break missingId;
             }
 
             id = R.id.imgTemp;
-            ImageView imgTemp = (ImageView) ExceptionFormatter.findChildViewById(root, id);
+            ImageView imgTemp = (ImageView) ViewBindings.findChildViewById(root, id);
             if (imgTemp == null) {
                 break missingId;
             }
@@ -481,49 +481,49 @@ public final class SaveConfigurationProfileBinding implements ViewBinding {
             // to the camel-case fields. Renaming an id in the layout requires the same change
             // here.
             id = R.id.radio_0;
-            RadioButton radio0 = (RadioButton) ExceptionFormatter.findChildViewById(root, id);
+            RadioButton radio0 = (RadioButton) ViewBindings.findChildViewById(root, id);
             if (radio0 == null) {
                 break missingId;
             }
 
             id = R.id.radio_1;
-            RadioButton radio1 = (RadioButton) ExceptionFormatter.findChildViewById(root, id);
+            RadioButton radio1 = (RadioButton) ViewBindings.findChildViewById(root, id);
             if (radio1 == null) {
                 break missingId;
             }
 
             id = R.id.radio_2;
-            RadioButton radio2 = (RadioButton) ExceptionFormatter.findChildViewById(root, id);
+            RadioButton radio2 = (RadioButton) ViewBindings.findChildViewById(root, id);
             if (radio2 == null) {
                 break missingId;
             }
 
             id = R.id.radio_3;
-            RadioButton radio3 = (RadioButton) ExceptionFormatter.findChildViewById(root, id);
+            RadioButton radio3 = (RadioButton) ViewBindings.findChildViewById(root, id);
             if (radio3 == null) {
                 break missingId;
             }
 
             id = R.id.radio_auto;
-            RadioButton radioAuto = (RadioButton) ExceptionFormatter.findChildViewById(root, id);
+            RadioButton radioAuto = (RadioButton) ViewBindings.findChildViewById(root, id);
             if (radioAuto == null) {
                 break missingId;
             }
 
             id = R.id.radio_flow_2;
-            RadioButton radioFlow2 = (RadioButton) ExceptionFormatter.findChildViewById(root, id);
+            RadioButton radioFlow2 = (RadioButton) ViewBindings.findChildViewById(root, id);
             if (radioFlow2 == null) {
                 break missingId;
             }
 
             id = R.id.radio_flow_3;
-            RadioButton radioFlow3 = (RadioButton) ExceptionFormatter.findChildViewById(root, id);
+            RadioButton radioFlow3 = (RadioButton) ViewBindings.findChildViewById(root, id);
             if (radioFlow3 == null) {
                 break missingId;
             }
 
             id = R.id.radioGroupFlowMeter;
-            RadioGroup radioGroupFlowMeter = (RadioGroup) ExceptionFormatter.findChildViewById(root, id);
+            RadioGroup radioGroupFlowMeter = (RadioGroup) ViewBindings.findChildViewById(root, id);
             if (radioGroupFlowMeter == null) {
                 break missingId;
             }
@@ -531,7 +531,7 @@ public final class SaveConfigurationProfileBinding implements ViewBinding {
             id = R.id.radioGroupPower;
             // The power group is a RelativeRadioGroup, not a plain RadioGroup. The layout must
             // declare that class for this cast to succeed.
-            RelativeRadioGroup radioGroupPower = (RelativeRadioGroup) ExceptionFormatter.findChildViewById(root, id);
+            RelativeRadioGroup radioGroupPower = (RelativeRadioGroup) ViewBindings.findChildViewById(root, id);
             if (radioGroupPower == null) {
                 break missingId;
             }
@@ -539,97 +539,97 @@ public final class SaveConfigurationProfileBinding implements ViewBinding {
             // The compartment group keeps the short name radioGrpCompart for both id and field.
             // The layout id must match it exactly.
             id = R.id.radioGrpCompart;
-            RadioGroup radioGrpCompart = (RadioGroup) ExceptionFormatter.findChildViewById(root, id);
+            RadioGroup radioGrpCompart = (RadioGroup) ViewBindings.findChildViewById(root, id);
             if (radioGrpCompart == null) {
                 break missingId;
             }
 
             id = R.id.radio_ibox;
-            RadioButton radioIbox = (RadioButton) ExceptionFormatter.findChildViewById(root, id);
+            RadioButton radioIbox = (RadioButton) ViewBindings.findChildViewById(root, id);
             if (radioIbox == null) {
                 break missingId;
             }
 
             id = R.id.radio_mspc;
-            RadioButton radioMspc = (RadioButton) ExceptionFormatter.findChildViewById(root, id);
+            RadioButton radioMspc = (RadioButton) ViewBindings.findChildViewById(root, id);
             if (radioMspc == null) {
                 break missingId;
             }
 
             id = R.id.radio_na;
-            RadioButton radioNa = (RadioButton) ExceptionFormatter.findChildViewById(root, id);
+            RadioButton radioNa = (RadioButton) ViewBindings.findChildViewById(root, id);
             if (radioNa == null) {
                 break missingId;
             }
 
             id = R.id.radio_none;
-            RadioButton radioNone = (RadioButton) ExceptionFormatter.findChildViewById(root, id);
+            RadioButton radioNone = (RadioButton) ViewBindings.findChildViewById(root, id);
             if (radioNone == null) {
                 break missingId;
             }
 
             id = R.id.radio_opc;
-            RadioButton radioOpc = (RadioButton) ExceptionFormatter.findChildViewById(root, id);
+            RadioButton radioOpc = (RadioButton) ViewBindings.findChildViewById(root, id);
             if (radioOpc == null) {
                 break missingId;
             }
 
             id = R.id.radio_spc;
-            RadioButton radioSpc = (RadioButton) ExceptionFormatter.findChildViewById(root, id);
+            RadioButton radioSpc = (RadioButton) ViewBindings.findChildViewById(root, id);
             if (radioSpc == null) {
                 break missingId;
             }
 
             id = R.id.switchFlowMeter;
-            SwitchMaterial switchFlowMeter = (SwitchMaterial) ExceptionFormatter.findChildViewById(root, id);
+            SwitchMaterial switchFlowMeter = (SwitchMaterial) ViewBindings.findChildViewById(root, id);
             if (switchFlowMeter == null) {
                 break missingId;
             }
 
             id = R.id.switchFuel;
-            SwitchMaterial switchFuel = (SwitchMaterial) ExceptionFormatter.findChildViewById(root, id);
+            SwitchMaterial switchFuel = (SwitchMaterial) ViewBindings.findChildViewById(root, id);
             if (switchFuel == null) {
                 break missingId;
             }
 
             id = R.id.switchMicroless;
-            SwitchMaterial switchMicroless = (SwitchMaterial) ExceptionFormatter.findChildViewById(root, id);
+            SwitchMaterial switchMicroless = (SwitchMaterial) ViewBindings.findChildViewById(root, id);
             if (switchMicroless == null) {
                 break missingId;
             }
 
             id = R.id.switchMijack;
-            SwitchMaterial switchMijack = (SwitchMaterial) ExceptionFormatter.findChildViewById(root, id);
+            SwitchMaterial switchMijack = (SwitchMaterial) ViewBindings.findChildViewById(root, id);
             if (switchMijack == null) {
                 break missingId;
             }
 
             id = R.id.switchSt2100;
-            SwitchMaterial switchSt2100 = (SwitchMaterial) ExceptionFormatter.findChildViewById(root, id);
+            SwitchMaterial switchSt2100 = (SwitchMaterial) ViewBindings.findChildViewById(root, id);
             if (switchSt2100 == null) {
                 break missingId;
             }
 
             id = R.id.txtConfigurationHeading;
-            TextView txtConfigurationHeading = (TextView) ExceptionFormatter.findChildViewById(root, id);
+            TextView txtConfigurationHeading = (TextView) ViewBindings.findChildViewById(root, id);
             if (txtConfigurationHeading == null) {
                 break missingId;
             }
 
             id = R.id.txtDoor1;
-            TextView txtDoor1 = (TextView) ExceptionFormatter.findChildViewById(root, id);
+            TextView txtDoor1 = (TextView) ViewBindings.findChildViewById(root, id);
             if (txtDoor1 == null) {
                 break missingId;
             }
 
             id = R.id.txtDoor2;
-            TextView txtDoor2 = (TextView) ExceptionFormatter.findChildViewById(root, id);
+            TextView txtDoor2 = (TextView) ViewBindings.findChildViewById(root, id);
             if (txtDoor2 == null) {
                 break missingId;
             }
 
             id = R.id.txtDoor3;
-            TextView txtDoor3 = (TextView) ExceptionFormatter.findChildViewById(root, id);
+            TextView txtDoor3 = (TextView) ViewBindings.findChildViewById(root, id);
             if (txtDoor3 == null) {
                 break missingId;
             }
@@ -638,61 +638,61 @@ public final class SaveConfigurationProfileBinding implements ViewBinding {
             // other ids txtProbeHeading2 and txtProbeHeading3. The layout must use the id as
             // written here.
             id = R.id.txtProbHeding1;
-            TextView txtProbeHeading1 = (TextView) ExceptionFormatter.findChildViewById(root, id);
+            TextView txtProbeHeading1 = (TextView) ViewBindings.findChildViewById(root, id);
             if (txtProbeHeading1 == null) {
                 break missingId;
             }
 
             id = R.id.txtProbe1;
-            TextView txtProbe1 = (TextView) ExceptionFormatter.findChildViewById(root, id);
+            TextView txtProbe1 = (TextView) ViewBindings.findChildViewById(root, id);
             if (txtProbe1 == null) {
                 break missingId;
             }
 
             id = R.id.txtProbe2;
-            TextView txtProbe2 = (TextView) ExceptionFormatter.findChildViewById(root, id);
+            TextView txtProbe2 = (TextView) ViewBindings.findChildViewById(root, id);
             if (txtProbe2 == null) {
                 break missingId;
             }
 
             id = R.id.txtProbe3;
-            TextView txtProbe3 = (TextView) ExceptionFormatter.findChildViewById(root, id);
+            TextView txtProbe3 = (TextView) ViewBindings.findChildViewById(root, id);
             if (txtProbe3 == null) {
                 break missingId;
             }
 
             id = R.id.txtProbeHeading2;
-            TextView txtProbeHeading2 = (TextView) ExceptionFormatter.findChildViewById(root, id);
+            TextView txtProbeHeading2 = (TextView) ViewBindings.findChildViewById(root, id);
             if (txtProbeHeading2 == null) {
                 break missingId;
             }
 
             id = R.id.txtProbeHeading3;
-            TextView txtProbeHeading3 = (TextView) ExceptionFormatter.findChildViewById(root, id);
+            TextView txtProbeHeading3 = (TextView) ViewBindings.findChildViewById(root, id);
             if (txtProbeHeading3 == null) {
                 break missingId;
             }
 
             id = R.id.txtReadSource;
-            TextView txtReadSource = (TextView) ExceptionFormatter.findChildViewById(root, id);
+            TextView txtReadSource = (TextView) ViewBindings.findChildViewById(root, id);
             if (txtReadSource == null) {
                 break missingId;
             }
 
             id = R.id.txtSensorMake;
-            TextView txtSensorMake = (TextView) ExceptionFormatter.findChildViewById(root, id);
+            TextView txtSensorMake = (TextView) ViewBindings.findChildViewById(root, id);
             if (txtSensorMake == null) {
                 break missingId;
             }
 
             id = R.id.txtSensorType;
-            TextView txtSensorType = (TextView) ExceptionFormatter.findChildViewById(root, id);
+            TextView txtSensorType = (TextView) ViewBindings.findChildViewById(root, id);
             if (txtSensorType == null) {
                 break missingId;
             }
 
             id = R.id.txtSocketType;
-            TextView txtSocketType = (TextView) ExceptionFormatter.findChildViewById(root, id);
+            TextView txtSocketType = (TextView) ViewBindings.findChildViewById(root, id);
             if (txtSocketType == null) {
                 break missingId;
             }
@@ -700,19 +700,19 @@ public final class SaveConfigurationProfileBinding implements ViewBinding {
             // txtTankTypeHeight, txtTitleFuel and txtTitleTemperature are checked last. A layout
             // missing several views reports the earlier ones first.
             id = R.id.txtTankTypeHeight;
-            TextView txtTankTypeHeight = (TextView) ExceptionFormatter.findChildViewById(root, id);
+            TextView txtTankTypeHeight = (TextView) ViewBindings.findChildViewById(root, id);
             if (txtTankTypeHeight == null) {
                 break missingId;
             }
 
             id = R.id.txtTitleFuel;
-            TextView txtTitleFuel = (TextView) ExceptionFormatter.findChildViewById(root, id);
+            TextView txtTitleFuel = (TextView) ViewBindings.findChildViewById(root, id);
             if (txtTitleFuel == null) {
                 break missingId;
             }
 
             id = R.id.txtTitleTemperature;
-            TextView txtTitleTemperature = (TextView) ExceptionFormatter.findChildViewById(root, id);
+            TextView txtTitleTemperature = (TextView) ViewBindings.findChildViewById(root, id);
             if (txtTitleTemperature == null) {
                 break missingId;
             }

@@ -1,6 +1,7 @@
 package app.binding;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,13 +66,13 @@ public final class ScanHeaderBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.ivDeviceType;
-            ImageView ivDeviceType = (ImageView) b2.a_2.m(root, id);
+            ImageView ivDeviceType = (ImageView) ViewBindings.findChildViewById(root, id);
             if (ivDeviceType == null) {
                 break missingId;
             }
 
             id = R.id.tvDeviceType;
-            TextView tvDeviceType = (TextView) b2.a_2.m(root, id);
+            TextView tvDeviceType = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvDeviceType == null) {
                 break missingId;
             }

@@ -1,6 +1,7 @@
 package app.binding;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,13 +50,13 @@ public final class ShippingModeBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btnShippingMode;
-            Button btnShippingMode = (Button) b2.a_2.m(root, id);
+            Button btnShippingMode = (Button) ViewBindings.findChildViewById(root, id);
             if (btnShippingMode == null) {
                 break missingId;
             }
 
             id = R.id.btnShippingModeActivated;
-            View btnShippingModeActivated = b2.a_2.m(root, id);
+            View btnShippingModeActivated = ViewBindings.findChildViewById(root, id);
             if (btnShippingModeActivated == null) {
                 break missingId;
             }
@@ -65,7 +66,7 @@ public final class ShippingModeBinding implements ViewBinding {
             int activatedId;
             missingActivatedId: {
                 activatedId = R.id.btnShippingModeProgress;
-                Button btnShippingModeProgress = (Button) b2.a_2.m(btnShippingModeActivated, activatedId);
+                Button btnShippingModeProgress = (Button) ViewBindings.findChildViewById(btnShippingModeActivated, activatedId);
                 if (btnShippingModeProgress == null) {
                     break missingActivatedId;
                 }
@@ -75,7 +76,7 @@ public final class ShippingModeBinding implements ViewBinding {
 
                 activatedId = R.id.progressBar;
                 CircularProgressIndicator progressBar =
-                        (CircularProgressIndicator) b2.a_2.m(btnShippingModeActivated, activatedId);
+                        (CircularProgressIndicator) ViewBindings.findChildViewById(btnShippingModeActivated, activatedId);
                 if (progressBar == null) {
                     break missingActivatedId;
                 }

@@ -1,6 +1,7 @@
 package app.binding;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,19 +50,19 @@ public final class SuperScanItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.device_name;
-            TextView deviceName = (TextView) b2.a_2.m(root, id);
+            TextView deviceName = (TextView) ViewBindings.findChildViewById(root, id);
             if (deviceName == null) {
                 break missingId;
             }
 
             id = R.id.label;
-            TextView label = (TextView) b2.a_2.m(root, id);
+            TextView label = (TextView) ViewBindings.findChildViewById(root, id);
             if (label == null) {
                 break missingId;
             }
 
             id = R.id.rssi;
-            ImageView rssi = (ImageView) b2.a_2.m(root, id);
+            ImageView rssi = (ImageView) ViewBindings.findChildViewById(root, id);
             if (rssi == null) {
                 break missingId;
             }

@@ -2,7 +2,7 @@ package app.models;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.bluetooth.BluetoothGattCharacteristic;
-import androidx.navigation.fragment.b_2;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import app.sensor.AntennaPowerState;
@@ -44,7 +44,7 @@ public final class BleDevice {
     public BluetoothGattCharacteristic serialNumberStringCharacteristic;
     public BluetoothGattCharacteristic firmwareRevisionStringCharacteristic;
     public long createdAt;
-    public final List<SensorModel> cargoCameras;
+    public final List<Sensor> cargoCameras;
 
     public final MutableStateFlow<List<CargoCamera>> cargoCameraList;
     public final MutableStateFlow<LabelState> labelState;
@@ -92,29 +92,29 @@ public final class BleDevice {
         // a pair would build the flow from a field that is still null. Label state starts Idle
         // here, whereas a CargoCamera's starts Empty.
         this.labelState = StateFlowKt.MutableStateFlow(LabelState.Idle.INSTANCE);
-        this.labelStateFlow = b_2.d(this.labelState);
+        this.labelStateFlow = FlowKt.asStateFlow(this.labelState);
         this.deviceConnectionState = StateFlowKt.MutableStateFlow(DeviceConnection.Idle.INSTANCE);
-        this.deviceConnectionStateFlow = b_2.d(this.deviceConnectionState);
+        this.deviceConnectionStateFlow = FlowKt.asStateFlow(this.deviceConnectionState);
         this.gpsFixState = StateFlowKt.MutableStateFlow(GpsFix.NoFix.INSTANCE);
-        this.gpsFixStateFlow = b_2.d(this.gpsFixState);
+        this.gpsFixStateFlow = FlowKt.asStateFlow(this.gpsFixState);
         this.antennaPowerState = StateFlowKt.MutableStateFlow(AntennaPowerState.Absent.INSTANCE);
-        this.antennaPowerStateFlow = b_2.d(this.antennaPowerState);
+        this.antennaPowerStateFlow = FlowKt.asStateFlow(this.antennaPowerState);
         this.firmwareVersionState = StateFlowKt.MutableStateFlow(FirmwareVersionState.Unknown.INSTANCE);
-        this.firmwareVersionStateFlow = b_2.d(this.firmwareVersionState);
+        this.firmwareVersionStateFlow = FlowKt.asStateFlow(this.firmwareVersionState);
         this.modelState = StateFlowKt.MutableStateFlow(ModelState.Unknown.INSTANCE);
-        this.modelStateFlow = b_2.d(this.modelState);
+        this.modelStateFlow = FlowKt.asStateFlow(this.modelState);
         this.protocolVersionState = StateFlowKt.MutableStateFlow(ProtocolVersionState.Unknown.INSTANCE);
-        this.protocolVersionStateFlow = b_2.d(this.protocolVersionState);
+        this.protocolVersionStateFlow = FlowKt.asStateFlow(this.protocolVersionState);
         this.sdkVersionState = StateFlowKt.MutableStateFlow(SdkVersionState.Unknown.INSTANCE);
-        this.sdkVersionStateFlow = b_2.d(this.sdkVersionState);
+        this.sdkVersionStateFlow = FlowKt.asStateFlow(this.sdkVersionState);
         // isConnected has no paired flow field.
         this.isConnected = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.telemetry = StateFlowKt.MutableStateFlow(Telemetry.Empty.INSTANCE);
-        this.telemetryFlow = b_2.d(this.telemetry);
+        this.telemetryFlow = FlowKt.asStateFlow(this.telemetry);
         this.isBusy = StateFlowKt.MutableStateFlow(Boolean.FALSE);
-        this.isBusyFlow = b_2.d(this.isBusy);
+        this.isBusyFlow = FlowKt.asStateFlow(this.isBusy);
         this.photoState = StateFlowKt.MutableStateFlow(PhotoState.Unavailable.INSTANCE);
-        this.photoStateFlow = b_2.d(this.photoState);
+        this.photoStateFlow = FlowKt.asStateFlow(this.photoState);
     }
 
     // The characteristic arguments are ignored; all of them start as null.
@@ -215,7 +215,7 @@ public final class BleDevice {
     /**
      * Returns the live list rather than a copy, so changes made by callers show up here.
      */
-    public final List<SensorModel> getCargoCameras() {
+    public final List<Sensor> getCargoCameras() {
         return this.cargoCameras;
     }
 

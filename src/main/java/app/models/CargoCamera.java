@@ -1,7 +1,7 @@
 package app.models;
 
 import kotlin.jvm.internal.Intrinsics;
-import androidx.navigation.fragment.b_2;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import app.sensor.FlashConfigState;
@@ -19,11 +19,11 @@ public final /* data */ class CargoCamera {
      * run in textual order, so a flow moved above its state would be handed null.
      */
     public final MutableStateFlow<LabelState> labelState = StateFlowKt.MutableStateFlow(LabelState.Empty.INSTANCE);
-    public final StateFlow<LabelState> labelStateFlow = b_2.d(this.labelState);
+    public final StateFlow<LabelState> labelStateFlow = FlowKt.asStateFlow(this.labelState);
     public final MutableStateFlow<OperationState> operationState = StateFlowKt.MutableStateFlow(OperationState.Idle.INSTANCE);
-    public final StateFlow<OperationState> operationStateFlow = b_2.d(this.operationState);
+    public final StateFlow<OperationState> operationStateFlow = FlowKt.asStateFlow(this.operationState);
     public final MutableStateFlow<FlashConfigState> flashConfigState = StateFlowKt.MutableStateFlow(FlashConfigState.Idle.INSTANCE);
-    public final StateFlow<FlashConfigState> flashConfigStateFlow = b_2.d(this.flashConfigState);
+    public final StateFlow<FlashConfigState> flashConfigStateFlow = FlowKt.asStateFlow(this.flashConfigState);
 
     // Bit 1 of mask selects the current time as the connect timestamp.
     public /* synthetic */ CargoCamera(long connectTimestamp, int index, String serialNumber, int mask) {

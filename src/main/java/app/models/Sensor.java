@@ -2,7 +2,7 @@ package app.models;
 
 import android.bluetooth.BluetoothGattCharacteristic;
 
-import androidx.navigation.fragment.StateFlows;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -79,21 +79,21 @@ public final class Sensor {
         // Each mutable flow is paired with a read-only view from asStateFlow. Readers use the
         // view, and writes go through the mutable field.
         this.temperatureEvents = StateFlowKt.MutableStateFlow(LabelState.Empty.INSTANCE);
-        this.temperatureEventsFlow = StateFlows.asStateFlow(temperatureEvents);
+        this.temperatureEventsFlow = FlowKt.asStateFlow(temperatureEvents);
         this.fuelEvents = StateFlowKt.MutableStateFlow(ModelState.Unknown.INSTANCE);
-        this.fuelEventsFlow = StateFlows.asStateFlow(fuelEvents);
+        this.fuelEventsFlow = FlowKt.asStateFlow(fuelEvents);
         this.tankEvents = StateFlowKt.MutableStateFlow(ProtocolVersionState.Unknown.INSTANCE);
-        this.tankEventsFlow = StateFlows.asStateFlow(tankEvents);
+        this.tankEventsFlow = FlowKt.asStateFlow(tankEvents);
         this.statusEvents = StateFlowKt.MutableStateFlow(SerialNumberState.Unknown.INSTANCE);
-        this.statusEventsFlow = StateFlows.asStateFlow(statusEvents);
+        this.statusEventsFlow = FlowKt.asStateFlow(statusEvents);
         this.alarmEvents = StateFlowKt.MutableStateFlow(DeviceConnection.Idle.INSTANCE);
-        this.alarmEventsFlow = StateFlows.asStateFlow(alarmEvents);
+        this.alarmEventsFlow = FlowKt.asStateFlow(alarmEvents);
         this.sensorEvents = StateFlowKt.MutableStateFlow(FirmwareVersionState.Unknown.INSTANCE);
-        this.sensorEventsFlow = StateFlows.asStateFlow(sensorEvents);
+        this.sensorEventsFlow = FlowKt.asStateFlow(sensorEvents);
         this.diagnosticEvents = StateFlowKt.MutableStateFlow(TemperatureState.Cold.INSTANCE);
-        this.diagnosticEventsFlow = StateFlows.asStateFlow(diagnosticEvents);
+        this.diagnosticEventsFlow = FlowKt.asStateFlow(diagnosticEvents);
         this.configEvents = StateFlowKt.MutableStateFlow(OperationState.Idle.INSTANCE);
-        this.configEventsFlow = StateFlows.asStateFlow(configEvents);
+        this.configEventsFlow = FlowKt.asStateFlow(configEvents);
     }
 
 

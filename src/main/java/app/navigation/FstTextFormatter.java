@@ -2,28 +2,19 @@ package app.navigation;
 
 import android.content.Context;
 import android.view.Surface;
-import androidx.appcompat.widget.v_2;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
-import base.Strings;
-import builders.BuildersKt;
-import camera.Logger;
-import collect.Multiset;
+import com.google.common.base.Strings;
+import kotlin.random.RandomKt;
+import androidx.camera.core.Logger;
+import com.google.common.collect.Multiset;
 import com.valdatix.iot.mobile.fst.R;
-import factories.Factory;
-import flags.Constants;
-import flags.Holder;
-import flags.Provider;
 import app.function.Function0;
 import kotlin.Lazy;
-import lazy.SynchronizedLazy;
-import random.Feature;
+import kotlin.LazyKt;
+import kotlin.random.Random;
 import util.range.IntRange;
-import services.ServiceHolder;
-import text.StringConcat;
-import transforms.Transform;
-import transforms.TransformConfig;
 
 import java.util.ArrayDeque;
 import java.util.Collection;
@@ -36,19 +27,14 @@ import java.util.Set;
  * Holds stateless formatters. Each maps a raw integer field to a localized string or drawable id,
  * and null is returned whenever no branch matches.
  */
-public class FstTextFormatter implements Factory, Provider, Transform {
+public class FstTextFormatter {
     public FstTextFormatter() {
 
     }
 
     public static final FstTextFormatter primaryInstance = new FstTextFormatter();
     public static final FstTextFormatter secondaryInstance = new FstTextFormatter();
-    public static StateHolder currentHolder;
     public static Thread workerThread;
-
-    public FstTextFormatter(TransformConfig config) {
-
-    }
 
     /**
      * Maps the raw return-air value: 1, 254 and 255 have fixed texts, 2..253 give (v / 2) - 62
@@ -502,7 +488,7 @@ public class FstTextFormatter implements Factory, Provider, Transform {
         }
 
         if (length < 0) {
-            throw new IllegalArgumentException(StringConcat.concat(26, "negative size: ", length));
+            throw new IllegalArgumentException("negative size: " + length);
         }
 
         throw new IndexOutOfBoundsException(Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, length));
@@ -534,7 +520,7 @@ public class FstTextFormatter implements Factory, Provider, Transform {
         if (index < 0) {
             return Strings.lenientFormat("%s (%s) must not be negative", desc, index);
         } else if (size < 0) {
-            throw new IllegalArgumentException(StringConcat.concat(26, "negative size: ", size));
+            throw new IllegalArgumentException("negative size: " + size);
         } else {
             return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size);
         }
@@ -544,9 +530,9 @@ public class FstTextFormatter implements Factory, Provider, Transform {
      * Any IllegalArgumentException from the draw is rethrown as NoSuchElementException with the
      * same message, so callers see one exception type for a failed draw.
      */
-    public static final int findOrThrow(IntRange range, Feature sequence) {
+    public static final int findOrThrow(IntRange range, Random sequence) {
         try {
-            return BuildersKt.nextInt(sequence, range);
+            return RandomKt.nextInt(sequence, new kotlin.ranges.IntRange(range.first, range.last));
         } catch (IllegalArgumentException e) {
             throw new NoSuchElementException(e.getMessage());
         }
@@ -567,7 +553,7 @@ public class FstTextFormatter implements Factory, Provider, Transform {
             case Surface.ROTATION_270:
                 return 270;
         }
-        throw new IllegalArgumentException(v_2.a("Unsupported surface rotation: ", display));
+        throw new IllegalArgumentException("Unsupported surface rotation: " + display);
     }
 
     /**
@@ -588,7 +574,7 @@ public class FstTextFormatter implements Factory, Provider, Transform {
         // The format string is only built when debug logging is on for this tag, so the normal
         // path does no string work.
         if (Logger.isDebugEnabled("CameraOrientationUtil")) {
-            Logger.debug("CameraOrientationUtil",
+            Logger.d("CameraOrientationUtil",
                     String.format("getRelativeImageRotation: destRotationDegrees=%s, "
                                     + "sourceRotationDegrees=%s, isOppositeFacing=%s, result=%s",
                             destRotationDegrees, sourceRotationDegrees, isOppositeFacing,
@@ -658,23 +644,15 @@ public class FstTextFormatter implements Factory, Provider, Transform {
         return navController;
     }
 
-    @Override
     public Object createQueue() {
         return new ArrayDeque<>();
     }
 
-    @Override
     public Object toByteArray(Object state) {
         return (byte[]) state;
     }
 
-    @Override
-    public Object getCurrentValue() {
-        Holder<Long> holder = Constants.longHolder;
-        return ServiceHolder.instance.get().getValue();
-    }
-
-    public static final Lazy createLazy(Function0 produceFile) {
-        return new SynchronizedLazy<>(produceFile, null, 2);
+    public static final Lazy createStateFlow(Function0 produceFile) {
+        return LazyKt.lazy(produceFile);
     }
 }

@@ -1,6 +1,5 @@
 package app.sensor;
 
-import android.support.v4.media.c_2;
 
 /**
  * Every subclass but Absent carries an int power. The subclass itself records the state, so the
@@ -9,7 +8,7 @@ import android.support.v4.media.c_2;
 public abstract class AntennaPowerState {
 
     // Subclasses pass a null marker through super(null)
-    public AntennaPowerState(d.d_2 marker) {}
+    public AntennaPowerState(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
 
     public AntennaPowerState() {}
 
@@ -74,7 +73,7 @@ public abstract class AntennaPowerState {
 
         @Override
         public String toString() {
-            StringBuilder b = c_2.b("Initialized(antennaPower=");
+            StringBuilder b = new StringBuilder("Initialized(antennaPower=");
             b.append(this.getAntennaPower().intValue());
             b.append(')');
             return b.toString();
@@ -118,7 +117,7 @@ public abstract class AntennaPowerState {
 
         @Override
         public String toString() {
-            StringBuilder b = c_2.b("Shorted(antennaPower=");
+            StringBuilder b = new StringBuilder("Shorted(antennaPower=");
             b.append(this.getAntennaPower().intValue());
             b.append(')');
             return b.toString();
@@ -162,7 +161,7 @@ public abstract class AntennaPowerState {
 
         @Override
         public String toString() {
-            StringBuilder b = c_2.b("Unknown(antennaPower=");
+            StringBuilder b = new StringBuilder("Unknown(antennaPower=");
             b.append(this.getAntennaPower().intValue());
             b.append(')');
             return b.toString();
@@ -202,7 +201,7 @@ public abstract class AntennaPowerState {
 
         @Override
         public String toString() {
-            StringBuilder b = c_2.b("Uninitialized(antennaPower=");
+            StringBuilder b = new StringBuilder("Uninitialized(antennaPower=");
             b.append(this.getAntennaPower().intValue());
             b.append(')');
             return b.toString();
@@ -242,7 +241,7 @@ public abstract class AntennaPowerState {
 
         @Override
         public String toString() {
-            StringBuilder b = c_2.b("Ok(antennaPower=");
+            StringBuilder b = new StringBuilder("Ok(antennaPower=");
             b.append(this.getAntennaPower().intValue());
             b.append(')');
             return b.toString();

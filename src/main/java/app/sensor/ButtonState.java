@@ -7,7 +7,7 @@ package app.sensor;
 public abstract class ButtonState {
 
     // Subclasses pass a null marker through super(null)
-    public ButtonState(d.d_2 marker) {}
+    public ButtonState(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
 
     public static final class Idle extends ButtonState {
         public static final Idle INSTANCE = new Idle();

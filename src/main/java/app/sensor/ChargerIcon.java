@@ -1,6 +1,6 @@
 package app.sensor;
 
-import app.util.DfuHelper;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Charger icon states. Disconnected, Offline and Unknown don't override equals, so compare them
@@ -66,6 +66,6 @@ public abstract class ChargerIcon {
     /**
      * marker is ignored; every subclass passes null.
      */
-    public ChargerIcon(DfuHelper marker) {
+    public ChargerIcon(DefaultConstructorMarker marker) {
     }
 }

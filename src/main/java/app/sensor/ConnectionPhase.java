@@ -1,6 +1,6 @@
 package app.sensor;
 
-import app.util.DfuHelper;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Phases Searching, Linking, Linked and Lost. They have no equals override, so Status equality on
@@ -36,6 +36,6 @@ public abstract class ConnectionPhase {
         }
     }
 
-    public ConnectionPhase(DfuHelper marker) {
+    public ConnectionPhase(DefaultConstructorMarker marker) {
     }
 }

@@ -2,7 +2,6 @@ package app.sensor;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.bluetooth.BluetoothDevice;
-import android.support.v4.media.c_2;
 
 /**
  * Only subclasses with fields override equals, so Initializing, Disconnecting and Idle compare by
@@ -11,7 +10,7 @@ import android.support.v4.media.c_2;
 public abstract class ConnectionState {
 
     // Subclasses pass a null marker through super(null)
-    public ConnectionState(d.d_2 marker) {}
+    public ConnectionState(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
 
     /**
      * The marker constructor ignores its argument, so both constructors build the same object.
@@ -59,7 +58,7 @@ public abstract class ConnectionState {
 
         @Override
         public String toString() {
-            StringBuilder b = c_2.b("Disconnected(message=");
+            StringBuilder b = new StringBuilder("Disconnected(message=");
             b.append(this.message);
             b.append(')');
             return b.toString();
@@ -116,7 +115,7 @@ public abstract class ConnectionState {
 
         @Override
         public String toString() {
-            StringBuilder b = c_2.b("Connected(device=");
+            StringBuilder b = new StringBuilder("Connected(device=");
             b.append(this.device);
             b.append(')');
             return b.toString();
@@ -152,7 +151,7 @@ public abstract class ConnectionState {
 
         @Override
         public String toString() {
-            StringBuilder b = c_2.b("Connecting(device=");
+            StringBuilder b = new StringBuilder("Connecting(device=");
             b.append(this.device);
             b.append(')');
             return b.toString();
@@ -202,7 +201,7 @@ public abstract class ConnectionState {
 
         @Override
         public String toString() {
-            StringBuilder b = c_2.b("FailedToConnect(device=");
+            StringBuilder b = new StringBuilder("FailedToConnect(device=");
             b.append(this.device);
             b.append(", errorStatusCode=");
             b.append(this.errorStatusCode);

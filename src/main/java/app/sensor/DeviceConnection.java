@@ -1,6 +1,6 @@
 package app.sensor;
 
-import app.util.DfuHelper;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Connection state: Idle, a single INSTANCE compared by identity, or Connected, whose equality and
@@ -56,7 +56,7 @@ public abstract class DeviceConnection {
     /**
      * marker is ignored and the call delegates to the no-arg constructor. Subclasses pass null.
      */
-    public DeviceConnection(DfuHelper marker) {
+    public DeviceConnection(DefaultConstructorMarker marker) {
         this();
     }
 }

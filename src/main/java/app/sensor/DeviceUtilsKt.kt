@@ -23,6 +23,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
 
 import app.models.BleDevice
+import app.ble.BleCodes.ordinalOfEvent
+import app.ble.BleCodes.ordinalOfSensor
+import app.ble.BleCodes.ordinalOfType
 
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -100,8 +103,8 @@ fun showReadOnlyHistorySnackbar(view: View, ctx: Context) {
     )
     val sbView = snackbar.view
     val textAndIcon = listOf(sbView.findViewById<View>(R.id.snackbar_text) as TextView)
-    snackbar.m(Color.WHITE)
-    snackbar.n(Color.BLACK)
+    snackbar.setActionTextColor(Color.WHITE)
+    snackbar.setTextColor(Color.BLACK)
     textAndIcon.forEach { text ->
         text.setCompoundDrawablesWithIntrinsicBounds(
             0,
@@ -116,7 +119,7 @@ fun showReadOnlyHistorySnackbar(view: View, ctx: Context) {
         // it reach this listener on the text.
         text.setOnTouchListener(SnackbarDismissListener(text, snackbar))
     }
-    snackbar.o()
+    snackbar.show()
 }
 
 /**
@@ -176,8 +179,8 @@ fun showSnackbar(
     // true.
     val snackbar = Snackbar.make(view, txt, 10000)
     val sbView = snackbar.view
-    snackbar.m(Color.WHITE)
-    snackbar.n(Color.BLACK)
+    snackbar.setActionTextColor(Color.WHITE)
+    snackbar.setTextColor(Color.BLACK)
     if (dismissable) {
         val textAndIcon = listOf(sbView.findViewById<View>(R.id.snackbar_text) as TextView)
         textAndIcon.forEach { text ->
@@ -188,7 +191,7 @@ fun showSnackbar(
             text.setOnTouchListener(SnackbarTouchListener(text, snackbar))
         }
     }
-    snackbar.o()
+    snackbar.show()
 }
 
 /**
@@ -416,7 +419,7 @@ fun reverseGeocode(
         val gcd = Geocoder(ctx, Locale.getDefault())
         @Suppress("DEPRECATION")
         val addresses = gcd.getFromLocation(latitude, longitude, 1)
-        if (addresses.isEmpty()) Pair(null, null) else Pair(addresses[0].locality, addresses[0].countryName)
+        if (addresses.isNullOrEmpty()) Pair(null, null) else Pair(addresses[0].locality, addresses[0].countryName)
     } catch (e: Exception) {
         Pair(null, null)
     }
@@ -524,10 +527,13 @@ fun trimAtNull(str: String): String {
  */
 fun hasFirstFlagSet(b: ByteArray): Boolean = b[0].toInt() == 1
 
+/** True when any byte is non-zero; an empty array gives false. */
+fun isNonZero(b: ByteArray): Boolean = b.any { it.toInt() != 0 }
+
 /**
  * Locale.ROOT keeps the result independent of the device locale.
  */
-fun UUID.toUpper(): String = this.toString().uppercase(Locale.ROOT)
+fun UUID.uuidToUpper(): String = this.toString().uppercase(Locale.ROOT)
 
 fun hideKeyboard(
     ctx: Context?,
@@ -549,6 +555,7 @@ fun hideKeyboard(
  * The 0x prefix appears once for the whole array. For example, bytes 1 and -1 give "0x01 FF", and
  * an empty array gives "0x".
  */
+@JvmName("toHexString")
 fun ByteArray.hex() = this.joinToString(separator = " ", prefix = "0x", transform = HexByteFormatter::apply)
 
 fun formatTime(
@@ -591,26 +598,26 @@ fun writeInstallReport(
         writer.write("<Device>\n")
         val serialNumber: String? = device.label
         writer.write(String.format("<SerialNumber>%s</SerialNumber>\n", serialNumber))
-        val labelState = device.configFlow.value
+        val labelState = device.labelStateFlow.value
         if (labelState is LabelState.Labeled) {
             writer.write(String.format("<Label>%s</Label>\n", labelState.label))
         }
         writer.write(String.format("<BootloaderVersion></BootloaderVersion>\n"))
-        val firmwareVersionState = device.batteryFlow.value
+        val firmwareVersionState = device.firmwareVersionStateFlow.value
         if (firmwareVersionState is FirmwareVersionState.Known) {
             writer.write(String.format("<FirmwareVersion>%s</FirmwareVersion>\n", firmwareVersionState.version))
         }
         writer.write(String.format("<StackVersion></StackVersion>\n"))
-        val protocolVersionState = device.signalFlow.value
+        val protocolVersionState = device.protocolVersionStateFlow.value
         if (protocolVersionState is ProtocolVersionState.Known) {
             writer.write(String.format("<HardwareVersion>%s</HardwareVersion>\n", protocolVersionState.version))
         }
-        val modelState = device.statusFlow.value
+        val modelState = device.modelStateFlow.value
         if (modelState is ModelState.Known) {
             writer.write(String.format("<ModelNumber>%s</ModelNumber>\n", modelState.model))
         }
         writer.write("</Device>\n")
-        val connectionState = device.hardwareVersionFlow.value
+        val connectionState = device.deviceConnectionStateFlow.value
         if (connectionState is DeviceConnection.Connected) {
             writer.write(String.format("<BatteryPercent>%s</BatteryPercent>\n", connectionState.batteryLevel))
         }
@@ -621,23 +628,23 @@ fun writeInstallReport(
         device.label?.let { writer.write(String.format("<SerialNumber>%s</SerialNumber>\n", it)) }
         writer.write("<Label></Label>\n")
         writer.write("<BootloaderVersion></BootloaderVersion>\n")
-        val firmwareVersionState02 = device.batteryFlow.value
+        val firmwareVersionState02 = device.firmwareVersionStateFlow.value
         if (firmwareVersionState02 is FirmwareVersionState.Known) {
             writer.write(String.format("<FirmwareVersion>%s</FirmwareVersion>\n", firmwareVersionState02.version))
         }
         writer.write(String.format("<StackVersion></StackVersion>\n"))
-        val protocolVersionState02 = device.signalFlow.value
+        val protocolVersionState02 = device.protocolVersionStateFlow.value
         if (protocolVersionState02 is ProtocolVersionState.Known) {
             writer.write(String.format("<HardwareVersion>%s</HardwareVersion>\n", protocolVersionState02.version))
         }
-        val modelState02 = device.statusFlow.value
+        val modelState02 = device.modelStateFlow.value
         if (modelState02 is ModelState.Known) {
             writer.write(String.format("<ModelNumber>%s</ModelNumber>\n", modelState02.model))
         }
         writer.write("</Device>\n")
         writer.write("</BluetoothModule>\n")
         writer.write("<Location>\n")
-        val gpsFixState = device.powerFlow.value
+        val gpsFixState = device.gpsFixStateFlow.value
         if (gpsFixState is GpsFix.Fix) {
             writer.write(String.format("<Timestamp>%s</Timestamp>\n", gpsFixState.fixTime))
             writer.write(String.format("<Latitude>%s</Latitude>\n", gpsFixState.latitude))
@@ -647,7 +654,7 @@ fun writeInstallReport(
             writer.write(String.format("<Heading>%s</Heading>\n", gpsFixState.heading))
             writer.write(String.format("<FixType>%s</FixType>\n", ordinalOfSensor(gpsFixState.fixType)))
         }
-        val serialState = device.serialFlow.value
+        val serialState = device.antennaPowerStateFlow.value
         writer.write(String.format("<AntennaStatus>%s</AntennaStatus>\n", ordinalOfEvent(serialState)))
         writer.write(String.format("<AntennaPower>%s</AntennaPower>\n", serialState.antennaPower))
         writer.write("</Location>\n")
@@ -655,7 +662,7 @@ fun writeInstallReport(
         // isFadaModelName or isJModelName patterns.
         if (serialNumber != null && !isFadaModelName(serialNumber) && !isJModelName(serialNumber)) {
             writer.write("<CargoSensor>\n")
-            val telemetry = device.labelFlow.value
+            val telemetry = device.telemetryFlow.value
             if (telemetry is Telemetry.Status) {
                 writer.write(String.format("<Timestamp>%s</Timestamp>\n", telemetry.time))
                 writer.write(String.format("<CargoStatus>%s</CargoStatus>\n", ordinalOfType(telemetry.status)))
@@ -671,7 +678,7 @@ fun writeInstallReport(
         writer.write("<Sensors>\n")
         for (sensor in device.cargoCameras) {
             // Sensors whose config state is Idle are left out of the report.
-            if (sensor.configEventsFlow.value == OperationState.Idle) {
+            if (sensor.configEventsFlow.value == OperationState.Idle.INSTANCE) {
                 continue
             }
             writer.write("<Sensor>\n")
@@ -707,7 +714,7 @@ fun writeInstallReport(
             }
             writer.write("<ConnectionStatus>\n")
             writer.write(String.format("<Registered>%b</Registered>\n", sensor.configEventsFlow.value is OperationState.Busy))
-            writer.write(String.format("<Disconnected>%b</Disconnected>\n", sensor.configEventsFlow.value != OperationState.Off))
+            writer.write(String.format("<Disconnected>%b</Disconnected>\n", sensor.configEventsFlow.value != OperationState.Off.INSTANCE))
             writer.write(String.format("<Connected>%b</Connected>\n", sensor.configEventsFlow.value is OperationState.Off))
             writer.write(String.format("<Connecting>%b</Connecting>\n", sensor.configEventsFlow.value is OperationState.Ready))
             writer.write("</ConnectionStatus>\n")

@@ -1,7 +1,6 @@
 package app.sensor;
 
 import kotlin.jvm.internal.Intrinsics;
-import android.support.v4.media.c_2;
 
 /**
  * Known carries a version string. Unknown is a singleton compared by identity, so test it with
@@ -10,7 +9,7 @@ import android.support.v4.media.c_2;
 public abstract class FirmwareVersionState {
 
     // Subclasses pass a null marker through super(null)
-    public FirmwareVersionState(d.d_2 marker) {}
+    public FirmwareVersionState(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
 
     public FirmwareVersionState() {}
 
@@ -49,7 +48,7 @@ public abstract class FirmwareVersionState {
 
         @Override
         public String toString() {
-            StringBuilder b = c_2.b("Connected(version=");
+            StringBuilder b = new StringBuilder("Connected(version=");
             b.append(this.version);
             b.append(')');
             return b.toString();

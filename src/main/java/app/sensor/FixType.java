@@ -7,7 +7,7 @@ package app.sensor;
 public abstract class FixType {
 
     // Subclasses pass a null marker through super(null)
-    public FixType(d.d_2 marker) {}
+    public FixType(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
 
     public static final class DGPS extends FixType {
         public static final DGPS INSTANCE = new DGPS();

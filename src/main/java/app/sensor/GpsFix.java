@@ -1,7 +1,6 @@
 package app.sensor;
 
 import kotlin.jvm.internal.Intrinsics;
-import android.support.v4.media.c_2;
 
 /**
  * Fix holds one position report. NoFix is a singleton compared by identity and is distinct from
@@ -10,7 +9,7 @@ import android.support.v4.media.c_2;
 public abstract class GpsFix {
 
     // Subclasses pass a null marker through super(null)
-    public GpsFix(d.d_2 marker) {}
+    public GpsFix(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
 
     public GpsFix() {}
 
@@ -81,11 +80,11 @@ public abstract class GpsFix {
             Fix other = (Fix) obj;
             return this.fixTime == other.fixTime
                     && Intrinsics.areEqual(this.fixType, other.fixType)
-                    && Intrinsics.areEqual(this.latitude, other.latitude)
-                    && Intrinsics.areEqual(this.longitude, other.longitude)
-                    && Intrinsics.areEqual(this.speed, other.speed)
+                    && Double.compare(this.latitude, other.latitude) == 0
+                    && Double.compare(this.longitude, other.longitude) == 0
+                    && Float.compare(this.speed, other.speed) == 0
                     && Intrinsics.areEqual(this.heading, other.heading)
-                    && Intrinsics.areEqual(this.dop, other.dop)
+                    && Double.compare(this.dop, other.dop) == 0
                     && Intrinsics.areEqual(this.city, other.city)
                     && Intrinsics.areEqual(this.country, other.country);
         }
@@ -117,7 +116,7 @@ public abstract class GpsFix {
 
         @Override
         public String toString() {
-            StringBuilder b = c_2.b("Connected(fixTime=");
+            StringBuilder b = new StringBuilder("Connected(fixTime=");
             b.append(this.fixTime);
             b.append(", fixType=");
             b.append(this.fixType);

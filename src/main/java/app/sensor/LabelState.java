@@ -1,7 +1,6 @@
 package app.sensor;
 
 import kotlin.jvm.internal.Intrinsics;
-import android.support.v4.media.c_2;
 
 /**
  * Empty and Idle are separate singletons with identity equality, so an Empty never equals an Idle.
@@ -10,7 +9,7 @@ import android.support.v4.media.c_2;
 public abstract class LabelState {
 
     // Subclasses pass a null marker through super(null)
-    public LabelState(d.d_2 marker) {}
+    public LabelState(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
 
     public LabelState() {}
 
@@ -64,7 +63,7 @@ public abstract class LabelState {
 
         @Override
         public String toString() {
-            StringBuilder b = c_2.b("Connected(label=");
+            StringBuilder b = new StringBuilder("Connected(label=");
             b.append(this.label);
             b.append(')');
             return b.toString();

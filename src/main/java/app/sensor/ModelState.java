@@ -1,7 +1,6 @@
 package app.sensor;
 
 import kotlin.jvm.internal.Intrinsics;
-import android.support.v4.media.c_2;
 
 /**
  * Known carries a model name. Unknown is a singleton compared by identity, so match it with
@@ -10,7 +9,7 @@ import android.support.v4.media.c_2;
 public abstract class ModelState {
 
     // Subclasses pass a null marker through super(null)
-    public ModelState(d.d_2 marker) {}
+    public ModelState(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
 
     public ModelState() {}
 
@@ -48,7 +47,7 @@ public abstract class ModelState {
 
         @Override
         public String toString() {
-            StringBuilder b = c_2.b("Connected(model=");
+            StringBuilder b = new StringBuilder("Connected(model=");
             b.append(this.model);
             b.append(')');
             return b.toString();

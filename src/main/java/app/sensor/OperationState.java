@@ -8,7 +8,7 @@ package app.sensor;
 public abstract class OperationState {
 
     // Subclasses pass a null marker through super(null)
-    public OperationState(d.d_2 marker) {}
+    public OperationState(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
 
     public OperationState() {}
 

@@ -1,7 +1,6 @@
 package app.sensor;
 
 import kotlin.jvm.internal.Intrinsics;
-import android.support.v4.media.c_2;
 import java.io.File;
 
 /**
@@ -10,7 +9,7 @@ import java.io.File;
 public abstract class PhotoState {
 
     // Subclasses pass a null marker through super(null)
-    public PhotoState(d.d_2 marker) {}
+    public PhotoState(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
 
     public PhotoState() {}
 
@@ -44,7 +43,7 @@ public abstract class PhotoState {
 
         @Override
         public String toString() {
-            StringBuilder b = c_2.b("Available(photoFile=");
+            StringBuilder b = new StringBuilder("Available(photoFile=");
             b.append(this.photoFile);
             b.append(')');
             return b.toString();

@@ -1,7 +1,6 @@
 package app.sensor;
 
 import kotlin.jvm.internal.Intrinsics;
-import android.support.v4.media.c_2;
 
 /**
  * Known carries a version string. Unknown is a singleton with identity equality, so test it with
@@ -10,7 +9,7 @@ import android.support.v4.media.c_2;
 public abstract class ProtocolVersionState {
 
     // Subclasses pass a null marker through super(null)
-    public ProtocolVersionState(d.d_2 marker) {}
+    public ProtocolVersionState(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
 
     public ProtocolVersionState() {}
 
@@ -48,7 +47,7 @@ public abstract class ProtocolVersionState {
 
         @Override
         public String toString() {
-            StringBuilder b = c_2.b("Connected(version=");
+            StringBuilder b = new StringBuilder("Connected(version=");
             b.append(this.version);
             b.append(')');
             return b.toString();

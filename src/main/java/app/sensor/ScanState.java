@@ -1,6 +1,6 @@
 package app.sensor;
 
-import app.util.DfuHelper;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Scan states Scanning, Paired and Failed. None overrides equals, so compare them against each
@@ -15,7 +15,7 @@ public abstract class ScanState {
         }
     }
 
-    public ScanState(DfuHelper marker) {
+    public ScanState(DefaultConstructorMarker marker) {
     }
 
     public static final class Paired extends ScanState {

@@ -7,7 +7,7 @@ package app.sensor;
 public abstract class ScanState2 {
 
     // Subclasses pass a null marker through super(null)
-    public ScanState2(d.d_2 marker) {}
+    public ScanState2(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
 
     public ScanState2() {}
 

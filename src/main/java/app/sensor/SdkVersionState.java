@@ -1,7 +1,6 @@
 package app.sensor;
 
 import kotlin.jvm.internal.Intrinsics;
-import android.support.v4.media.c_2;
 
 /**
  * Known exposes its version only through the public field. Unknown is a singleton compared by
@@ -10,7 +9,7 @@ import android.support.v4.media.c_2;
 public abstract class SdkVersionState {
 
     // Subclasses pass a null marker through super(null)
-    public SdkVersionState(d.d_2 marker) {}
+    public SdkVersionState(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
 
     public SdkVersionState() {}
 
@@ -44,7 +43,7 @@ public abstract class SdkVersionState {
 
         @Override
         public String toString() {
-            StringBuilder b = c_2.b("Connected(version=");
+            StringBuilder b = new StringBuilder("Connected(version=");
             b.append(this.version);
             b.append(')');
             return b.toString();

@@ -1,7 +1,6 @@
 package app.sensor;
 
 import kotlin.jvm.internal.Intrinsics;
-import android.support.v4.media.c_2;
 
 /**
  * Known carries a serial number. Unknown is a singleton compared by identity, so match it with
@@ -10,7 +9,7 @@ import android.support.v4.media.c_2;
 public abstract class SerialNumberState {
 
     // Subclasses pass a null marker through super(null)
-    public SerialNumberState(d.d_2 marker) {}
+    public SerialNumberState(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
 
     public SerialNumberState() {}
 
@@ -47,7 +46,7 @@ public abstract class SerialNumberState {
 
         @Override
         public String toString() {
-            StringBuilder b = c_2.b("Connected(serialNumber=");
+            StringBuilder b = new StringBuilder("Connected(serialNumber=");
             b.append(this.serialNumber);
             b.append(')');
             return b.toString();

@@ -27,7 +27,7 @@ public final class SnackbarDismissListener implements View.OnTouchListener {
         Intrinsics.checkNotNullParameter(this.snackbar, "$snackbar");
         // A touch released within the end padding of the text dismisses the snackbar.
         if (event.getAction() == 1 && event.getX() >= ((float) (textView.getWidth() - textView.getTotalPaddingEnd()))) {
-            snackbar.dispatchDismiss(3);
+            snackbar.dismiss();
         }
         // Returning true consumes every touch, so the text view's own touch handling never runs.
         return true;

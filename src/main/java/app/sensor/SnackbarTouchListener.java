@@ -27,7 +27,7 @@ public final class SnackbarTouchListener implements View.OnTouchListener {
         Intrinsics.checkNotNullParameter(this.snackbar, "$snackbar");
         // A touch released within the end padding of the text dismisses the snackbar.
         if (motionEvent.getAction() == 1 && motionEvent.getX() >= ((float) (textView.getWidth() - textView.getTotalPaddingEnd()))) {
-            snackbar.dispatchDismiss(3);
+            snackbar.dismiss();
         }
         // Consumes every touch, including ones outside the dismiss area.
         return true;

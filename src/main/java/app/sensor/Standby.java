@@ -6,7 +6,7 @@ package app.sensor;
 public abstract class Standby {
 
     // Subclasses pass a null marker through super(null)
-    public Standby(d.d_2 marker) {}
+    public Standby(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
 
     public static final class Active extends Standby {
         public static final Active INSTANCE = new Active();

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valdatix.iot.mobile.fst.R;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,8 +38,7 @@ public abstract class SwipeDeleteCallback extends ItemTouchHelper.SimpleCallback
         // No drag directions. 4 is ItemTouchHelper.LEFT, so only left swipes are allowed.
         super(0, 4);
         this.context = context;
-        Object lock = ContextHelper.lock;
-        this.trashIcon = ContextHelper.Api21.getDrawable(context, R.drawable.fst_ic_trash);
+        this.trashIcon = ContextCompat.getDrawable(context, R.drawable.fst_ic_trash);
         // Icon sizes stay null if the drawable fails to load. onChildDraw then throws at its null
         // check.
         this.iconWidth = trashIcon == null ? null : Integer.valueOf(this.trashIcon.getIntrinsicWidth());
@@ -58,7 +57,7 @@ public abstract class SwipeDeleteCallback extends ItemTouchHelper.SimpleCallback
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // View type 10 gets no movement flags, so it cannot be swiped.
-        return viewHolder.getItemViewType() == 10 ? 0 : this.mDefaultDragDirs << 16 | ((this.mDefaultDragDirs | this.mDefaultSwipeDirs) << 0) | (this.mDefaultSwipeDirs << 8);
+        return viewHolder.getItemViewType() == 10 ? 0 : getDragDirs(recyclerView, viewHolder) << 16 | ((getDragDirs(recyclerView, viewHolder) | getSwipeDirs(recyclerView, viewHolder)) << 0) | (getSwipeDirs(recyclerView, viewHolder) << 8);
     }
 
     @Override

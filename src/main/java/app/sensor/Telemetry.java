@@ -1,6 +1,6 @@
 package app.sensor;
 
-import app.util.DfuHelper;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -160,7 +160,7 @@ public abstract class Telemetry {
     public Telemetry() {
     }
 
-    public Telemetry(DfuHelper marker) {
+    public Telemetry(DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -1,7 +1,6 @@
 package app.sensor;
 
 import kotlin.jvm.internal.Intrinsics;
-import android.support.v4.media.c_2;
 
 /**
  * Cold, Hot and Neutral are singletons with identity equality. Only Temperature carries a number.
@@ -9,7 +8,7 @@ import android.support.v4.media.c_2;
 public abstract class TemperatureState {
 
     // Subclasses pass a null marker through super(null)
-    public TemperatureState(d.d_2 marker) {}
+    public TemperatureState(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
 
     public TemperatureState() {}
 
@@ -61,7 +60,7 @@ public abstract class TemperatureState {
                 return false;
             }
             Temperature other = (Temperature) obj;
-            return Intrinsics.areEqual(this.temperatureInCelsius, other.temperatureInCelsius);
+            return Double.compare(this.temperatureInCelsius, other.temperatureInCelsius) == 0;
         }
 
         @Override
@@ -74,7 +73,7 @@ public abstract class TemperatureState {
 
         @Override
         public String toString() {
-            StringBuilder b = c_2.b("Temperature(temperatureInCelsius=");
+            StringBuilder b = new StringBuilder("Temperature(temperatureInCelsius=");
             b.append(this.temperatureInCelsius);
             b.append(')');
             return b.toString();
