@@ -42,8 +42,8 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -F target/resources.ap_
 # androidx.core reads ColorStateListItem_android_lStar, which API 29's aapt does not make.
 find target/generated-sources/r -name R.java | while read -r r; do
-  value=$(sed -n 's/.*int ColorStateListItem_lStar=\([0-9]*\);.*/\1/p' "$r" | head -1)
+  value=$(sed -n 's/.*int ColorStateListItem_lStar *= *\([0-9]*\);.*/\1/p' "$r" | head -1)
   if [ -n "$value" ] && ! grep -q ColorStateListItem_android_lStar "$r"; then
-    sed -i "0,/int ColorStateListItem_lStar=/s//int ColorStateListItem_android_lStar=$value;\n        public static final int ColorStateListItem_lStar=/" "$r"
+    sed -i "0,/int ColorStateListItem_lStar *= */s//int ColorStateListItem_android_lStar=$value;\n        public static final int ColorStateListItem_lStar=/" "$r"
   fi
 done

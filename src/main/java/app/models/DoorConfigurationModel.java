@@ -55,6 +55,11 @@ public final /* data */ class DoorConfigurationModel implements Serializable {
         );
     }
 
+    // Copies every field, as copy() with no arguments does on the data class
+    public DoorConfigurationModel copy() {
+        return copy$default(this, null, null, null, null, 0, 0, 0, 127);
+    }
+
 
     public DoorConfigurationModel() {
         // Mask 127 sets all seven bits: doorId becomes 0, the door names become "", and every

@@ -35,6 +35,11 @@ public final /* data */ class FlowMeterConfigurationModel implements Serializabl
         return new FlowMeterConfigurationModel(isFlowMeter, source, sourcePos, flowId);
     }
 
+    // Copies every field, as copy() with no arguments does on the data class
+    public FlowMeterConfigurationModel copy() {
+        return copy$default(this, null, null, 0, null, 15);
+    }
+
     public FlowMeterConfigurationModel() {
         // Mask 15 sets all four bits: isFlowMeter becomes null, source "", sourcePos -1 and flowId
         // 0.

@@ -61,6 +61,11 @@ public final class FuelConfigurationModel {
         return new FuelConfigurationModel(isFuel, readSource, sensorMake, socketType, sensorType, tankTypeHeight, tankCapacity, fuel_id);
     }
 
+    // Copies every field, as copy() with no arguments does on the data class
+    public FuelConfigurationModel copy() {
+        return copy(this, null, null, null, null, null, null, null, null, 255);
+    }
+
     // Override Methods
 
     @Override

@@ -26,6 +26,15 @@ public final class PT6100DiagnosticSubItem {
         this.onVerticalDotMenuClickListener = (defaultMask & 16) != 0 ? null : onVerticalDotMenuClickListener;
     }
 
+    // The forms callers use without the optional values, which stay null
+    public PT6100DiagnosticSubItem(String key, String value) {
+        this(key, value, null, null, null, 0);
+    }
+
+    public PT6100DiagnosticSubItem(String key, String value, Integer statusIconRes) {
+        this(key, value, statusIconRes, null, null, 0);
+    }
+
     // Override Methods
     @Override
     public boolean equals(Object other) {

@@ -69,6 +69,11 @@ public final class TempratureConfigurationModel implements Serializable {
         return new TempratureConfigurationModel(temperatureId, probeSource1, probeSource2, probeSource3, probeSource1Pos, probeSource2Pos, probeSource3Pos);
     }
 
+    // Copies every field, as copy() with no arguments does on the data class
+    public TempratureConfigurationModel copy() {
+        return copy(this, null, null, null, null, 0, 0, 0, 127);
+    }
+
     // OverrideMethods
 
     @Override
