@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.valdatix.iot.mobile.fst.R;
 
@@ -146,8 +147,8 @@ public final class TutorialFragment extends BaseBindingFragment<FstFragmentTutor
     public TutorialFragment(int i) {
         super(TutorialBindingInflater.INSTANCE);
         position = i;
-        scanLauncher = registerForActivityResult(new StartActivityForResult(), new UiCallbackDispatcher(this, 14));
-        permissionLauncher = registerForActivityResult(new RequestMultiplePermissions(), new AsyncCallbackDispatcher(this, 21));
-        locationLauncher = registerForActivityResult(new RequestMultiplePermissions(), new CompositeListener(this, 22));
+        scanLauncher = registerForActivityResult(new StartActivityForResult(), (ActivityResultCallback) new UiCallbackDispatcher(this, 14));
+        permissionLauncher = registerForActivityResult(new RequestMultiplePermissions(), (ActivityResultCallback) new AsyncCallbackDispatcher(this, 21));
+        locationLauncher = registerForActivityResult(new RequestMultiplePermissions(), (ActivityResultCallback) new CompositeListener(this, 22));
     }
 }

@@ -1,6 +1,6 @@
 package valdatix.mobile.fstlib.ui.fragment;
 
-import factories.FactoryUtils;
+import helpers.ViewModelFactories;
 
 import androidx.fragment.app.Fragment;
 
@@ -16,7 +16,7 @@ public final class DefaultViewModelFactoryProvider extends Lambda implements Fun
     @Override
     public Object invoke() {
         Fragment fragment = this.activity;
-        return FactoryUtils.getDefaultFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return ViewModelFactories.defaultFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 
     public DefaultViewModelFactoryProvider(Fragment fragment) {

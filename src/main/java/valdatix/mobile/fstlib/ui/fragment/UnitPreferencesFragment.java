@@ -34,7 +34,7 @@ public final class UnitPreferencesFragment extends BaseBindingFragment<SettingsB
     /**
      * Created lazily on the first getValue(), with the store and factory from the two providers.
      */
-    public final Lazy<UnitPreferencesViewModel> viewModel= FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UnitPreferencesViewModel.class), new ViewModelStoreProvider(this), new DefaultViewModelFactoryProvider(this));
+    public final Lazy<UnitPreferencesViewModel> viewModel= FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UnitPreferencesViewModel.class), new ViewModelStoreProvider(this), () -> requireActivity().getDefaultViewModelCreationExtras(), new DefaultViewModelFactoryProvider(this));
 
     /**
      * Constructs a new <code>UnitPreferencesFragment</code> and initializes the fragment
