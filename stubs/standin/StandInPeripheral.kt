@@ -1,0 +1,213 @@
+package standin
+
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattCharacteristic.PROPERTY_NOTIFY
+import android.bluetooth.BluetoothGattCharacteristic.PROPERTY_READ
+import android.bluetooth.BluetoothGattCharacteristic.PROPERTY_WRITE
+import android.bluetooth.BluetoothGattDescriptor
+import android.bluetooth.BluetoothGattService
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.util.UUID
+
+/**
+ * Stand-in for the Bluetooth LE peripherals the app talks to, which a build can't have: a GT12xx
+ * gateway, an IS400, a door sensor (EWA), a temperature sensor (EWB), a PT6100, a CT3500 and a cargo
+ * camera. It holds the GATT services the app's discovery code looks for, with values in the byte
+ * formats the app's handlers parse; it records what the app writes and answers commands with
+ * notifications.
+ *
+ * It only models the device. A link (under src/test, since it needs Robolectric's Bluetooth shadows)
+ * puts it in the adapter's scan results, serves its services to the app's GATT client, delivers the
+ * notifications through [linkToApp] and drops the connection through [dropLink].
+ *
+ * The discovery code of the PT6100 and CT3500 screens is not in the tree; those families get their
+ * command, status and location characteristics on the product service 1027….
+ */
+class StandInPeripheral(val family: Family, number: Int = 1) {
+    /** The serial prefix puts the advertised name in the family's name pattern. */
+    enum class Family(val prefix: String, val model: String) {
+        GATEWAY("FCBC", "GT1200-7612"),
+        IS400("EWDA", "IS400-1000"),
+        DOOR_SENSOR("EWAA", "DS1200-2001A"),
+        TEMPERATURE_SENSOR("EWBB", "TS1200-2001A"),
+        PT6100("GARA", "PT6100-1000"),
+        CT3500("JQGA", "CT3500-1000"),
+        CARGO_CAMERA("ECBB", "CS-511"),
+    }
+
+    val name: String = family.prefix + "%09d".format(number)
+    val address: String = "00:11:22:33:%02X:%02X".format(family.ordinal, number and 0xFF)
+    val firmware = "1.1.0"
+    var label = "Unit $number"
+        private set
+
+    /** Every write the app made, in order: characteristic and bytes. */
+    val written = mutableListOf<Pair<UUID, ByteArray>>()
+
+    /** Set by the link: hands a notification of the characteristic's new value to the app. */
+    var linkToApp: ((BluetoothGattCharacteristic) -> Unit)? = null
+
+    /** Set by the link: ends the connection from the device's side. */
+    var dropLink: (() -> Unit)? = null
+
+    val services: List<BluetoothGattService> = buildServices()
+
+    fun characteristic(uuid: UUID): BluetoothGattCharacteristic =
+        services.firstNotNullOf { it.getCharacteristic(uuid) }
+
+    /** Advertising data: flags, then the name as manufacturer data (company 0x0371, sub-type 2). */
+    fun advertisement(): ByteArray {
+        val nameBytes = name.toByteArray(Charsets.US_ASCII)
+        return byteArrayOf(2, 0x01, 0x06, (nameBytes.size + 4).toByte(), 0xFF.toByte(), 0x71, 0x03, 0x02) + nameBytes
+    }
+
+    fun setBattery(percent: Int) = update(BATTERY_LEVEL, byteArrayOf(percent.toByte()))
+
+    /** A temperature sensor sends hundred-thousandths of a degree Celsius, signed, little-endian. */
+    fun setTemperature(celsius: Double) = update(TEMPERATURE, temperature(celsius))
+
+    /** A door sensor sends 1 while the door is open, 0 while it is shut. */
+    fun setDoorOpen(open: Boolean) = update(TEMPERATURE, byteArrayOf(if (open) 1 else 0))
+
+    private fun temperature(celsius: Double) = le(4).putInt(Math.round(celsius * 100000).toInt()).array()
+
+    /** The app wrote [value] to [characteristic]: the device keeps it and answers commands. */
+    fun received(characteristic: BluetoothGattCharacteristic, value: ByteArray) {
+        written += characteristic.uuid to value.copyOf()
+        when (characteristic.uuid) {
+            LABEL -> label = String(value, Charsets.UTF_8).substringBefore('\u0000')
+            COMMAND -> when {
+                family == Family.PT6100 && value.contentEquals(byteArrayOf(3, 0, 0, 1)) -> update(COMMAND, ptStatus())
+                family == Family.CT3500 && value.contentEquals(byteArrayOf(5, 0, 0, 1)) -> update(LOCATION, ctLocation())
+            }
+        }
+    }
+
+    /** Sets a value and notifies it when the app has switched notifications on. */
+    private fun update(uuid: UUID, value: ByteArray) {
+        val characteristic = characteristic(uuid)
+        characteristic.value = value
+        val ccc = characteristic.getDescriptor(CCC)?.value ?: return
+        if (!ccc.contentEquals(BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE)) linkToApp?.invoke(characteristic)
+    }
+
+    private fun buildServices(): List<BluetoothGattService> {
+        val all = mutableListOf<BluetoothGattService>()
+        fun service(uuid: UUID, vararg characteristics: BluetoothGattCharacteristic) {
+            val service = BluetoothGattService(uuid, BluetoothGattService.SERVICE_TYPE_PRIMARY)
+            characteristics.forEach { service.addCharacteristic(it) }
+            all += service
+        }
+        val descriptor = arrayOf(
+            text(LABEL, label, PROPERTY_READ or PROPERTY_WRITE or PROPERTY_NOTIFY),
+            text(MODEL_NUMBER, family.model),
+            text(SERIAL_NUMBER, name),
+            text(FIRMWARE_REVISION, firmware),
+        )
+        val battery = char(BATTERY_LEVEL, PROPERTY_READ or PROPERTY_NOTIFY, byteArrayOf(80))
+        val command = char(COMMAND, PROPERTY_WRITE or PROPERTY_NOTIFY, ByteArray(0))
+        when (family) {
+            Family.GATEWAY -> {
+                service(BATTERY_SERVICE, battery)
+                service(HUB_SERVICE, text(FIRMWARE_REVISION, firmware))
+                service(HUB_SERVICE, text(SERIAL_NUMBER, name), text(LABEL, label, PROPERTY_READ or PROPERTY_WRITE),
+                    text(FIRMWARE_REVISION, firmware), text(HARDWARE_REVISION, "2.1.2"), text(MODEL_NUMBER, family.model))
+                service(uuid("C9AF0000-6BD9-11E6-8B77-86F30CA893D3"),
+                    char(uuid("C9AF0001-6BD9-11E6-8B77-86F30CA893D3"), PROPERTY_READ or PROPERTY_NOTIFY, byteArrayOf(0)),
+                    char(uuid("C9AF0002-6BD9-11E6-8B77-86F30CA893D3"), PROPERTY_READ or PROPERTY_NOTIFY, byteArrayOf(1)))
+                service(uuid("02880000-3C94-4148-2919-1CA840E8A77E"),
+                    char(uuid("02880001-3C94-4148-2919-1CA840E8A77E"), PROPERTY_WRITE, ByteArray(0)),
+                    char(uuid("02880002-3C94-4148-2919-1CA840E8A77E"), PROPERTY_READ or PROPERTY_NOTIFY, ByteArray(0)))
+            }
+            Family.IS400 -> {
+                service(HUB_SERVICE, *descriptor)
+                service(BATTERY_SERVICE, battery)
+                service(uuid("B3020000-6F0C-11E6-8B77-86F30CA893D3"),
+                    char(uuid("B3020005-6F0C-11E6-8B77-86F30CA893D3"), PROPERTY_READ or PROPERTY_WRITE or PROPERTY_NOTIFY, byteArrayOf(0)))
+                service(uuid("1B5B0000-7F09-480B-AFAA-A66D46890A4C"),
+                    char(uuid("1B5B0001-7F09-480B-AFAA-A66D46890A4C"), PROPERTY_WRITE or PROPERTY_NOTIFY, ByteArray(0)))
+            }
+            Family.DOOR_SENSOR, Family.TEMPERATURE_SENSOR -> {
+                service(HUB_SERVICE, *descriptor)
+                service(BATTERY_SERVICE, battery)
+                val reading = if (family == Family.DOOR_SENSOR) byteArrayOf(0) else temperature(21.5)
+                service(TEMPERATURE_SERVICE, char(TEMPERATURE, PROPERTY_READ or PROPERTY_NOTIFY, reading))
+            }
+            Family.PT6100 -> {
+                service(HUB_SERVICE, *descriptor)
+                service(PRODUCT_SERVICE, command)
+            }
+            Family.CT3500 -> {
+                service(HUB_SERVICE, *descriptor)
+                service(BATTERY_SERVICE, battery)
+                service(PRODUCT_SERVICE, command, char(LOCATION, PROPERTY_READ or PROPERTY_NOTIFY, ByteArray(0)))
+            }
+            Family.CARGO_CAMERA -> {
+                service(HUB_SERVICE, *descriptor)
+                service(BATTERY_SERVICE, battery)
+            }
+        }
+        return all
+    }
+
+    /** PT6100 status: 03 00 80, then the fields at the offsets PT6100ViewModel.handleResponse reads. */
+    private fun ptStatus(): ByteArray {
+        val b = le(112)
+        b.put(byteArrayOf(3, 0, 0x80.toByte(), 0))
+        b.put(name.toByteArray(Charsets.US_ASCII).copyOf(20))
+        b.putShort(24, 1234)
+        b.put(26, 42) // flash free space
+        b.put(27, 2).put(28, 18) // firmware 2.18
+        b.put(29, 3).put(30, 7)
+        b.position(97)
+        b.put("ZONES.TBL".toByteArray(Charsets.US_ASCII).copyOf(15))
+        return b.array()
+    }
+
+    /**
+     * CT3500 location, as CT3500LocationHandler reads it: seconds (uint32 at 0), latitude and
+     * longitude in 1e-7 degrees (sint32 at 4 and 8), bytes at 12 and 13, tenths at 14 (uint16) and
+     * the byte at 16.
+     */
+    private fun ctLocation(): ByteArray = le(17)
+        .putInt(1_700_000_000).putInt(452_983_100).putInt(-759_201_500)
+        .put(15).put(9).putShort(235).put(3).array()
+
+    private fun le(size: Int): ByteBuffer = ByteBuffer.allocate(size).order(ByteOrder.LITTLE_ENDIAN)
+
+    /** Device strings come padded with NULs, as the handlers expect. */
+    private fun text(uuid: UUID, value: String, properties: Int = PROPERTY_READ) =
+        char(uuid, properties, value.toByteArray(Charsets.UTF_8).copyOf(20))
+
+    private fun char(uuid: UUID, properties: Int, value: ByteArray): BluetoothGattCharacteristic {
+        val characteristic = BluetoothGattCharacteristic(uuid, properties,
+            BluetoothGattCharacteristic.PERMISSION_READ or BluetoothGattCharacteristic.PERMISSION_WRITE)
+        if (properties and PROPERTY_NOTIFY != 0) {
+            characteristic.addDescriptor(BluetoothGattDescriptor(CCC,
+                BluetoothGattDescriptor.PERMISSION_READ or BluetoothGattDescriptor.PERMISSION_WRITE))
+        }
+        characteristic.value = value
+        return characteristic
+    }
+
+    companion object {
+        private fun uuid(text: String): UUID = UUID.fromString(text)
+        private fun standard(short: Int): UUID = uuid("0000%04X-0000-1000-8000-00805F9B34FB".format(short))
+
+        @JvmField val CCC = standard(0x2902)
+        @JvmField val BATTERY_SERVICE = standard(0x180F)
+        @JvmField val BATTERY_LEVEL = standard(0x2A19)
+        @JvmField val MODEL_NUMBER = standard(0x2A24)
+        @JvmField val SERIAL_NUMBER = standard(0x2A25)
+        @JvmField val FIRMWARE_REVISION = standard(0x2A26)
+        @JvmField val HARDWARE_REVISION = standard(0x2A27)
+        @JvmField val HUB_SERVICE = uuid("29820000-6BA6-11E6-8B77-86F30CA893D3")
+        @JvmField val LABEL = uuid("29820001-6BA6-11E6-8B77-86F30CA893D3")
+        @JvmField val TEMPERATURE_SERVICE = uuid("789D0000-B015-11E6-80F5-76304DEC7EB7")
+        @JvmField val TEMPERATURE = uuid("789D0005-B015-11E6-80F5-76304DEC7EB7")
+        @JvmField val PRODUCT_SERVICE = uuid("10270000-6EBE-11E6-8B77-86F30CA893D3")
+        @JvmField val COMMAND = uuid("10270001-6EBE-11E6-8B77-86F30CA893D3")
+        @JvmField val LOCATION = uuid("10270003-6EBE-11E6-8B77-86F30CA893D3")
+    }
+}
