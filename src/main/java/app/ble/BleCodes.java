@@ -100,7 +100,9 @@ public final class BleCodes {
 
     /* BLE UUID strings: 16-bit values on the Bluetooth base UUID */
     public static final String UUID_A = DeviceUtilsKt.uuidToUpper(new UUID(0x00002A2400001000L, 0x800000805F9B34FBL)); // 0x2A24
-    public static final String UUID_B = DeviceUtilsKt.uuidToUpper(new UUID(0x00002A2500001000L, 0x800000805F9B34FBL)); // 0x2A25
-    public static final String UUID_C = DeviceUtilsKt.uuidToUpper(new UUID(0x00002A2600001000L, 0x800000805F9B34FBL)); // 0x2A26
-    public static final String UUID_D = DeviceUtilsKt.uuidToUpper(new UUID(0x00002A2700001000L, 0x800000805F9B34FBL)); // 0x2A27
+    public static final String UUID_CAMERA_CHAR = DeviceUtilsKt.uuidToUpper(new UUID(0x00002A2500001000L, 0x800000805F9B34FBL)); // 0x2A25
+    public static final String UUID_CAMERA_CHAR_HISTORY = DeviceUtilsKt.uuidToUpper(new UUID(0x00002A2600001000L, 0x800000805F9B34FBL)); // 0x2A26
+    public static final String UUID_CAMERA_TRIGGER_EVENT_CHAR = DeviceUtilsKt.uuidToUpper(new UUID(0x00002A2700001000L, 0x800000805F9B34FBL)); // 0x2A27
+    public static final String UUID_SOFTWARE_REVISION_STRING = DeviceUtilsKt.uuidToUpper(new UUID(0x00002A2800001000L, 0x800000805F9B34FBL)); // 0x2A28
+    public static final String UUID_CAMERA_BATTERY_LEVEL_CHAR = DeviceUtilsKt.uuidToUpper(new UUID(0x00002A1900001000L, 0x800000805F9B34FBL)); // 0x2A19, Battery Level
 }

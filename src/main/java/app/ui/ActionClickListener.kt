@@ -203,14 +203,14 @@ class ActionClickListener(
                     if (viewModel.state != ScanState.Failed) {
                         // e gets the fixed 17-byte payload first, then d gets the single byte 1.
                         viewModel.sensorState.e?.let { characteristic ->
-                            BleCommandSender.instance.writeCharacteristic(
+                            BleCommandSender.writeCharacteristic(
                                 viewModel.device,
                                 characteristic,
                                 byteArrayOf(-24, 3, 0, 0, -12, 1, 0, 0, 1, -96, 15, 0, 0, 0, 0, 0, 0)
                             )
                         }
                         viewModel.sensorState.d?.let { characteristic ->
-                            BleCommandSender.instance.writeCharacteristic(
+                            BleCommandSender.writeCharacteristic(
                                 viewModel.device,
                                 characteristic,
                                 byteArrayOf(1)

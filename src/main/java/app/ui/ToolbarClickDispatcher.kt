@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.preference.PreferenceManager
-import ble.BleHelper
+import ble.BleCommandSender as BleHelper
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.valdatix.iot.mobile.fst.R
 import app.sensor.ConnectionState

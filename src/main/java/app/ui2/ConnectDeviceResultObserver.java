@@ -13,7 +13,7 @@ import app.binding.ConnectDeviceBinding;
 
 import base.BaseBindingFragment;
 
-import ble.BluetoothUtils;
+import ble.BluetoothHelper;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -55,7 +55,7 @@ public final class ConnectDeviceResultObserver implements androidx.activity.resu
             }
         }
         if (allGranted) {
-            BluetoothUtils.requestEnable(fragment.enableBluetoothLauncher);
+            BluetoothHelper.requestEnableBluetooth(fragment.enableBluetoothLauncher);
         }
     }
 

@@ -75,7 +75,7 @@ public final class CT3500ViewModel extends AndroidViewModel {
                 BleConfig config = new BleConfig();
                 CT3500ViewModel model = CT3500ViewModel.this;
                 config.onDisconnected = new CT3500DisconnectHandler(model);
-                config.onConnected = new CT3500ConnectionSetup(model, config);
+                config.onCharacteristicRead = new CT3500ConnectionSetup(model, config);
                 return config;
             }
         }

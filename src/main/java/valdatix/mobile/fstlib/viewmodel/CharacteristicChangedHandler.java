@@ -30,7 +30,7 @@ import app.sensor.SerialNumberState;
 import app.sensor.TemperatureState;
 
 // Routes a changed characteristic value to the state flow that belongs to it.
-public final class CharacteristicChangedHandler extends Lambda implements Function2<BluetoothDevice, BluetoothGattCharacteristic, Unit> {
+public final class CharacteristicChangedHandler extends Lambda<Unit> implements Function2<BluetoothDevice, BluetoothGattCharacteristic, Unit> {
     public final GT1210ViewModel viewModel;
 
     public CharacteristicChangedHandler(GT1210ViewModel viewModel) {

@@ -4,13 +4,14 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGattCharacteristic;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless callback taking a device and a characteristic. It holds no fields, so the one shared
  * INSTANCE serves every caller.
  */
-public final class DisableNotificationsLogger extends Lambda implements Function2<BluetoothDevice, BluetoothGattCharacteristic, Unit> {
+public final class DisableNotificationsLogger extends Lambda<Unit> implements Function2<BluetoothDevice, BluetoothGattCharacteristic, Unit> {
     public static final DisableNotificationsLogger INSTANCE = new DisableNotificationsLogger();
 
     public DisableNotificationsLogger() {
@@ -19,7 +20,9 @@ public final class DisableNotificationsLogger extends Lambda implements Function
 
     @Override
     public final Unit invoke(BluetoothDevice device, BluetoothGattCharacteristic characteristic) {
-        androidx.activity.e_2.c(device, "$noName_0", characteristic, "characteristic", "Disabled notifications on ");
+        Intrinsics.checkNotNullParameter(device, "$noName_0");
+        Intrinsics.checkNotNullParameter(characteristic, "characteristic");
+        Intrinsics.stringPlus("Disabled notifications on ", characteristic.getUuid());
         return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 
 import kotlin.Unit;
 import app.function.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -24,8 +25,9 @@ public final class DisableNotificationsLogger2 extends Lambda implements Functio
     public Object invoke(Object p1, Object p2) {
         BluetoothDevice bluetoothDevice = (BluetoothDevice) p1;
         BluetoothGattCharacteristic bluetoothGattCharacteristic = (BluetoothGattCharacteristic) p2;
-        androidx.activity.e_2.c(bluetoothDevice, "$noName_0", bluetoothGattCharacteristic, "characteristic",
-                "Disabled notifications on ");
+        Intrinsics.checkNotNullParameter(bluetoothDevice, "$noName_0");
+        Intrinsics.checkNotNullParameter(bluetoothGattCharacteristic, "characteristic");
+        Intrinsics.stringPlus("Disabled notifications on ", bluetoothGattCharacteristic.getUuid());
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.sensor.ConnectionState;
 
-public final class DisconnectedHandler extends Lambda implements Function1<BluetoothDevice, Unit> {
+public final class DisconnectedHandler extends Lambda<Unit> implements Function1<BluetoothDevice, Unit> {
     public final GT1210ViewModel viewModel;
 
     public DisconnectedHandler(GT1210ViewModel viewModel) {

@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -21,8 +22,9 @@ public final class EnabledNotificationsLogger extends Lambda implements Function
     }
 
     public final void invoke(BluetoothDevice noName_0, BluetoothGattCharacteristic characteristic) {
-        androidx.activity.e_2.c(noName_0, "$noName_0", characteristic, "characteristic",
-                "Enabled notifications on ");
+        Intrinsics.checkNotNullParameter(noName_0, "$noName_0");
+        Intrinsics.checkNotNullParameter(characteristic, "characteristic");
+        Intrinsics.stringPlus("Enabled notifications on ", characteristic.getUuid());
     }
 
     public EnabledNotificationsLogger() {

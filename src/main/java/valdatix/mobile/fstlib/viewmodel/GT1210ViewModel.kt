@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.app.Application
 import android.bluetooth.BluetoothDevice
 import androidx.lifecycle.AndroidViewModel
-import ble.BleManager
-import ble.GattCallbacks
+import ble.BleCommandSender as BleManager
+import ble.BleConfig as GattCallbacks
 import ble.SerialHandler
 import converters.fromLocationSource
 import converters.fromSensorType

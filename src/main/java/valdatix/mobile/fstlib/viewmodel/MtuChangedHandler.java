@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class MtuChangedHandler extends Lambda implements Function2<BluetoothDevice, Integer, Unit> {
+public final class MtuChangedHandler extends Lambda<Unit> implements Function2<BluetoothDevice, Integer, Unit> {
     public final GT1210ViewModel viewModel;
 
     public MtuChangedHandler(GT1210ViewModel viewModel) {

@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 
 import kotlin.Unit;
 import app.function.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -23,8 +24,9 @@ public final class WriteLogger3 extends Lambda implements Function2 {
     public Object invoke(Object p1, Object p2) {
         BluetoothDevice bluetoothDevice = (BluetoothDevice) p1;
         BluetoothGattCharacteristic bluetoothGattCharacteristic = (BluetoothGattCharacteristic) p2;
-        androidx.activity.e_2.c(bluetoothDevice, "$noName_0", bluetoothGattCharacteristic, "characteristic",
-                "Wrote to ");
+        Intrinsics.checkNotNullParameter(bluetoothDevice, "$noName_0");
+        Intrinsics.checkNotNullParameter(bluetoothGattCharacteristic, "characteristic");
+        Intrinsics.stringPlus("Wrote to ", bluetoothGattCharacteristic.getUuid());
         return Unit.INSTANCE;
     }
 }

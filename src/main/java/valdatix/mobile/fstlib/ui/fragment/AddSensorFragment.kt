@@ -22,7 +22,7 @@ import app.sensor.populateFilterChips
 import app.ui.ToolbarClickDispatcher
 import app.ui.listeners.ViewClickListener
 import app.ui2.AddSensorListener
-import ble.BlePermissions
+import ble.BluetoothHelper as BlePermissions
 import com.google.android.material.snackbar.Snackbar
 import com.valdatix.iot.mobile.fst.R
 import kotlinx.coroutines.flow.collectLatest
@@ -174,7 +174,7 @@ class AddSensorFragment : BaseBindingFragment<FstFragmentConnectDeviceBinding>(F
         // When Bluetooth is off, only the enable request is launched, and the location permission
         // request is skipped on this call.
         if (!BlePermissions.isBluetoothEnabled()) {
-            BlePermissions.enableBluetooth(enableBluetoothLauncher)
+            BlePermissions.requestEnableBluetooth(enableBluetoothLauncher)
         } else {
             permissionLauncher.launch(
                 arrayOf(

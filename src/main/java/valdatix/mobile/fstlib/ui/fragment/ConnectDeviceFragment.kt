@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import app.adapters.ScanAdapter
 import base.BaseBindingFragment
 import ble.BleCommandSender
-import ble.BleUtils
+import ble.BluetoothHelper as BleUtils
 import ble.ConnectCommand
 import app.ui.DialogClickListener
 import app.callback.AsyncCallbackDispatcher
