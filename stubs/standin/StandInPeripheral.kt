@@ -117,7 +117,7 @@ class StandInPeripheral(val family: Family, number: Int = 1) {
                     char(uuid("C9AF0001-6BD9-11E6-8B77-86F30CA893D3"), PROPERTY_READ or PROPERTY_NOTIFY, byteArrayOf(0)),
                     char(uuid("C9AF0002-6BD9-11E6-8B77-86F30CA893D3"), PROPERTY_READ or PROPERTY_NOTIFY, byteArrayOf(1)))
                 service(uuid("02880000-3C94-4148-2919-1CA840E8A77E"),
-                    char(uuid("02880001-3C94-4148-2919-1CA840E8A77E"), PROPERTY_WRITE, ByteArray(0)),
+                    char(SERIAL_COMMAND, PROPERTY_WRITE, ByteArray(0)),
                     char(uuid("02880002-3C94-4148-2919-1CA840E8A77E"), PROPERTY_READ or PROPERTY_NOTIFY, ByteArray(0)))
             }
             Family.IS400 -> {
@@ -208,6 +208,7 @@ class StandInPeripheral(val family: Family, number: Int = 1) {
         @JvmField val TEMPERATURE = uuid("789D0005-B015-11E6-80F5-76304DEC7EB7")
         @JvmField val PRODUCT_SERVICE = uuid("10270000-6EBE-11E6-8B77-86F30CA893D3")
         @JvmField val COMMAND = uuid("10270001-6EBE-11E6-8B77-86F30CA893D3")
+        @JvmField val SERIAL_COMMAND = uuid("02880001-3C94-4148-2919-1CA840E8A77E")
         @JvmField val LOCATION = uuid("10270003-6EBE-11E6-8B77-86F30CA893D3")
     }
 }

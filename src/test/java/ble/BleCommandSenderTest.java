@@ -21,7 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import kotlin.Unit;
+import app.models.CargoCamera;
+import app.sensor.DeviceUtilsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import standin.StandInPeripheral;
 import standin.StandInPeripheral.Family;
 
@@ -76,7 +79,7 @@ public class BleCommandSenderTest {
 
         assertEquals("notify " + StandInPeripheral.TEMPERATURE, events.get(events.size() - 1));
         assertEquals(1, values.size());
-        assertEquals(-325000, (int) characteristic(StandInPeripheral.TEMPERATURE).getIntValue(BluetoothGattCharacteristic.FORMAT_SINT32, 0));
+        assertEquals(-3.25, DeviceUtilsKt.readTemperatureValue(characteristic(StandInPeripheral.TEMPERATURE)), 1e-9);
     }
 
     @Test
@@ -114,8 +117,23 @@ public class BleCommandSenderTest {
         BleCommandSender.INSTANCE.subscribe(device, characteristic(StandInPeripheral.BATTERY_LEVEL));
         idle();
 
-        assertEquals("DS1200-2001A", new String(values.get(0)).replace("\u0000", ""));
+        assertEquals("DS1200-2001A", DeviceUtilsKt.trimAtNull(new String(values.get(0))));
         assertArrayEquals(new byte[]{80}, values.get(1));
         assertEquals("notify " + StandInPeripheral.BATTERY_LEVEL, events.get(events.size() - 1));
+    }
+
+    @Test
+    public void serialHandlerSendsCameraCommandsAsTextLines() {
+        connect(Family.GATEWAY);
+        MutableStateFlow<List<CargoCamera>> cameras = StateFlowKt.MutableStateFlow(List.of());
+        SerialHandler serial = new SerialHandler(device, characteristic(StandInPeripheral.SERIAL_COMMAND), cameras);
+        CargoCamera slot = new CargoCamera(0L, 1, null, 1);
+        serial.assignSerial(slot, "ECBB000000007");
+        serial.write(new WriteFlashConfiguration(slot, new int[]{1, 0, 2}));
+        idle();
+
+        assertEquals(List.of(slot), cameras.getValue());
+        assertEquals("SN 1 ECBB000000007\r\n", new String(peripheral.getWritten().get(0).getSecond()));
+        assertEquals("FLASH 1 1,0,2\r\n", new String(peripheral.getWritten().get(1).getSecond()));
     }
 }
