@@ -24,11 +24,11 @@ import standin.StandInPeripheral;
  * connectGatt to it connects (on the main looper), discovers its services and relays its
  * notifications; what the app writes reaches the peripheral.
  */
-final class StandInLink {
+public final class StandInLink {
     private StandInLink() {
     }
 
-    static BluetoothDevice install(StandInPeripheral peripheral) {
+    public static BluetoothDevice install(StandInPeripheral peripheral) {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
         BluetoothDevice device = adapter.getRemoteDevice(peripheral.getAddress());
