@@ -7,12 +7,13 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SurveyCardBinding
 import app.models.CT3500Model
 import com.valdatix.iot.mobile.fst.R
-import util.Views
+import androidx.viewbinding.ViewBindings as Views
 
 /**
  * Adapter for CT3500Model rows wrapped as StatusRowItem. Rows with actionType 1 or 2 pass their
@@ -22,7 +23,7 @@ internal class Ct3500ListAdapter(
     private val context: Context,
     private val listener: (CT3500Model) -> Unit
 ) : ListAdapter<StatusRowItem, RecyclerView.ViewHolder>(
-    GenericDiffCallback
+    GenericDiffCallback.INSTANCE as DiffUtil.ItemCallback<StatusRowItem>
 ) {
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -75,12 +76,12 @@ internal class Ct3500ListAdapter(
             val model = item.model
             // With no title, txtTop shows the "not defined" text and txtBottom is hidden. A
             // subtitle is shown only when a title exists.
-            if (!model.title.isNullOrBlank()) {
+            if (!model.value.isNullOrBlank()) {
                 binding.txtBottom.visibility = View.VISIBLE
-                binding.txtBottom.text = model.title
-                if (!model.subtitle.isNullOrBlank()) {
+                binding.txtBottom.text = model.value
+                if (!model.title.isNullOrBlank()) {
                     binding.txtTop.visibility = View.VISIBLE
-                    binding.txtTop.text = model.subtitle
+                    binding.txtTop.text = model.title
                 } else {
                     binding.txtTop.visibility = View.GONE
                 }
@@ -90,11 +91,11 @@ internal class Ct3500ListAdapter(
                 binding.txtTop.text = context.getString(R.string.fst_not_defined)
             }
             // A null iconRes falls back to the reefer icon.
-            binding.imgCTList.setImageResource(model.iconRes ?: R.drawable.fst_icon_reefer)
+            binding.imgCTList.setImageResource(model.icon ?: R.drawable.fst_icon_reefer)
             // 0 shows no buttons and sets no click listener. 1 shows the arrow and 2 shows the
             // edit button, and both make the whole row clickable. Any other value leaves the
             // visibility from the previous bind.
-            when (model.actionType) {
+            when (model.rightButtonType) {
                 0 -> {
                     binding.btnArrowCtList.visibility = View.GONE
                     binding.btnEditCtList.visibility = View.GONE
@@ -121,6 +122,27 @@ internal class Ct3500ListAdapter(
         companion object {
             const val VIEW_TYPE = 0
         }
+    }
+
+    /**
+     * Puts [value] into the rows of [type] and resubmits the list; with [stripCommas] the value's
+     * commas are dropped. The types are named in [ROW_TYPES].
+     */
+    fun setByTypeExtended(type: String, value: String?, stripCommas: Boolean) {
+        val text = if (stripCommas) value?.replace(",", "") else value
+        submitList(currentList.map { item ->
+            val model = (item as StatusRowItem.StatusItem).model
+            if (ROW_TYPES[type] == model.viewType) {
+                StatusRowItem.StatusItem(CT3500Model(model.title, text, model.icon, model.rightButtonType, model.viewType))
+            } else {
+                item
+            }
+        })
+    }
+
+    companion object {
+        /** Row type names and the viewType of their rows: "AssetId" is the reefer ID row. */
+        val ROW_TYPES = mapOf("AssetId" to 1122)
     }
 
     /**

@@ -62,7 +62,7 @@ public final class SheetClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 bottomSheetDialog.dismiss();
                 NavController navController = NavHostFragment.findNavController(fragment);
-                Intrinsics.d(navController, "NavHostFragment.findNavController(this)");
+                Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
                 navController.navigate(R.id.fst_action_CT3500Fragment_to_ocrphotofragment, null);
                 break;
             case 2:

@@ -6,12 +6,13 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SuperScanItemBinding
 import app.models.CT3500Model
 import com.valdatix.iot.mobile.fst.R
-import util.Views
+import androidx.viewbinding.ViewBindings as Views
 
 /**
  * Adapter for single-line CT3500Model rows. Every row is clickable and reports its model to
@@ -20,7 +21,7 @@ import util.Views
 internal class StatusListAdapter(
     private val listener: (CT3500Model) -> Unit
 ) : ListAdapter<StatusRowItem, RecyclerView.ViewHolder>(
-    GenericDiffCallback
+    GenericDiffCallback.INSTANCE as DiffUtil.ItemCallback<StatusRowItem>
 ) {
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -62,8 +63,8 @@ internal class StatusListAdapter(
             item as StatusRowItem.StatusItem
             val model = item.model
             // A null title leaves the row text empty. There is no "not defined" placeholder.
-            binding.txtTitleCTList.text = model.title
-            binding.imgCTList.setImageResource(model.iconRes ?: R.drawable.fst_icon_reefer)
+            binding.txtTitleCTList.text = model.value
+            binding.imgCTList.setImageResource(model.icon ?: R.drawable.fst_icon_reefer)
             // Set on every bind, so a recycled row always reports its current model.
             binding.layout.setOnClickListener { listener(model) }
         }

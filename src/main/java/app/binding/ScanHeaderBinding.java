@@ -26,11 +26,19 @@ public final class ScanHeaderBinding implements ViewBinding {
 
     public final Object tvDeviceType;
 
+    // The item selection screen's list (variant 0 keeps it in tvDeviceType).
+    public final Object recyclerView;
+
     public ScanHeaderBinding(LinearLayout rootView, Object ivDeviceType, View tvDeviceType, int variant) {
         this.variant = variant;
         this.rootView = rootView;
         this.ivDeviceType = ivDeviceType;
         this.tvDeviceType = tvDeviceType;
+        this.recyclerView = tvDeviceType;
+    }
+
+    public LinearLayout getLayout() {
+        return rootView;
     }
 
     @Override

@@ -75,6 +75,20 @@ public final class SuperScanItemBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+    // Variant 0 is the CT3500 status row (fst_item_status_ct3500); its views under the names
+    // StatusListAdapter reads.
+    public LinearLayout getLayout() {
+        return rootView;
+    }
+
+    public ImageView getImgCTList() {
+        return (ImageView) label;
+    }
+
+    public TextView getTxtTitleCTList() {
+        return deviceName;
+    }
+
     @Override
     public View getRoot() {
         switch (variant) {

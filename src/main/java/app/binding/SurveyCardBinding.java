@@ -56,6 +56,32 @@ public final class SurveyCardBinding implements ViewBinding {
         }
     }
 
+    // The frame-rooted variant is the CT3500 list row (fst_item_ct3500_list_inside); its views
+    // under the names Ct3500ListAdapter reads.
+    public FrameLayout getContainer() {
+        return (FrameLayout) rootView;
+    }
+
+    public ImageView getBtnArrowCtList() {
+        return ivSurvey;
+    }
+
+    public ImageView getBtnEditCtList() {
+        return ivSurveyBtn;
+    }
+
+    public ImageView getImgCTList() {
+        return (ImageView) inclSurvey;
+    }
+
+    public AppCompatTextView getTxtBottom() {
+        return (AppCompatTextView) tvSurveyTitle;
+    }
+
+    public AppCompatTextView getTxtTop() {
+        return (AppCompatTextView) tvSurveyDescription;
+    }
+
   /**
    * The parameter order differs from the frame-rooted constructor. The argument types decide which
    * variant a call builds.

@@ -219,10 +219,10 @@ class AsyncCallbackDispatcher(
                 val fragment = target as CT3500Fragment
                 val result = param as String
                 val navController: NavController = NavHostFragment.findNavController(fragment)
-                val previousBackStackEntry = navController.d()
+                val previousBackStackEntry = navController.previousBackStackEntry
                 // The result stored on the previous back stack entry is read but not used
-                previousBackStackEntry?.a()?.apply {
-                    val ocrSelectedText = b("OCR_SELECTED_TEXT") as String?
+                previousBackStackEntry?.savedStateHandle?.apply {
+                    val ocrSelectedText = get<String>("OCR_SELECTED_TEXT")
                 }
                 // Keeps at most 16 characters after trimming.
                 fragment.applyOcrText(result.trim().take(16))

@@ -46,7 +46,7 @@ public final class ActivityTitleListener implements NavController.OnDestinationC
                 int ctIndex = CT3500MainActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(ctActivity, "this$0");
                 Intrinsics.checkNotNullParameter(destination, "destination");
-                int destinationId = destination.p;
+                int destinationId = destination.getId();
                 TextView mTitle;
                 // Destinations other than the CT3500 and location screens leave the current title
                 // unchanged.

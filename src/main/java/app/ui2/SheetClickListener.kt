@@ -75,10 +75,10 @@ internal class SheetClickListener : View.OnClickListener {
                 val text = if (!editText.text.toString().isNullOrEmpty()) editText.text.toString() else ""
                 // Only the first entry is replaced. If the list is empty, nothing changes, but the
                 // keyboard is still hidden and the sheet still closes.
-                if (fragment.viewModel.deviceInfoList.size > 0) {
-                    fragment.viewModel.deviceInfoList[0] =
+                if (fragment.viewModel.pendingEntries.size > 0) {
+                    fragment.viewModel.pendingEntries[0] =
                         DeviceInfoItem("", text, R.drawable.fst_icon_reefer, 2, 1122)
-                    fragment.adapterDeviceInfo.updateList(fragment.viewModel.deviceInfoList)
+                    fragment.adapterDeviceInfo.submitItems(fragment.viewModel.pendingEntries)
                 }
                 hideKeyboard(fragment.context, editText)
                 dialog.dismiss()

@@ -20,13 +20,13 @@ import app.function.Function1;
 import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Lambda;
-import color.SelectedItem;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import com.valdatix.iot.mobile.fst.R;
 
 import java.util.ArrayList;
 
-import core.LabeledItem;
+import kotlin.Pair;
 import kotlin.Unit;
 
 public final class ItemSelectionDialog {
@@ -36,12 +36,12 @@ public final class ItemSelectionDialog {
      */
     public static final void show(ArrayList strings, Activity activity, String title, TextView textView, ArrayList selectedItems, Context context, String selectedText, Function1 clickListener)
     {
-        SelectedItem selectionList = new SelectedItem();
-        selectionList.value = new ArrayList();
-        SelectedItem selectedString = new SelectedItem();
+        ObjectRef selectionList = new ObjectRef();
+        selectionList.element = new ArrayList();
+        ObjectRef selectedString = new ObjectRef();
         // Stays empty until a row is tapped. Confirming without a tap passes "" and leaves
         // textView unchanged, even when selectedText was highlighted.
-        selectedString.value = "";
+        selectedString.element = "";
 
         // State per item: -1 for indices in selectedItems, 1 for the selected text, 0 otherwise
         int size = strings.size();
@@ -59,7 +59,7 @@ public final class ItemSelectionDialog {
                 if (listed) {
                     Object label = strings.get(x);
                     Intrinsics.checkNotNullExpressionValue(label, "strings[x]");
-                    ((ArrayList) selectionList.value).add(new LabeledItem(-1, label));
+                    ((ArrayList) selectionList.element).add(new Pair(-1, label));
                     continue;
                 }
             }
@@ -67,11 +67,11 @@ public final class ItemSelectionDialog {
             if (Intrinsics.areEqual(strings.get(x), selectedText)) {
                 Object label = strings.get(x);
                 Intrinsics.checkNotNullExpressionValue(label, "strings[x]");
-                ((ArrayList) selectionList.value).add(new LabeledItem(1, label));
+                ((ArrayList) selectionList.element).add(new Pair(1, label));
             } else {
                 Object label = strings.get(x);
                 Intrinsics.checkNotNullExpressionValue(label, "strings[x]");
-                ((ArrayList) selectionList.value).add(new LabeledItem(0, label));
+                ((ArrayList) selectionList.element).add(new Pair(0, label));
             }
         }
 
@@ -96,18 +96,18 @@ public final class ItemSelectionDialog {
                 binding2.selectButton.setVisibility(View.VISIBLE);
                 // An orientation of 1 gives vertical dividers.
                 recyclerView.addItemDecoration(new DividerItemDecoration(activity, 1));
-                ArrayList items = (ArrayList) selectionList.value;
+                ArrayList items = (ArrayList) selectionList.element;
 
                 final class OnItemClicked extends Lambda implements Function1 {
                     @Override
                     public Object invoke(Object o) {
                         // The argument is the adapter position of the tapped row.
                         int clickPosition = ((Number) o).intValue();
-                        int count = ((ArrayList) selectionList.value).size();
+                        int count = ((ArrayList) selectionList.element).size();
                         for (int x = 0; x < count; x++) {
                             // Labels must be Strings here, although the initial build accepts any
                             // object.
-                            String label = (String) ((LabeledItem) ((ArrayList) selectionList.value).get(x)).label;
+                            String label = (String) ((Pair) ((ArrayList) selectionList.element).get(x)).getSecond();
                             if (selectedItems != null) {
                                 boolean listed = false;
                                 for (Object item : selectedItems) {
@@ -117,7 +117,7 @@ public final class ItemSelectionDialog {
                                     }
                                 }
                                 if (listed) {
-                                    ((ArrayList) selectionList.value).set(x, new LabeledItem(-1, label));
+                                    ((ArrayList) selectionList.element).set(x, new Pair(-1, label));
                                     continue;
                                 }
                             }
@@ -125,11 +125,11 @@ public final class ItemSelectionDialog {
                             // but still resets other rows. Every other row drops to 0, leaving at
                             // most one row in state 1.
                             if (clickPosition == x) {
-                                ((ArrayList) selectionList.value).set(x, new LabeledItem(1, label));
-                                selectedString.value = label;
+                                ((ArrayList) selectionList.element).set(x, new Pair(1, label));
+                                selectedString.element = label;
                                 continue;
                             }
-                            ((ArrayList) selectionList.value).set(x, new LabeledItem(0, label));
+                            ((ArrayList) selectionList.element).set(x, new Pair(0, label));
                         }
                         RecyclerView.Adapter adapter = ((RecyclerView) binding.recyclerView).getAdapter();
                         if (adapter != null) {
@@ -146,7 +146,7 @@ public final class ItemSelectionDialog {
                 }
 
                 recyclerView.setAdapter(new SelectionAdapter(items, context, new OnItemClicked()));
-                binding2.backAction.setOnClickListener(new ViewClickListener(dialog, 0));
+                binding2.backButton.setOnClickListener(new ViewClickListener(dialog, 0));
                 binding2.selectAction.setOnClickListener(new SelectionClickListener(selectedString, textView, clickListener, dialog));
                 dialog.show();
                 return;

@@ -8,19 +8,19 @@ import android.widget.TextView;
 
 import app.function.Function1;
 
-import color.SelectedItem;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Confirms the dialog selection. The chosen label is written into textView only when it is
  * non-empty, then passed to clickListener, then the dialog closes.
  */
 public final class SelectionClickListener implements View.OnClickListener {
-    public final SelectedItem selectedString;
+    public final ObjectRef selectedString;
     public final TextView textView;
     public final Function1 clickListener;
     public final Dialog dialog;
 
-    public SelectionClickListener(SelectedItem selectedString, TextView textView, Function1 clickListener, Dialog dialog) {
+    public SelectionClickListener(ObjectRef selectedString, TextView textView, Function1 clickListener, Dialog dialog) {
         this.selectedString = selectedString;
         this.textView = textView;
         this.clickListener = clickListener;
@@ -30,7 +30,7 @@ public final class SelectionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SelectedItem selectedString = this.selectedString;
+        ObjectRef selectedString = this.selectedString;
         TextView textView = this.textView;
         Function1 clickListener = this.clickListener;
         Dialog dialog = this.dialog;
@@ -42,7 +42,7 @@ public final class SelectionClickListener implements View.OnClickListener {
 
         boolean condition;
 
-        CharSequence it = (CharSequence) selectedString.value;
+        CharSequence it = (CharSequence) selectedString.element;
         if (it != null && it.length() != 0) {
             condition = false;
         } else {
@@ -51,10 +51,10 @@ public final class SelectionClickListener implements View.OnClickListener {
 
         // Only overwrite the text when something was selected
         if (!condition && textView != null) {
-            textView.setText((CharSequence) selectedString.value);
+            textView.setText((CharSequence) selectedString.element);
         }
         // Called even when nothing was picked, with an empty or null value.
-        clickListener.invoke(selectedString.value);
+        clickListener.invoke(selectedString.element);
         dialog.dismiss();
     }
 }

@@ -2,15 +2,21 @@ package valdatix.mobile.fstlib.viewmodel;
 
 import android.app.Application;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
 import android.content.Context;
 
 import androidx.lifecycle.AndroidViewModel;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import app.ble.UuidSet;
 
 import app.dao.DeviceStatus;
 import app.models.CT3500Model;
 import app.sensor.ConnectionState;
+import app.sensor.DeviceUtilsKt;
 import app.sensor.ScanState;
 import app.sensor.Standby;
 import ble.BleCommandSender;
@@ -21,6 +27,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.ranges.IntRange;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -47,14 +54,14 @@ public final class CT3500ViewModel extends AndroidViewModel {
         super(application);
         MutableStateFlow<ConnectionState> connectionFlow = StateFlowKt.MutableStateFlow(new ConnectionState.Disconnected((String) null, 1));
         this.connectionStateMutable = connectionFlow;
-        this.connectionState = androidx.navigation.fragment.b_2.d(connectionFlow);
+        this.connectionState = FlowKt.asStateFlow(connectionFlow);
         // Status starts empty. The location and connection handlers replace it with updated
         // copies.
         MutableStateFlow<DeviceStatus> statusFlow = StateFlowKt.MutableStateFlow(new DeviceStatus(null, null, null, null, null, 0L, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, -1, 7));
         this.deviceStatusMutable = statusFlow;
-        this.deviceStatus = androidx.navigation.fragment.b_2.d(statusFlow);
+        this.deviceStatus = FlowKt.asStateFlow(statusFlow);
         // onCleared disconnects only while state is still Scanning.
         this.state = ScanState.Scanning.INSTANCE;
         this.historyEntries = new ArrayList<>();
@@ -62,7 +69,7 @@ public final class CT3500ViewModel extends AndroidViewModel {
         this.alertEntries = new ArrayList<>();
         MutableStateFlow<Standby> settingsFlow = StateFlowKt.MutableStateFlow(Standby.Active.INSTANCE);
         this.settingsMutable = settingsFlow;
-        this.settings = androidx.navigation.fragment.b_2.d(settingsFlow);
+        this.settings = FlowKt.asStateFlow(settingsFlow);
 
         // Builds the GATT callback configuration on first use
         final class GattClientFactory extends Lambda<BleConfig> implements Function0<BleConfig> {
@@ -82,6 +89,53 @@ public final class CT3500ViewModel extends AndroidViewModel {
         // The BLE config is built on first use. Its onConnected handler later swaps in the
         // remaining callbacks on the same config object.
         this.gattClient$delegate = LazyKt.lazy(new GattClientFactory());
+    }
+
+    /**
+     * Takes over a connected CT3500 (its services discovered): the sender reports to this view
+     * model's callbacks, the status gets the device's name as serial number and name, and the
+     * characteristics of the product service 1027…: 0001 command, 0003 location; and the firmware
+     * revision. Reading the firmware revision makes CT3500ConnectionSetup store the version and put
+     * the location handler and the MTU command in place; then location notifications are switched
+     * on, and the MTU request (161, as the GT1210 session asks) makes CT3500CommandWriter ask the
+     * device for its location.
+     */
+    public final void attach(BluetoothDevice device) {
+        this.connectedDevice = device;
+        BleCommandSender bleCommandSender = BleCommandSender.INSTANCE;
+        bleCommandSender.configure((BleConfig) this.gattClient$delegate.getValue());
+        BluetoothGattCharacteristic location = null;
+        BluetoothGattCharacteristic command = null;
+        BluetoothGattCharacteristic firmware = null;
+        List<BluetoothGattService> services = bleCommandSender.getServices(device);
+        for (BluetoothGattService service : services != null ? services : new ArrayList<BluetoothGattService>()) {
+            for (BluetoothGattCharacteristic characteristic : service.getCharacteristics()) {
+                String uuid = DeviceUtilsKt.uuidToUpper(characteristic.getUuid());
+                if (uuid.equals("10270001-6EBE-11E6-8B77-86F30CA893D3")) {
+                    command = characteristic;
+                } else if (uuid.equals("10270003-6EBE-11E6-8B77-86F30CA893D3")) {
+                    location = characteristic;
+                } else if (uuid.equals(UuidSet.FIRMWARE_REVISION_UUID)) {
+                    firmware = characteristic;
+                }
+            }
+        }
+        String name = device.getName();
+        // Bits 1, 2, 3, 7 and 8 clear: location, command and firmware characteristic, serial number
+        // and name are replaced; every other field is kept.
+        this.deviceStatusMutable.setValue(DeviceStatus.copy$default(this.deviceStatusMutable.getValue(), null, location, command, firmware, null, 0L,
+                null, name, name, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null,
+                ~(2 | 4 | 8 | 128 | 256), 7));
+        this.connectionStateMutable.setValue(new ConnectionState.Connected(device));
+        if (firmware != null) {
+            bleCommandSender.readCharacteristic(device, firmware);
+        }
+        if (location != null) {
+            bleCommandSender.enableNotifications(device, location);
+        }
+        bleCommandSender.sendCommand(device, 161);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package valdatix.mobile.fstlib.ui.fragment
 
 import app.adapters.Ct3500ListAdapter
-import adapter.SheetClickListener
+import app.adapters.SheetClickListener
 import app.adapters.StatusListAdapter
-import adapter.StatusListItem
+import app.adapters.StatusRowItem as StatusListItem
 import android.content.Context
 import android.os.Bundle
 import android.view.Menu
@@ -25,10 +25,11 @@ import app.models.CT3500Model
 import app.models.UserPreferenceModel
 import valdatix.mobile.fstlib.databinding.FstFragmentCt3500Binding
 import valdatix.mobile.fstlib.viewmodel.CT3500ViewModel
+import valdatix.mobile.fstlib.viewmodel.updateKey
 import app.ui.listeners.ItemSelectionDialog
 import app.ui2.BottomSheetDismissListener
-import sheet.SheetInputClickListener
-import util.celsiusToFahrenheit
+import app.ui2.SheetClickListener as SheetInputClickListener
+import app.sensor.celsiusToFahrenheit
 
 /**
  *
@@ -44,7 +45,7 @@ class CT3500Fragment : BaseBindingFragment<FstFragmentCt3500Binding>(FstFragment
      * Assigned in onViewCreated before the collector starts, so the collector never reads it
      * uninitialized.
      */
-    private lateinit var adapterDeviceInfo: Ct3500ListAdapter
+    internal lateinit var adapterDeviceInfo: Ct3500ListAdapter
 
     private lateinit var adapterStatus: StatusListAdapter
 
@@ -62,7 +63,7 @@ class CT3500Fragment : BaseBindingFragment<FstFragmentCt3500Binding>(FstFragment
      * Scoped to the activity, so the entry lists outlive this fragment's view and keep their old
      * contents when the view is recreated; the collector clears them before refilling.
      */
-    private val viewModel: CT3500ViewModel by activityViewModels()
+    val viewModel: CT3500ViewModel by activityViewModels()
 
 
     // --- View Setup and Data Observation ---
@@ -89,7 +90,7 @@ class CT3500Fragment : BaseBindingFragment<FstFragmentCt3500Binding>(FstFragment
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         adapterStatus = StatusListAdapter(
-            onItemClick = EmptyItemAction
+            listener = EmptyItemAction
         )
         binding.rvStatus.adapter = adapterStatus
 
@@ -428,8 +429,8 @@ class CT3500Fragment : BaseBindingFragment<FstFragmentCt3500Binding>(FstFragment
         )
         // A stored but null or empty unit also falls back to the Celsius label.
         val unit = if (userPreferences != null) {
-            if (!userPreferences.temperatureUnit.isNullOrEmpty()) {
-                userPreferences.temperatureUnit
+            if (!userPreferences.tempUnit.isNullOrEmpty()) {
+                userPreferences.tempUnit
             } else {
                 context.getString(R.string.fst_degree_celsius)
             }
@@ -441,7 +442,7 @@ class CT3500Fragment : BaseBindingFragment<FstFragmentCt3500Binding>(FstFragment
         // the Celsius label. A null temperature is written by String.format as the text null
         // followed by the unit.
         return if (unit == "°F") {
-            "${String.format("%.1f", temperature?.let { celsiusToFahrenheit(it) })} " +
+            "${String.format("%.1f", temperature?.let { celsiusToFahrenheit(it.toDouble()) })} " +
                 context.getString(R.string.fst_degree_fahrenheit)
         } else {
             "${String.format("%.1f", temperature?.toDouble())} " +
@@ -479,6 +480,12 @@ class CT3500Fragment : BaseBindingFragment<FstFragmentCt3500Binding>(FstFragment
             id != null && id in 1..65535 -> "ID $id"
             else -> ""
         }
+    }
+
+    /** Takes an OCR result as the asset ID, as the OCR_SELECTED_TEXT observer does. */
+    fun applyOcrText(text: String) {
+        viewModel.updateKey("assetId", text, type = "AssetId")
+        adapterDeviceInfo.setByTypeExtended(type = "AssetId", value = text, stripCommas = true)
     }
 
     /**

@@ -24,12 +24,12 @@ public final class ReportingIntervalCallback extends Lambda implements Function1
         CT3500Fragment fragment1 = this.fragment;
         int selection = CT3500Fragment.DEFAULT_SELECTION;
 
-        ArrayList<CT3500Model> items = fragment1.getViewModel().items;
+        ArrayList<CT3500Model> items = fragment1.getViewModel().pendingEntries;
         Context context;
         CT3500Model model;
 
         // Replace the reporting interval entry of the device info list
-        model = new CT3500Model((context = this.fragment.p()) == null ? null : context.getString(R.string.fst_reporting_interval)
+        model = new CT3500Model((context = this.fragment.getContext()) == null ? null : context.getString(R.string.fst_reporting_interval)
                 , it, R.drawable.fst_icon_reporting_interval, 1, 2233);
         // The items list must already hold at least 9 entries, or set throws
         // IndexOutOfBoundsException. When p() yields null, the new entry has a null label.
@@ -38,7 +38,7 @@ public final class ReportingIntervalCallback extends Lambda implements Function1
         Ct3500ListAdapter adapter = fragment3.adapterDeviceInfo;
 
         // The whole updated list is resubmitted after the replacement.
-        adapter.submitItems(fragment3.getViewModel().items);
+        adapter.submitItems(fragment3.getViewModel().pendingEntries);
 
         return Unit.INSTANCE;
     }
