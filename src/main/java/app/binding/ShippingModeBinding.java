@@ -18,15 +18,15 @@ import com.valdatix.iot.mobile.fst.R;
 public final class ShippingModeBinding implements ViewBinding {
     public final LinearLayout rootView;
 
-    public final Button btnShippingMode;
+    public final Button shippingModeButton;
 
-    public final Strings btnShippingModeActivated;
+    public final Strings activatedBinding;
 
     public ShippingModeBinding(LinearLayout rootView, Button btnShippingMode,
             Strings btnShippingModeActivated) {
         this.rootView = rootView;
-        this.btnShippingMode = btnShippingMode;
-        this.btnShippingModeActivated = btnShippingModeActivated;
+        this.shippingModeButton = btnShippingMode;
+        this.activatedBinding = btnShippingModeActivated;
     }
 
     @Override

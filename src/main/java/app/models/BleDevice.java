@@ -43,6 +43,9 @@ public final class BleDevice {
     public BluetoothGattCharacteristic batteryLevelCharacteristic;
     public BluetoothGattCharacteristic serialNumberStringCharacteristic;
     public BluetoothGattCharacteristic firmwareRevisionStringCharacteristic;
+    /** IS400: the binary output (B3020005), which flashes the LED, and the factory characteristic (1B5B0001), which takes restart and shipping-mode commands. */
+    public BluetoothGattCharacteristic powerCharacteristic;
+    public BluetoothGattCharacteristic factoryCharacteristic;
     public long createdAt;
     public final List<Sensor> cargoCameras;
 

@@ -65,11 +65,11 @@ public final class ActivityTitleListener implements NavController.OnDestinationC
                 int isIndex = IS400MainActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(isActivity, "this$0");
                 Intrinsics.checkNotNullParameter(destination, "destination");
-                destinationId = destination.p;
+                destinationId = destination.getId();
                 // Only the IS-400 and shipping mode screens change the title; every other
                 // destination keeps the current text.
                 if (destinationId == R.id.IS400Fragment) {
-                    DeviceMainBinding binding = isActivity.binding;
+                    app.binding.MainBinding binding = isActivity.binding;
                     // A null binding throws an uninitialized-property error rather than a
                     // NullPointerException on the toolbar access.
                     if (binding == null) {
@@ -80,7 +80,7 @@ public final class ActivityTitleListener implements NavController.OnDestinationC
                     // Update title of the first IS-400 screen
                     mTitle.setText(R.string.fst_is_400);
                 } else if (destinationId == R.id.fst_shippingmodefragment2) {
-                    DeviceMainBinding binding = isActivity.binding;
+                    app.binding.MainBinding binding = isActivity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

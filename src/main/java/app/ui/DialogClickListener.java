@@ -79,7 +79,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 int sensorIndex = SensorFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(sensorFragment, "this$0");
                 // Launch the coroutine in the fragment's lifecycle scope
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(sensorFragment), null, null, new SensorFinishCoroutine(sensorFragment, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(sensorFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SensorFinishCoroutine(sensorFragment, null));
                 break;
             case 3:
                 SoftwareDetailFragment detailFragment = (SoftwareDetailFragment) this.any;

@@ -332,7 +332,7 @@ public final class TitleUpdateListener implements NavController.OnDestinationCha
         int sensorIndex = SensorActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(sensorActivity, "this$0");
         Intrinsics.checkNotNullParameter(destination, "destination");
-        destinationId = destination.p;
+        destinationId = destination.getId();
         // Only the sensor screen and the software update screen change the title; other
         // destinations keep it.
         if (destinationId == R.id.fst_sensorFragment) {

@@ -255,7 +255,7 @@ class ToolbarClickDispatcher (
                         getString(R.string.fst_delete_history_device_confirmation))
                     // History is deleted only from the positive button; cancel just closes the
                     // dialog.
-                    builder.setPositiveButton(R.string.fst_delete, DialogButtonListener(this, 2))
+                    builder.setPositiveButton(R.string.fst_delete, DialogClickListener(this, 2))
                     builder.setNegativeButton(
                         android.R.string.cancel,
                         GenericDialogListener.CLOSE_9

@@ -46,8 +46,8 @@ public final class BottomSheetDismissListener2 implements View.OnClickListener {
                 return;
             }
             default: {
-                e.q_2 bottomSheetDialog = this.dialog;
-                int companion = SensorFragment.Companion;
+                BottomSheetDialog bottomSheetDialog = this.dialog;
+                int companion = SensorFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 bottomSheetDialog.dismiss();
                 return;

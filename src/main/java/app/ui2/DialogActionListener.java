@@ -60,16 +60,16 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             }
             case 1: {
                 IS400Fragment iS400Fragment = (IS400Fragment) this.target;
-                int companion = IS400Fragment.Companion;
+                int companion = IS400Fragment.initialIndex;
                 Intrinsics.checkNotNullParameter(iS400Fragment, "");
                 IS400ViewModel iS400ViewModel = iS400Fragment.getViewModel();
-                BluetoothGattCharacteristic bluetoothGattCharacteristic = iS400ViewModel.config.characteristic;
+                BluetoothGattCharacteristic bluetoothGattCharacteristic = iS400ViewModel.config.factoryCharacteristic;
                 if (bluetoothGattCharacteristic != null) {
                     BleCommandSender bleCommandSender = BleCommandSender.INSTANCE;
                     BluetoothDevice bluetoothDevice = iS400ViewModel.device;
                     if (bluetoothDevice != null) {
                         bleCommandSender.write(bluetoothDevice, bluetoothGattCharacteristic, new byte[0]);
-                        iS400ViewModel.connectionState.setValue(ConnectionState.Disconnecting.INSTANCE);
+                        iS400ViewModel.connectionStateMutable.setValue(ConnectionState.Disconnecting.INSTANCE);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("device");

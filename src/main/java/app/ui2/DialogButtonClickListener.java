@@ -69,7 +69,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
                     IS400Fragment iS400Fragment = (IS400Fragment) owner;
                     int initialIndex = IS400Fragment.initialIndex;
                     Intrinsics.checkNotNullParameter(iS400Fragment, "this$0");
-                    g9_2.n(x4.u_2.o(iS400Fragment), null, null, new IS400FinishContinuation(iS400Fragment, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(iS400Fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new IS400FinishContinuation(iS400Fragment, null));
                     return;
                 }
             case 3:

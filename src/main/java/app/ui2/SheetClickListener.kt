@@ -166,18 +166,18 @@ internal class SheetClickListener : View.OnClickListener {
                 // Surrounding whitespace is dropped before the label is stored or written.
                 val stringToWrite = etLabel.text.toString().trim()
                 // Either keep the label as pending or write it to the characteristic and read it back
-                if (model.scanState == ScanState.Disconnected) {
+                if (model.mode == ScanState.Failed) {
                     // While disconnected, the label is only kept as pending and nothing is
                     // written.
-                    model.bleManager.pendingLabel.value = LabelState.Pending(stringToWrite)
+                    model.config.labelState.value = LabelState.Labeled(stringToWrite)
                 } else {
-                    val characteristic = model.bleManager.labelCharacteristic
+                    val characteristic = model.config.labelOrAssetCharacteristic
                     // With no label characteristic, neither the write nor the read is sent.
                     if (characteristic != null) {
                         BleCommandSender.writeCharacteristic(
                             model.device,
                             characteristic,
-                            trimNullChars(stringToWrite).toByteArray(Charsets.UTF_8)
+                            stringToWrite.trimNullChars().toByteArray(Charsets.UTF_8)
                         )
                         BleCommandSender.readCharacteristic(model.device, characteristic)
                     }

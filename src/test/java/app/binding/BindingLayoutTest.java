@@ -46,7 +46,7 @@ public class BindingLayoutTest {
         assertEquals(1, connect.layoutConnectingDevice.variant);
         ShippingModeBinding shipping = ShippingModeBinding.inflate(inflater, parent, true);
         assertSame(parent, shipping.getRoot().getParent());
-        assertEquals(2, shipping.btnShippingModeActivated.variant);
+        assertEquals(2, shipping.activatedBinding.variant);
         assertNotNull(SaveConfigurationProfileBinding.inflate(inflater, null, false).radioGroupPower);
         assertNotNull(SuperScanItemBinding.inflate(inflater, null, false).getRoot());
         assertNotNull(ScanHeaderBinding.inflate(inflater, null, false).tvDeviceType);

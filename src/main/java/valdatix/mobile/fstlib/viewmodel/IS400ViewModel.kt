@@ -2,47 +2,51 @@ package valdatix.mobile.fstlib.viewmodel
 
 import android.bluetooth.BluetoothDevice
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.ble.setTimerOn
 import app.dao.AppDao
 import app.dao.DbDevice
 import app.models.BleDevice
 import app.sensor.ConnectionState
 import app.sensor.ScanState
+import ble.BleCommand
 import ble.BleCommandSender
 import ble.BleConfig
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 class IS400ViewModel(
-    private val repository: AppDao
+    val repository: AppDao
 ) : ViewModel() {
 
     var dbDevice: DbDevice? = null
 
     lateinit var device: BluetoothDevice
 
-    private val _connectionState =
+    @JvmField val connectionStateMutable =
         MutableStateFlow<ConnectionState>(ConnectionState.Disconnected())
-    val connectionStateFlow: StateFlow<ConnectionState> = _connectionState.asStateFlow()
+    val connectionStateFlow: StateFlow<ConnectionState> = connectionStateMutable.asStateFlow()
 
-    private var mode: ScanState = ScanState.Scanning
+    var mode: ScanState = ScanState.Scanning
 
-    private var _busyFlow = MutableStateFlow(false)
-    var busyFlow: StateFlow<Boolean> = _busyFlow.asStateFlow()
+    val busy = MutableStateFlow(false)
+    var busyFlow: StateFlow<Boolean> = busy.asStateFlow()
 
-    private val data = BleDevice()
+    val config = BleDevice()
     /**
      * Built on first use, and every handler is bound to this view model instance.
      */
-    private val config by lazy {
+    val bridgeConfig = lazy {
         BleConfig().apply {
             onDisconnect = IS400DisconnectHandler(this@IS400ViewModel)
             onCharacteristicChanged = IS400CharacteristicHandler(this@IS400ViewModel)
             onWrite = ::WriteLogger2
             onMtuChanged = ::MtuChangeLogger
             onStatus = IgnoreCharacteristicHandler
-            onEnableNotifications = ::EnableNotificationsLogger2
-            onDisableNotifications = ::DisableNotificationsLogger2
+            onEnableNotifications = EnableNotificationsLogger2.INSTANCE
+            onDisableNotifications = DisableNotificationsLogger2.INSTANCE
         }
     }
 
@@ -53,9 +57,31 @@ class IS400ViewModel(
      */
     override fun onCleared() {
         if (mode == ScanState.Scanning) {
-            BleCommandSender.setConfig(config)
+            BleCommandSender.setConfig(bridgeConfig.value)
             BleCommandSender.disconnect(device)
         }
+    }
+
+    /**
+     * Writes a command to the factory characteristic and waits for the device in Initializing
+     * (IS400MainActivity times that wait out), marked busy. Without a factory characteristic (demo
+     * and history sessions have none) nothing happens.
+     */
+    fun sendCommand(command: ByteArray) {
+        val characteristic = config.factoryCharacteristic ?: return
+        BleCommandSender.writeCharacteristic(device, characteristic, command)
+        connectionStateMutable.value = ConnectionState.Initializing.INSTANCE
+        setTimerOnDevice()
+    }
+
+    /** Marks the session busy until setTimerOff clears it. */
+    fun setTimerOnDevice() {
+        viewModelScope.launch { setTimerOn() }
+    }
+
+    /** Sends the shipping-mode (timers off) command in the default mode 0, as ShippingModeIs400Fragment does. */
+    fun setShippingMode() {
+        sendCommand(BleCommand().createTimeOffCommand(0))
     }
 
     /**
@@ -63,7 +89,7 @@ class IS400ViewModel(
      */
     suspend fun deleteDbDevice() {
         dbDevice?.let {
-            repository.delete(it)
+            repository.deleteDevice(it)
         }
     }
 }

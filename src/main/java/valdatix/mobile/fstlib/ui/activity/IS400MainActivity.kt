@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 import app.ble.IS400HistoryLoader
-import app.ble.SetTimerOffCoroutine
+import app.ble.setTimerOff
 import app.ble.UuidSet
 import app.binding.MainBinding
 import app.dao.DbDevice
@@ -68,7 +68,11 @@ import valdatix.mobile.fstlib.viewmodel.IS400ViewModel
  */
 class IS400MainActivity : BaseActivity() {
 
-    private lateinit var binding: MainBinding
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    lateinit var binding: MainBinding
     private val viewModel: IS400ViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -84,11 +88,11 @@ class IS400MainActivity : BaseActivity() {
                 // History entry: no BLE connection.
                 val summary = intent.getSerializableExtra("EXTRA_DB_DEVICE") as DeviceSummary
                 viewModel.mode = ScanState.Paired
-                viewModel.connectionStateMutable.value = ConnectionState.Idle
+                viewModel.connectionStateMutable.value = ConnectionState.Idle.INSTANCE
                 // The loader runs in viewModelScope, so it is not cancelled when the activity is
                 // recreated, only when the ViewModel is cleared.
-                viewModel.viewModelScope.launch { IS400HistoryLoader(viewModel, summary) }
-                binding.root.showReadOnlyHistorySnackbar(this)
+                viewModel.viewModelScope.launch { IS400HistoryLoader(viewModel, summary).invokeSuspend() }
+                showReadOnlyHistorySnackbar(binding.root, this)
             }
             intent.hasExtra("EXTRA_DEMO_DEVICE") -> {
                 // Demo entry: Failed mode + Connected(null).
@@ -97,21 +101,21 @@ class IS400MainActivity : BaseActivity() {
                 // Pre-populate DeviceConfig from the DbDevice entity so label, model, firmware
                 // revision and battery level are available in Device Info immediately.
                 demo.entityDevice?.let { db ->
-                    viewModel.config.createdAt = db.createdAt
+                    viewModel.config.createdAt = db.connectTimestamp
                     // The asset label goes through LabelHelper into labelMutable, while the plain
                     // label is assigned directly; null fields leave the config defaults untouched.
-                    db.assetLabel?.let { LabelHelper.updateLabel(it, viewModel.config.labelMutable) }
-                    db.label?.let { viewModel.config.label = it }
-                    db.firmwareVersion?.let {
-                        viewModel.config.firmwareVersionMutable.value = FirmwareVersionState.Known(it)
+                    db.label?.let { LabelHelper.updateLabel(it, viewModel.config.labelState) }
+                    db.serialNumber?.let { viewModel.config.label = it }
+                    db.softwareVersion?.let {
+                        viewModel.config.firmwareVersionState.value = FirmwareVersionState.Known(it)
                     }
-                    db.modelName?.let {
-                        viewModel.config.modelMutable.value = ModelState.Known(it)
+                    db.model?.let {
+                        viewModel.config.modelState.value = ModelState.Known(it)
                     }
-                    db.batteryLevel?.let {
+                    db.battery?.let {
                         // The stored level is wrapped as Connected so Device Info shows it the
                         // same way as a live battery reading.
-                        viewModel.config.batteryMutable.value = DeviceConnection.Connected(it)
+                        viewModel.config.deviceConnectionState.value = DeviceConnection.Connected(it)
                     }
                 }
                 // Connected(null) marks a demo session: there is no BluetoothDevice behind it, so
@@ -196,10 +200,10 @@ class IS400MainActivity : BaseActivity() {
             }
         }
 
-        setSupportActionBar(binding.appBar.toolbar)
+        setSupportActionBar(binding.toolbar.toolbar)
 
         val navHostFragment = supportFragmentManager
-            .findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            .findFragmentById(R.id.navContainer) as NavHostFragment
         // The graph is set in code, so the nav host needs no graph of its own.
         navHostFragment.findNavController().setGraph(R.navigation.fst_nav_graph_is400, null)
         val navController = navHostFragment.navController
@@ -222,7 +226,7 @@ class IS400MainActivity : BaseActivity() {
                         }
                     }
                     is ConnectionState.Connected, is ConnectionState.Connecting -> Unit
-                    ConnectionState.Restarting -> {
+                    ConnectionState.Disconnecting.INSTANCE -> {
                         binding.restartProgress.visibility = android.view.View.VISIBLE
                         // The timer holds no reference and is never cancelled, so 75 s after
                         // entering Restarting it always hides the progress and shows the failure
@@ -237,7 +241,7 @@ class IS400MainActivity : BaseActivity() {
                             }
                         }.start()
                     }
-                    ConnectionState.Initializing -> {
+                    ConnectionState.Initializing.INSTANCE -> {
                         // Each Initializing emission starts its own 60 s timer; when it finishes,
                         // SetTimerOffCoroutine runs in viewModelScope and the shipping-mode
                         // timeout dialog is shown.
@@ -245,7 +249,7 @@ class IS400MainActivity : BaseActivity() {
                             override fun onTick(millisUntilFinished: Long) {}
                             override fun onFinish() {
                                 viewModel.viewModelScope.launch {
-                                    SetTimerOffCoroutine(viewModel)
+                                    viewModel.setTimerOff()
                                 }
                                 MaterialAlertDialogBuilder(this@IS400MainActivity, 0).apply {
                                     setTitle(R.string.fst_shipping_mode_title)
@@ -284,13 +288,13 @@ class IS400MainActivity : BaseActivity() {
                 // Keyed by the session's createdAt. Any state that is not Labeled, Connected or
                 // Known is stored as null.
                 val device = DbDevice(c.createdAt).apply {
-                    assetLabel      = (c.labelFlow.value as? LabelState.Labeled)?.label
-                    label           = c.label
-                    batteryLevel    = (c.batteryFlow.value as? DeviceConnection.Connected)?.batteryLevel
-                    modelName       = (c.modelFlow.value as? ModelState.Known)?.model
-                    firmwareVersion = (c.firmwareVersionFlow.value as? FirmwareVersionState.Known)?.version
+                    label           = (c.labelStateFlow.value as? LabelState.Labeled)?.label
+                    serialNumber    = c.label
+                    battery         = (c.deviceConnectionStateFlow.value as? DeviceConnection.Connected)?.batteryLevel
+                    model           = (c.modelStateFlow.value as? ModelState.Known)?.model
+                    softwareVersion = (c.firmwareVersionStateFlow.value as? FirmwareVersionState.Known)?.version
                 }
-                viewModel.repository.upsert(Array(1) { device })
+                viewModel.repository.insertDevices(Array(1) { device })
             }
         }
         // Runs without waiting for the save above; that coroutine lives in lifecycleScope, which

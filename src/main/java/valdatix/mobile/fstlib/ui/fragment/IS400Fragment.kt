@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.DividerItemDecoration as s_2
 import app.adapters.BaseViewHolder
 import app.adapters.ItemAdapter
 import app.adapters.ItemClickListener
@@ -24,15 +24,20 @@ import app.sensor.FirmwareVersionState
 import app.sensor.LabelState
 import app.sensor.ModelState
 import app.sensor.ScanState
-import sensor.batteryIconRes
-import sensor.showDoneIcon
-import sensor.showWarningRedIcon
-import sensor.showWarningYellowIcon
+import app.sensor.batteryIconRes
+import app.sensor.showDoneIcon
+import app.sensor.showWarningRedIcon
+import app.sensor.showWarningYellowIcon
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.valdatix.iot.mobile.fst.R
 import valdatix.mobile.fstlib.viewmodel.IS400ViewModel
 import androidx.core.widget.ImageViewCompat
+import app.ui.ToolbarClickDispatcher
+import app.ui.listeners.ViewClickListener
+import app.ui2.IS400ClickListener
+import app.ui2.SheetClickListener
+import kotlinx.coroutines.launch as g
 
 class IS400Fragment :
     BaseBindingFragment<FstFragmentIs400Binding>(FstFragmentIs400Binding::inflate) {
@@ -41,7 +46,7 @@ class IS400Fragment :
      * Shared with the hosting activity, so sibling fragments see the same connection and config
      * state.
      */
-    private val viewModel: IS400ViewModel by activityViewModels()
+    val viewModel: IS400ViewModel by activityViewModels()
 
     class SensorViewHolder(parent: ViewGroup) :
         BaseViewHolder<GtDeviceItem>(parent, R.layout.fst_item_gt_device_common_row) {
@@ -63,9 +68,9 @@ class IS400Fragment :
             statusIcon.visibility = View.GONE
 
             when (val icon = item.statusIcon) {
-                ChargerIcon.Offline -> statusIcon.showDoneIcon()
-                ChargerIcon.Unknown -> statusIcon.showWarningRedIcon()
-                ChargerIcon.Disconnected -> statusIcon.showWarningYellowIcon()
+                ChargerIcon.Offline.INSTANCE -> statusIcon.showDoneIcon()
+                ChargerIcon.Unknown.INSTANCE -> statusIcon.showWarningRedIcon()
+                ChargerIcon.Disconnected.INSTANCE -> statusIcon.showWarningYellowIcon()
                 is ChargerIcon.CustomIcon -> {
                     statusIcon.visibility = View.VISIBLE
                     ImageViewCompat.setImageTintList(statusIcon, null)
@@ -85,8 +90,8 @@ class IS400Fragment :
             // The shimmer is stopped and hidden only once loading is done; while isLoading is true
             // it is left as it is.
             if (item.isLoading.not()) {
-                shimmerContainer.c()
-                shimmerContainer.a()
+                shimmerContainer.stopShimmer()
+                shimmerContainer.hideShimmer()
                 shimmerContainer.visibility = View.GONE
             }
         }
@@ -123,13 +128,13 @@ class IS400Fragment :
         binding.rvSensors.adapter = adapter
 
         val dividerItemDecoration = s_2(requireContext(), RecyclerView.VERTICAL)
-        binding.rvSensors.g(dividerItemDecoration)
+        binding.rvSensors.addItemDecoration(dividerItemDecoration)
 
         // Fill in the device details once a device is connected
         lifecycleScope.g {
             viewModel.connectionStateFlow.collect { connectionState ->
                 when (connectionState) {
-                    is ConnectionState.NoDevice -> {
+                    is ConnectionState.Idle -> {
                     }
                     is ConnectionState.Disconnected -> {
                     }
@@ -145,18 +150,18 @@ class IS400Fragment :
                                 // Loading ends even without a label, so the row then shows "not
                                 // available".
                                 label.isLoading = false
-                                adapter.g(itemsList.indexOf(label))
+                                adapter.notifyItemChanged(itemsList.indexOf(label))
                             }
                         }
                         lifecycleScope.g {
                             // The device name is read once rather than collected; if it is null,
                             // the row stays in its loading state.
-                            viewModel.config.deviceName?.let {
+                            viewModel.config.label?.let {
                                 if (it.isNotEmpty()) {
                                     serialNumber.value = it
                                 }
                                 serialNumber.isLoading = false
-                                adapter.g(itemsList.indexOf(serialNumber))
+                                adapter.notifyItemChanged(itemsList.indexOf(serialNumber))
                             }
                         }
                         lifecycleScope.g {
@@ -176,13 +181,13 @@ class IS400Fragment :
                                         model.isLoading = false
                                     }
                                 }
-                                adapter.g(itemsList.indexOf(model))
+                                adapter.notifyItemChanged(itemsList.indexOf(model))
                             }
                         }
                         lifecycleScope.g {
-                            viewModel.config.deviceConnection.collect {
+                            viewModel.config.deviceConnectionState.collect {
                                 when (it) {
-                                    is DeviceConnection.NoDevice -> {
+                                    is DeviceConnection.Idle -> {
                                     }
                                     is DeviceConnection.Connected -> {
                                         // For example, a level of 80 shows as "80 %".
@@ -197,7 +202,7 @@ class IS400Fragment :
                                         battery.isLoading = false
                                     }
                                 }
-                                adapter.g(itemsList.indexOf(battery))
+                                adapter.notifyItemChanged(itemsList.indexOf(battery))
                             }
                         }
                         lifecycleScope.g {
@@ -210,7 +215,7 @@ class IS400Fragment :
                                         softwareVersion.isLoading = false
                                     }
                                 }
-                                adapter.g(itemsList.indexOf(softwareVersion))
+                                adapter.notifyItemChanged(itemsList.indexOf(softwareVersion))
                             }
                         }
                     }
@@ -229,7 +234,7 @@ class IS400Fragment :
             binding.buttonDeleteHistory.isVisible = true
 
             binding.buttonDeleteHistory.setOnClickListener {
-
+                IS400ClickListener(this, 1).onClick(it)
             }
         } else {
             // Tapping the label row opens a bottom sheet to edit the label
@@ -250,6 +255,7 @@ class IS400Fragment :
 
                 okButton.setOnClickListener {
                     lifecycleScope.g {
+                        SheetClickListener(this@IS400Fragment, editText, bottomSheetDialog, 3).onClick(it)
                     }
                 }
 
@@ -264,15 +270,16 @@ class IS400Fragment :
                 // Tied to the view's lifecycle, so this work is cancelled when the view is
                 // destroyed.
                 viewLifecycleOwner.lifecycleScope.g {
-
+                    IS400ClickListener(this@IS400Fragment, 0).onClick(it)
                 }
             }
 
             binding.buttonRestartDevice.setOnClickListener {
+                ToolbarClickDispatcher(this, 7).onClick(it)
             }
 
             binding.cardShippingMode.setOnClickListener {
-
+                ViewClickListener(this, 11).onClick(it)
             }
 
         }
@@ -280,7 +287,8 @@ class IS400Fragment :
     }
 
     companion object {
-        private val initialIndex = 0
+        const val initialIndex = 0
+        const val DEFAULT_TAB = 0
     }
 
 }

@@ -7,6 +7,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import base.BaseBindingFragment
 import app.binding.ShippingModeBinding
+import app.ble.setTimerOff
+import ble.BleCommand
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 import valdatix.mobile.fstlib.viewmodel.IS400ViewModel
 
@@ -23,7 +26,7 @@ class ShippingModeIs400Fragment :
         super.onStart()
 
         // Runs on every start, including return from the back stack, not only on first creation.
-        viewModel.setTimerOff()
+        lifecycleScope.launch { viewModel.setTimerOff() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
