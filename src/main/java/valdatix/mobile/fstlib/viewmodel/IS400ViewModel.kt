@@ -34,7 +34,7 @@ class IS400ViewModel(
     val busy = MutableStateFlow(false)
     var busyFlow: StateFlow<Boolean> = busy.asStateFlow()
 
-    val config = BleDevice()
+    @JvmField val config = BleDevice()
     /**
      * Built on first use, and every handler is bound to this view model instance.
      */

@@ -34,7 +34,7 @@ class SensorViewModel(
     /**
      * Created once, so getSensorState always returns the same instance.
      */
-    private val sensorState by lazy { Sensor() }
+    private val sensorState = Sensor()
 
     /**
      * All services' characteristics are flattened into one list, which is empty when getServices
