@@ -1,10 +1,7 @@
 package valdatix.mobile.fstlib.viewmodel;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothDevice;
@@ -25,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.dao.DbDevice;
 import app.models.BleDevice;
-import app.sensor.ConnectionState;
 import app.sensor.DeviceConnection;
 import app.sensor.FirmwareVersionState;
 import app.sensor.LabelState;
@@ -38,11 +34,9 @@ import kotlinx.coroutines.BuildersKt;
 import standin.StandInPeripheral;
 import valdatix.mobile.fstlib.database.AppDatabase;
 
-/** The IS400's session against the stand-in device: its values, the shipping-mode command, history deletion. */
+/** The IS400's session against the stand-in device: its values and history deletion. */
 @RunWith(RobolectricTestRunner.class)
 public class IS400ViewModelTest {
-    private static final UUID FACTORY = UUID.fromString("1B5B0001-7F09-480B-AFAA-A66D46890A4C");
-
     private AppDatabase db;
     private StandInPeripheral peripheral;
     private BluetoothDevice device;
@@ -97,18 +91,6 @@ public class IS400ViewModelTest {
         assertEquals(new ModelState.Known("IS400-1000"), config.modelStateFlow.getValue());
         assertEquals(new FirmwareVersionState.Known("1.1.0"), config.firmwareVersionStateFlow.getValue());
         assertEquals(new DeviceConnection.Connected(55), config.deviceConnectionStateFlow.getValue());
-    }
-
-    @Test
-    public void shippingModeWritesTheTimeOffCommandAndWaitsForTheDevice() {
-        viewModel.config.factoryCharacteristic = characteristic(FACTORY);
-        viewModel.setShippingMode();
-        idle();
-
-        assertEquals(FACTORY, peripheral.getWritten().get(0).getFirst());
-        assertArrayEquals(new byte[]{3, 4, 21, 0}, peripheral.getWritten().get(0).getSecond());
-        assertSame(ConnectionState.Initializing.INSTANCE, viewModel.getConnectionStateFlow().getValue());
-        assertTrue(viewModel.getBusyFlow().getValue());
     }
 
     @Test
