@@ -45,7 +45,7 @@ public BottomSheetDismissListener(com.google.android.material.bottomsheet.a_2 bo
                 break;
             }
             case 2: {
-                com.google.android.material.bottomsheet.a_2 bottomSheetDialog = this.bottomSheetDialog;
+                com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = this.bottomSheetDialog;
 
                 int initialIndex = IS400Fragment.initialIndex;
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
