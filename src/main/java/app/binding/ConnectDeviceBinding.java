@@ -49,6 +49,23 @@ public final class ConnectDeviceBinding implements ViewBinding {
 
     public final TextInputLayout tilSearch;
 
+    // The names the connect, demo and add-sensor screens and their listeners use for the same views.
+    public final SwipeRefreshLayout refreshLayout;
+
+    public final RecyclerView deviceList;
+
+    public final TextInputLayout searchLayout;
+
+    public final SurveyCardBinding surveyBinding;
+
+    public final SurveyCardBinding cvSurvey;
+
+    public final Strings connectingBinding;
+
+    public final View indicatorView;
+
+    public final View rootLayout;
+
   public ConnectDeviceBinding(SwipeRefreshLayout rootView,
           Button btnScanForDevice,
                                  ChipGroup chipGroup,
@@ -76,6 +93,14 @@ public final class ConnectDeviceBinding implements ViewBinding {
         this.rv = rv;
         this.srFilter = srFilter;
         this.tilSearch = tilSearch;
+        this.refreshLayout = srFilter;
+        this.deviceList = rv;
+        this.searchLayout = tilSearch;
+        this.surveyBinding = inclSurvey;
+        this.cvSurvey = inclSurvey;
+        this.connectingBinding = layoutConnectingDevice;
+        this.indicatorView = srFilter;
+        this.rootLayout = rootView;
     }
 
     @Override

@@ -5,6 +5,7 @@ import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
 
 /**
  * Binding of a small included layout, told apart by variant: 1 is the connecting-device panel of
@@ -34,5 +35,20 @@ public final class Strings implements ViewBinding {
     @Override
     public View getRoot() {
         return rootView;
+    }
+
+    /** Variant 1: the connecting-device panel. */
+    public View getConnectingLayout() {
+        return rootView;
+    }
+
+    /** Variant 1: the "connecting to" text, which shows the device name. */
+    public TextView getDeviceName() {
+        return (TextView) statusView;
+    }
+
+    /** Variant 1: the cancel button. */
+    public Button getConnectingButton() {
+        return button;
     }
 }

@@ -31,6 +31,9 @@ public final class SurveyCardBinding implements ViewBinding {
 
     public final Object tvSurveyDescription;
 
+    // The card root under the name the demo screen reads.
+    public final View root;
+
     public SurveyCardBinding(FrameLayout rootView, ImageView ivSurvey, ImageView ivSurveyBtn,
             ImageView inclSurvey, AppCompatTextView tvSurveyTitle, AppCompatTextView tvSurveyDescription) {
         variant = 0;
@@ -40,6 +43,7 @@ public final class SurveyCardBinding implements ViewBinding {
         this.inclSurvey = inclSurvey;
         this.tvSurveyTitle = tvSurveyTitle;
         this.tvSurveyDescription = tvSurveyDescription;
+        this.root = rootView;
     }
 
     /**
@@ -73,5 +77,21 @@ public final class SurveyCardBinding implements ViewBinding {
         this.tvSurveyTitle = tvSurveyTitle;
         this.ivSurveyBtn = ivSurveyBtn;
         this.tvSurveyDescription = tvSurveyDescription;
+        this.root = rootView;
+    }
+
+    /** The survey card itself. */
+    public View getSurveyCard() {
+        return getRoot();
+    }
+
+    /** The button that opens the survey. */
+    public ImageView getSurveyButton() {
+        return ivSurveyBtn;
+    }
+
+    /** The card's content, which also opens the survey when tapped. */
+    public View getSurveyLayout() {
+        return (View) inclSurvey;
     }
 }

@@ -92,28 +92,28 @@ class AsyncCallbackDispatcher(
 
                 if (allGranted) {
                     // Asks the user to turn location on when it is off
-                    if (fragment.isLocationEnabled(fragment.k0())) {
-                        fb.m_2.e(fragment.requestLauncher, null, 1)
+                    if (fragment.isLocationEnabled(fragment.requireContext())) {
+                        fragment.viewModel.startScan()
                     } else {
-                        val dialogBuilder = z5.b_2(fragment.j0(), 0)
-                        dialogBuilder.a.d = fragment.C(R.string.fst_enable_location)
-                        dialogBuilder.a.f = fragment.C(R.string.fst_enable_location_message)
-                        dialogBuilder.f(android.R.string.ok, LocationDialogListener(fragment, 1))
-                        dialogBuilder.a.k = false
-                        dialogBuilder.c()
+                        val dialogBuilder = com.google.android.material.dialog.MaterialAlertDialogBuilder(fragment.requireActivity(), 0)
+                        dialogBuilder.setTitle(fragment.getString(R.string.fst_enable_location))
+                        dialogBuilder.setMessage(fragment.getString(R.string.fst_enable_location_message))
+                        dialogBuilder.setPositiveButton(android.R.string.ok, LocationDialogListener(fragment, 1))
+                        dialogBuilder.setCancelable(false)
+                        dialogBuilder.show()
                     }
                 } else {
                     (fragment.binding!! as DeviceScanBinding).indicatorView.post(ViewRunnable(fragment, 11))
                     Snackbar
                         .make(
                             (fragment.binding!! as DeviceScanBinding).rootLayout,
-                            fragment.C(R.string.fst_location_permission_not_granted),
+                            fragment.getString(R.string.fst_location_permission_not_granted),
                             Snackbar.LENGTH_INDEFINITE,
                         ).apply {
-                            setAction(fragment.C(R.string.fst_permission_settings), ConnectSettingsListener(fragment, 1))
-                            m(-1)
-                            n(-16777216)
-                            l(x0.a_2.b(fragment.k0(), R.color.fst_button))
+                            setAction(fragment.getString(R.string.fst_permission_settings), ConnectSettingsListener(fragment, 1))
+                            setActionTextColor(-1)
+                            setTextColor(-16777216)
+                            setBackgroundTint(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.fst_button))
                             show()
                         }
                 }

@@ -52,24 +52,24 @@ public final class ConnectDeviceCancelListener implements View.OnClickListener {
                             BleCommandSender.INSTANCE.disconnect(deviceToCancel);
                             // The named message is posted first and Message(null, 1) last, so the
                             // latter is the value left in status.
-                            viewModel.status.setValue(new ConnectionState.Message(Intrinsics.stringPlus("Connection cancelled: ", deviceToCancel.getName())));
-                            viewModel.status.setValue(new ConnectionState.Message(null, 1));
+                            viewModel.status.setValue(new ConnectionState.Disconnected(Intrinsics.stringPlus("Connection cancelled: ", deviceToCancel.getName())));
+                            viewModel.status.setValue(new ConnectionState.Disconnected(null, 1));
                         }
                     }
                     return;
                 }
             default:
                 {
-                    androidx.fragment.app.n_2 fragment = this.fragment;
+                    androidx.fragment.app.Fragment fragment = this.fragment;
                     int defaultState = ConnectDeviceFragment.DEFAULT_STATE;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // Opens this app's own system details page, addressed as a "package" URI built
                     // from the package name.
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                    Uri uri = Uri.fromParts("package", fragment.j0().getPackageName(), null);
+                    Uri uri = Uri.fromParts("package", fragment.requireActivity().getPackageName(), null);
                     Intrinsics.checkNotNullExpressionValue(uri, "fromParts(\n             \u2026ull\n                    )");
                     intent.setData(uri);
-                    fragment.s0(intent);
+                    fragment.startActivity(intent);
                     return;
                 }
         }

@@ -34,11 +34,11 @@ public final class ConnectDeviceClickListener implements View.OnClickListener {
                     ConnectDeviceFragment fragment = this.fragment;
                     int defaultState = ConnectDeviceFragment.DEFAULT_STATE;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    s9.d_2[] pairs = new s9.d_2[1];
+                    kotlin.Pair[] pairs = new kotlin.Pair[1];
                     // The "allowedDevice" argument is always passed, as an empty String array.
                     String[] allowedDevices = new String[0];
-                    pairs[0] = new s9.d_2<>("allowedDevice", allowedDevices);
-                    Bundle bundle = d.a_2.h(pairs);
+                    pairs[0] = new kotlin.Pair<>("allowedDevice", allowedDevices);
+                    Bundle bundle = androidx.core.os.BundleKt.bundleOf(pairs);
                     NavController controller = NavHostFragment.findNavController(fragment);
                     Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
                     controller.navigate(R.id.fst_action_connect_device_fragment_to_fst_qr_code_scanner_fragment, bundle);
@@ -46,14 +46,14 @@ public final class ConnectDeviceClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    androidx.fragment.app.n_2 fragment = this.fragment;
+                    androidx.fragment.app.Fragment fragment = this.fragment;
                     int defaultState = ConnectDeviceFragment.DEFAULT_STATE;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // This parses the same literal used by NewSettingActionClickListener mode 0,
                     // so the two must be kept in step.
                     Uri uri = Uri.parse("https://survey.example/feedback");
                     Intrinsics.checkNotNullExpressionValue(uri, "parse(Survey_Link_URL)");
-                    fragment.s0(new Intent("android.intent.action.VIEW", uri));
+                    fragment.startActivity(new Intent("android.intent.action.VIEW", uri));
                     return;
                 }
         }

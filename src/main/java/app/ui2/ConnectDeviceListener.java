@@ -11,7 +11,7 @@ import app.binding.ConnectDeviceBinding;
 import valdatix.mobile.fstlib.ui.fragment.ConnectDeviceFragment;
 
 /** Listener of activity results and of swipe refresh. */
-public final class ConnectDeviceListener implements ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener {
+public final class ConnectDeviceListener implements ActivityResultCallback<androidx.activity.result.ActivityResult>, SwipeRefreshLayout.OnRefreshListener {
 
     /** Reference of outer class. */
     public final ConnectDeviceFragment fragment;
@@ -30,12 +30,12 @@ public final class ConnectDeviceListener implements ActivityResultCallback, Swip
      * otherwise the refresh indicator is stopped.
      */
     @Override
-    public void onActivityResult(Object param) {
+    public void onActivityResult(androidx.activity.result.ActivityResult param) {
         ConnectDeviceFragment fragment = this.fragment;
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) param;
-        int companion = ConnectDeviceFragment.Companion;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) param;
+        int companion = ConnectDeviceFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "");
-        if (result.n == -1) {
+        if (result.getResultCode() == -1) {
             fragment.requestPermissions();
         }
         else {
@@ -51,7 +51,7 @@ public final class ConnectDeviceListener implements ActivityResultCallback, Swip
     @Override
     public void onRefresh() {
         ConnectDeviceFragment fragment = this.fragment;
-        int companion = ConnectDeviceFragment.Companion;
+        int companion = ConnectDeviceFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "");
         fragment.requestPermissions();
     }

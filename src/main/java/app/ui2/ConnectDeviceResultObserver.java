@@ -13,7 +13,7 @@ import app.binding.ConnectDeviceBinding;
 
 import base.BaseBindingFragment;
 
-import ble.BluetoothUtils;
+import ble.BluetoothHelper;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -24,7 +24,7 @@ import valdatix.mobile.fstlib.ui.fragment.ConnectDeviceFragment;
 /**
  * c handles the result map of a permission request. i receives a scanned serial number.
  */
-public final class ConnectDeviceResultObserver implements androidx.activity.result.b_2, androidx.lifecycle.w_2 {
+public final class ConnectDeviceResultObserver implements androidx.activity.result.ActivityResultCallback<Map<String, Boolean>>, androidx.lifecycle.Observer<String> {
     public final ConnectDeviceFragment fragment;
 
     public ConnectDeviceResultObserver(ConnectDeviceFragment fragment) {
@@ -32,7 +32,7 @@ public final class ConnectDeviceResultObserver implements androidx.activity.resu
     }
 
     @Override
-    public void c(Object obj) {
+    public void onActivityResult(Map<String, Boolean> obj) {
         ConnectDeviceFragment fragment = this.fragment;
         Map map = (Map) obj;
         int defaultState = ConnectDeviceFragment.DEFAULT_STATE;
@@ -55,12 +55,12 @@ public final class ConnectDeviceResultObserver implements androidx.activity.resu
             }
         }
         if (allGranted) {
-            BluetoothUtils.requestEnable(fragment.enableBluetoothLauncher);
+            BluetoothHelper.requestEnableBluetooth(fragment.enableBluetoothLauncher);
         }
     }
 
     @Override
-    public void i(Object obj) {
+    public void onChanged(String obj) {
         BaseBindingFragment fragment = this.fragment;
         String serialNumber = (String) obj;
         int defaultState = ConnectDeviceFragment.DEFAULT_STATE;
@@ -68,11 +68,11 @@ public final class ConnectDeviceResultObserver implements androidx.activity.resu
 
         NavController navController = NavHostFragment.findNavController(fragment);
         Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
-        androidx.navigation.e_2 entry = navController.d();
+        androidx.navigation.NavBackStackEntry entry = navController.getCurrentBackStackEntry();
         if (entry != null) {
-            androidx.lifecycle.d0_2 savedState = entry.a();
+            androidx.lifecycle.SavedStateHandle savedState = entry.getSavedStateHandle();
             if (savedState != null) {
-                String scannedSerialNumber = (String) savedState.b("QR_CODE_SCANNED_SERIAL_NUMBER");
+                String scannedSerialNumber = (String) savedState.get("QR_CODE_SCANNED_SERIAL_NUMBER");
             }
         }
 

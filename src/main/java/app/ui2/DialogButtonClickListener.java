@@ -61,7 +61,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
                     int defaultIndex = ConnectDeviceFragment.DEFAULT_INDEX;
                     Intrinsics.checkNotNullParameter(connectDeviceFragment, "this$0");
                     // Opens the system location settings through the platform intent action.
-                    connectDeviceFragment.s0(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+                    connectDeviceFragment.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
                     return;
                 }
             case 2:

@@ -12,8 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.function.Function3;
 import base.BaseBindingFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import flags.ContextFixFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import androidx.viewbinding.ViewBinding;
@@ -37,16 +36,16 @@ public abstract class HiltBindingFragment2<VBinding extends ViewBinding> extends
     }
 
     @Override
-    public void K(Context context) {
-        super.K(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         injectFragment();
     }
 
     @Override
-    public void J(Activity activity) {
+    public void onAttach(Activity activity) {
         boolean sameContext = true;
-        Q = true;
+        super.onAttach(activity);
         Context context = this.contextWrapper;
         // Unwraps the stored context down to its Activity. If a fragment is reattached to a
         // different activity, the check below fails.
@@ -67,10 +66,10 @@ public abstract class HiltBindingFragment2<VBinding extends ViewBinding> extends
     }
 
     @Override
-    public Context p() {
+    public Context getContext() {
         // Returns null when there is no host context and contextInjected is false. Otherwise the
         // same wrapper is always returned.
-        if (super.p() == null && !contextInjected) {
+        if (super.getContext() == null && !contextInjected) {
             return null;
         }
         ensureContextWrapper();
@@ -78,15 +77,15 @@ public abstract class HiltBindingFragment2<VBinding extends ViewBinding> extends
     }
 
     @Override
-    public LayoutInflater S(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.S(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater receive the fragment's wrapped context.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public ViewModelProvider.Factory q() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.q());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -106,10 +105,10 @@ public abstract class HiltBindingFragment2<VBinding extends ViewBinding> extends
         // The wrapper is created once. contextInjected is read from ContextFixFlags at that moment
         // only.
         if (contextWrapper == null) {
-            Context context = super.p();
+            Context context = super.getContext();
             contextWrapper =
-                new ViewComponentManager$FragmentContextWrapper(context, this);
-            contextInjected = ContextFixFlags.isContextFixDisabled(super.p());
+                FragmentComponentManager.createContextWrapper(context, this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

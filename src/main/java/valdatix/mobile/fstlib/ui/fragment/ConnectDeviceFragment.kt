@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import app.adapters.ScanAdapter
 import base.BaseBindingFragment
 import ble.BleCommandSender
-import ble.BleUtils
+import ble.BluetoothHelper as BleUtils
 import ble.ConnectCommand
 import app.ui.DialogClickListener
 import app.callback.AsyncCallbackDispatcher
@@ -37,11 +37,11 @@ import app.ui2.ConnectDeviceListener
 import app.ui2.ConnectDeviceResultObserver
 import app.sensor.ConnectionState
 import app.sensor.ScanState2
-import sensor.isEwADevice
-import sensor.isEwBDevice
-import sensor.isKnownSensorDevice
-import sensor.populateFilterChips
-import viewmodel.BleViewModel
+import app.sensor.isEwADevice
+import app.sensor.isEwBDevice
+import app.sensor.isKnownSensorDevice
+import app.sensor.populateFilterChips
+import app.ble.ConnectDeviceViewModel as BleViewModel
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.valdatix.iot.mobile.fst.R
@@ -49,7 +49,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import valdatix.mobile.fstlib.databinding.FstFragmentConnectDeviceBinding
+import app.binding.ConnectDeviceBinding as FstFragmentConnectDeviceBinding
 import valdatix.mobile.fstlib.ui.activity.CT3500MainActivity
 import valdatix.mobile.fstlib.ui.activity.GT1210MainActivity
 import valdatix.mobile.fstlib.ui.activity.IS400MainActivity
@@ -64,19 +64,19 @@ class ConnectDeviceFragment : BaseBindingFragment<FstFragmentConnectDeviceBindin
     private lateinit var adapter: ScanAdapter
     private lateinit var snackbarScanning: Snackbar
     private lateinit var snackbarStopScanning: Snackbar
-    private val viewModel: BleViewModel by activityViewModels()
-    private var selectedDevice: BluetoothDevice? = null
-    private var connectionFailureShown = false
+    val viewModel: BleViewModel by activityViewModels()
+    @JvmField var deviceToCancel: BluetoothDevice? = null
+    @JvmField var connectionFailureShown = false
     private val checkedAddresses = HashMap<String, Boolean>()
 
     // Register activity result for enabling Bluetooth
-    private var enableBluetoothLauncher: ActivityResultLauncher<Intent> =
+    @JvmField var enableBluetoothLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(), ConnectDeviceListener(this)
         )
 
     // Register activity result for location permissions
-    private val locationPermissionLauncher: ActivityResultLauncher<Array<String>> =
+    @JvmField val locationPermissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
             AsyncCallbackDispatcher(this, 16)
@@ -93,8 +93,8 @@ class ConnectDeviceFragment : BaseBindingFragment<FstFragmentConnectDeviceBindin
     override fun onDestroyView() {
         // Both snackbars are lateinit and set only after scan events, so they are checked before
         // use.
-        if (::snackbarScanning.isInitialized) snackbarScanning.b(3)
-        if (::snackbarStopScanning.isInitialized) snackbarStopScanning.b(3)
+        if (::snackbarScanning.isInitialized) snackbarScanning.dismiss()
+        if (::snackbarStopScanning.isInitialized) snackbarStopScanning.dismiss()
         // Stops the scan so it does not keep running after the view and its binding are gone.
         viewModel.stopScan()
         super.onDestroyView()
@@ -137,7 +137,7 @@ class ConnectDeviceFragment : BaseBindingFragment<FstFragmentConnectDeviceBindin
         binding.deviceList.adapter = adapter
 
         // Observe devices
-        lifecycleScope.g {
+        lifecycleScope.launchWhenStarted {
             // collectLatest cancels the unfinished block for an older list when a newer one
             // arrives.
             viewModel.getDevices().collectLatest { devices ->
@@ -190,9 +190,9 @@ class ConnectDeviceFragment : BaseBindingFragment<FstFragmentConnectDeviceBindin
         }
 
         // Observe scan state
-        lifecycleScope.g {
+        lifecycleScope.launchWhenStarted {
             viewModel.getScanState().collect { state ->
-                if (state == ScanState2.Started) {
+                if (state == ScanState2.Started.INSTANCE) {
                     // Posted so the refresh indicator is set after the current layout pass.
                     binding.refreshLayout.post{binding.refreshLayout.isRefreshing = true}
                     val snackbar = Snackbar.make(
@@ -202,12 +202,12 @@ class ConnectDeviceFragment : BaseBindingFragment<FstFragmentConnectDeviceBindin
                     snackbar.setAction(
                         getString(R.string.fst_stop)
                     ) { v: View? -> viewModel.stopScan() }
-                    snackbar.m(Color.WHITE)
-                    snackbar.n(Color.BLACK)
-                    snackbar.l(ContextCompat.getColor(requireContext(), R.color.fst_button))
+                    snackbar.setActionTextColor(Color.WHITE)
+                    snackbar.setTextColor(Color.BLACK)
+                    snackbar.setBackgroundTint(ContextCompat.getColor(requireContext(), R.color.fst_button))
                     snackbarScanning = snackbar
-                    snackbarScanning.o()
-                } else if (state == ScanState2.Failed) {
+                    snackbarScanning.show()
+                } else if (state == ScanState2.Failed.INSTANCE) {
                     binding.refreshLayout.post{binding.refreshLayout.isRefreshing = false}
                     // The stopped message is not built while a scanned QR serial is waiting in the
                     // saved state.
@@ -220,25 +220,25 @@ class ConnectDeviceFragment : BaseBindingFragment<FstFragmentConnectDeviceBindin
                             getString(R.string.fst_scanning_stopped),
                             Snackbar.LENGTH_LONG
                         )
-                        snackbar.m(Color.WHITE)
-                        snackbar.n(Color.BLACK)
+                        snackbar.setActionTextColor(Color.WHITE)
+                        snackbar.setTextColor(Color.BLACK)
                         snackbarStopScanning = snackbar
                     }
                     // Guarded because the snackbar is assigned only in the branch above, so it can
                     // still be unset on the first failure.
                     if (::snackbarStopScanning.isInitialized) {
-                        snackbarStopScanning.o()
+                        snackbarStopScanning.show()
                     }
 
                     // The no-device layout replaces the list only when nothing was found;
                     // otherwise the found devices stay visible.
-                    if (viewModel.getDevices().getValue().isEmpty()) {
+                    if (viewModel.getDevices().value.isEmpty()) {
                         binding.layoutNoDeviceFound.visibility = View.VISIBLE
                         binding.layoutConnectDevice.visibility = View.GONE
                         binding.layoutScanDevices.visibility = View.GONE
                         binding.surveyBinding.surveyCard.visibility = View.GONE
                     }
-                } else if (state == ScanState2.Stopped) {
+                } else if (state == ScanState2.Stopped.INSTANCE) {
                     binding.refreshLayout.post{binding.refreshLayout.isRefreshing = false}
                         binding.layoutScanDevices.visibility = View.VISIBLE
                         binding.layoutConnectDevice.visibility = View.GONE
@@ -259,9 +259,9 @@ class ConnectDeviceFragment : BaseBindingFragment<FstFragmentConnectDeviceBindin
                             state.message,
                             Snackbar.LENGTH_LONG
                         )
-                        snackbar.m(Color.WHITE)
-                        snackbar.n(Color.BLACK)
-                        snackbar.o()
+                        snackbar.setActionTextColor(Color.WHITE)
+                        snackbar.setTextColor(Color.BLACK)
+                        snackbar.show()
                     }
                     binding.connectingBinding.connectingLayout.visibility = View.GONE
                 } else if (state is ConnectionState.Connecting) {
@@ -270,7 +270,7 @@ class ConnectDeviceFragment : BaseBindingFragment<FstFragmentConnectDeviceBindin
                     binding.refreshLayout.isEnabled = false
                     binding.connectingBinding.connectingLayout.visibility = View.VISIBLE
                     binding.connectingBinding.deviceName.text = state.device.name
-                    selectedDevice = state.device
+                    deviceToCancel = state.device
                     connectionFailureShown = false
                 } else if (state is ConnectionState.FailedToConnect) {
                     binding.refreshLayout.isEnabled = true
@@ -302,7 +302,7 @@ class ConnectDeviceFragment : BaseBindingFragment<FstFragmentConnectDeviceBindin
                             // A null name becomes "", which matches none of the patterns, so such
                             // a device only opens a screen through the helper checks.
                             val name = device.name?:""
-                            if(isEwADevice(device) || isEwBDevice(device)){
+                            if(device.isEwADevice() || device.isEwBDevice()){
                                 val intent =
                                     (Intent(
                                         requireActivity(),
@@ -324,7 +324,7 @@ class ConnectDeviceFragment : BaseBindingFragment<FstFragmentConnectDeviceBindin
                                 || name.matches("^[CDGNO][A-Z][A-Q][A-Z]([0-9]){9}\$".toRegex())
                                 || name.matches("^[J][A-Z][ABCE][AB]([0-9]){9}\$".toRegex())
                                 || name.matches("^[F][CS][F][ABCD]([0-9]){9}\$".toRegex())
-                                || isKnownSensorDevice(device)
+                                || device.isKnownSensorDevice()
                             ) {
                                 val intent =
                                     (Intent(
@@ -533,7 +533,7 @@ class ConnectDeviceFragment : BaseBindingFragment<FstFragmentConnectDeviceBindin
         }
     }
 
-    private fun isLocationEnabled(context: Context): Boolean {
+    fun isLocationEnabled(context: Context): Boolean {
         val locationManager =
             context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         // Only the GPS provider is checked, so a device with just network location enabled counts
@@ -547,5 +547,7 @@ class ConnectDeviceFragment : BaseBindingFragment<FstFragmentConnectDeviceBindin
 
     companion object {
         const val DEFAULT_INDEX = 0
+        // The value the listener classes read under this name.
+        const val DEFAULT_STATE = 0
     }
 }

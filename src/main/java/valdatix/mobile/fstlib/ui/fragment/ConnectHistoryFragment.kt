@@ -22,17 +22,17 @@ import valdatix.mobile.fstlib.ui.activity.GT1210MainActivity
 import valdatix.mobile.fstlib.ui.activity.IS400MainActivity
 import valdatix.mobile.fstlib.ui.activity.SensorActivity
 import valdatix.mobile.fstlib.viewmodel.ConnectHistoryViewModel
-import sensor.getSensorName
-import sensor.isBaabModelName
-import sensor.isCModelName
-import sensor.isEwAName
-import sensor.isEwBName
-import sensor.isEwDModelName
-import sensor.isFadaModelName
-import sensor.isFbcModelName
-import sensor.isFcfModelName
-import sensor.isJModelName
-import sensor.splitDateTimeParts
+import app.sensor.getSensorName
+import app.sensor.isBaabModelName
+import app.sensor.isCModelName
+import app.sensor.isEwAName
+import app.sensor.isEwBName
+import app.sensor.isEwDModelName
+import app.sensor.isFadaModelName
+import app.sensor.isFbcModelName
+import app.sensor.isFcfModelName
+import app.sensor.isJModelName
+import app.sensor.splitDateTimeParts
 import app.ui2.HiltBindingFragment2
 
 /** Fragment: ConnectHistoryFragment
@@ -145,7 +145,7 @@ class ConnectHistoryFragment : HiltBindingFragment2<FstFragmentConnectHistoryBin
      * Function-Name: HistoryViewHolder
      * Description: ViewHolder for an item in the connection history list.
      */
-    class HistoryViewHolder(parent: ViewGroup) : BaseViewHolder(parent, R.layout.fst_item_connect_history) {
+    class HistoryViewHolder(parent: ViewGroup) : BaseViewHolder<Any?>(parent, R.layout.fst_item_connect_history) {
         // UI components
         private val deviceType : TextView = rootView.findViewById(R.id.deviceType)
         private val deviceSerialNumber : TextView = rootView.findViewById(R.id.deviceSerialNumber)
