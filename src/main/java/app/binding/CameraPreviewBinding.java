@@ -20,11 +20,15 @@ public final class CameraPreviewBinding implements ViewBinding {
 
     public final PreviewView previewView;
 
+    // The name the OCR screen reads for the capture button.
+    public final MaterialButton captureButton;
+
     public CameraPreviewBinding(ConstraintLayout rootView,
             MaterialButton btnCapture, PreviewView previewView) {
         this.rootView = rootView;
         this.btnCapture = btnCapture;
         this.previewView = previewView;
+        this.captureButton = btnCapture;
     }
 
     @Override
