@@ -70,6 +70,9 @@ public final class BleDevice {
     public final StateFlow<Boolean> isBusyFlow;
     public final MutableStateFlow<PhotoState> photoState;
     public final StateFlow<PhotoState> photoStateFlow;
+    /** A gateway's button: its characteristic, and whether it is pressed. */
+    public BluetoothGattCharacteristic buttonCharacteristic;
+    public final MutableStateFlow<Boolean> buttonPressedState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
     /**
      * createdAt takes the wall-clock milliseconds at construction. label and the characteristics

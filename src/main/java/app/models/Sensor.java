@@ -65,6 +65,20 @@ public final class Sensor {
     public long connectTimestamp;
     public ButtonState state;
 
+    /*
+     * The characteristics a gateway's channel reads through: its hub service (serial number,
+     * label, firmware and hardware version, battery level) and the door and temperature readings.
+     */
+    public BluetoothGattCharacteristic serialNumberCharacteristic;
+    public BluetoothGattCharacteristic temperatureCharacteristic;
+    public BluetoothGattCharacteristic fuelCharacteristic;
+    public BluetoothGattCharacteristic tankCharacteristic;
+    public BluetoothGattCharacteristic sensorCharacteristic;
+    public BluetoothGattCharacteristic alarmCharacteristic;
+    public BluetoothGattCharacteristic ignoredCharacteristic;
+    public BluetoothGattCharacteristic digitalCharacteristic;
+    public BluetoothGattCharacteristic analogCharacteristic;
+
     public Sensor() {
         // Bit 1 is set, so the 0L is ignored and the timestamp is the current time in
         // milliseconds.

@@ -1,6 +1,6 @@
 package valdatix.mobile.fstlib.viewmodel;
 
-import static app.sensor.DeviceUtilsKt.isAnalogSerialNumber;
+import static app.sensor.DeviceUtilsKt.isEwBName;
 import static app.sensor.DeviceUtilsKt.isNonZero;
 import static app.sensor.DeviceUtilsKt.normalizeVersion;
 import static app.sensor.DeviceUtilsKt.readTemperatureValue;
@@ -49,16 +49,16 @@ public final class CharacteristicChangedHandler extends Lambda<Unit> implements 
         toHexString(value);
         // Matching uses null-safe equality against each known characteristic in turn. The first
         // match wins and the remaining branches are skipped.
-        if (Intrinsics.areEqual(characteristic, this.viewModel.state.batteryCharacteristic)) {
+        if (Intrinsics.areEqual(characteristic, this.viewModel.state.batteryLevelCharacteristic)) {
             // Only the first byte is kept, so the value must hold at least one byte.
-            this.viewModel.state.batteryLevelState.setValue(new DeviceConnection.Connected(characteristic.getValue()[0]));
-        } else if (Intrinsics.areEqual(characteristic, this.viewModel.state.labelCharacteristic)) {
+            this.viewModel.state.deviceConnectionState.setValue(new DeviceConnection.Connected(characteristic.getValue()[0]));
+        } else if (Intrinsics.areEqual(characteristic, this.viewModel.state.labelOrAssetCharacteristic)) {
             MutableStateFlow<LabelState> labelState = this.viewModel.state.labelState;
             byte[] bytes = characteristic.getValue();
             Intrinsics.checkNotNullExpressionValue(bytes, "characteristic.value");
             // Bytes are decoded as UTF-8 before the text is cut at its null terminator.
             labelState.setValue(new LabelState.Labeled(trimAtNull(new String(bytes, Charsets.UTF_8))));
-        } else if (Intrinsics.areEqual(characteristic, this.viewModel.state.firmwareVersionCharacteristic)) {
+        } else if (Intrinsics.areEqual(characteristic, this.viewModel.state.firmwareRevisionStringCharacteristic)) {
             MutableStateFlow<FirmwareVersionState> firmwareVersionState = this.viewModel.state.firmwareVersionState;
             byte[] bytes = characteristic.getValue();
             Intrinsics.checkNotNullExpressionValue(bytes, "characteristic.value");
@@ -70,12 +70,12 @@ public final class CharacteristicChangedHandler extends Lambda<Unit> implements 
             byte[] bytes = characteristic.getValue();
             Intrinsics.checkNotNullExpressionValue(bytes, "characteristic.value");
             modelState.setValue(new ModelState.Known(trimAtNull(new String(bytes, Charsets.UTF_8))));
-        } else if (Intrinsics.areEqual(characteristic, this.viewModel.state.protocolVersionCharacteristic)) {
+        } else if (Intrinsics.areEqual(characteristic, this.viewModel.state.hardwareVersionCharacteristic)) {
             MutableStateFlow<ProtocolVersionState> protocolVersionState = this.viewModel.state.protocolVersionState;
             byte[] bytes = characteristic.getValue();
             Intrinsics.checkNotNullExpressionValue(bytes, "characteristic.value");
             protocolVersionState.setValue(new ProtocolVersionState.Known(trimAtNull(new String(bytes, Charsets.UTF_8))));
-        } else if (Intrinsics.areEqual(characteristic, this.viewModel.state.sdkVersionCharacteristic)) {
+        } else if (Intrinsics.areEqual(characteristic, this.viewModel.state.softwareVersionCharacteristic)) {
             MutableStateFlow<SdkVersionState> sdkVersionState = this.viewModel.state.sdkVersionState;
             byte[] bytes = characteristic.getValue();
             Intrinsics.checkNotNullExpressionValue(bytes, "characteristic.value");
@@ -89,7 +89,7 @@ public final class CharacteristicChangedHandler extends Lambda<Unit> implements 
             GT1210ViewModel model = this.viewModel;
             // There is no break, so a characteristic held by several sensors updates every one of
             // them.
-            for (Sensor sensor : model.state.sensors) {
+            for (Sensor sensor : model.state.cargoCameras) {
                 if (Intrinsics.areEqual(characteristic, sensor.alarmCharacteristic)) {
                     sensor.alarmEvents.setValue(new DeviceConnection.Connected(characteristic.getValue()[0]));
                 } else if (Intrinsics.areEqual(characteristic, sensor.ignoredCharacteristic)) {
@@ -124,10 +124,10 @@ public final class CharacteristicChangedHandler extends Lambda<Unit> implements 
                         // number never contains one.
                         String serialNumber = StringsKt.replace(trimAtNull(new String(bytes, Charsets.UTF_8)), "\0", "", false);
                         // The serial number decides which value characteristic the sensor reports on.
-                        sensor.setState(isAnalogSerialNumber(serialNumber) ? ButtonState.Released.INSTANCE : ButtonState.Pressed.INSTANCE);
+                        sensor.setState(isEwBName(serialNumber) ? ButtonState.Released.INSTANCE : ButtonState.Pressed.INSTANCE);
                         // The sensor state is set before the serial number is published, so
                         // observers of the serial number see the matching state.
-                        sensor.serialNumberState.setValue(new SerialNumberState.Known(serialNumber));
+                        sensor.statusEvents.setValue(new SerialNumberState.Known(serialNumber));
                         ButtonState sensorState = sensor.state;
                         // Pressed subscribes to the digital characteristic and Released to the
                         // analog one. Each is enabled first and then read once. Any other state

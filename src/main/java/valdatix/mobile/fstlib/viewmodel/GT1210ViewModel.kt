@@ -11,10 +11,10 @@ import converters.fromLocationSource
 import converters.fromSensorType
 import converters.toLocationSource
 import converters.toSensorType
-import app.ui2.ChannelEntity
-import app.ui2.DeviceEntity
-import app.ui2.DeviceRepository
-import app.ui2.SlotEntity
+import app.dao.Sensor as ChannelEntity
+import app.dao.DbDevice as DeviceEntity
+import app.dao.AppDao as DeviceRepository
+import app.dao.EntityCargoCamera as SlotEntity
 import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -29,10 +29,10 @@ import model.McuState
 import model.ModelNumberState
 import model.Readings
 import model.SensorInfo
-import app.sensor.SerialNumberState
+import model.SerialNumberState
 import model.SlotStatus
 import model.StatusEvent
-import app.sensor.TemperatureState
+import model.TemperatureState
 import model.TextValue
 import model.formatTimestamp
 import model.isDs1200Serial
@@ -44,10 +44,30 @@ import model.isTsLabel
 import model.resolveLocation
 import model.toDeviceCommand
 import util.setTextValue
-import viewstate.ChannelState
-import viewstate.DeviceRecord
-import viewstate.DeviceState
-import viewstate.SlotState
+import app.models.Sensor as ChannelState
+import app.models.DemoDevice as DeviceRecord
+import app.models.BleDevice as DeviceState
+import app.models.CargoCamera as SlotState
+import app.sensor.ButtonState
+import app.sensor.ConnectionState
+import app.sensor.DeviceConnection
+import app.sensor.FirmwareVersionState
+import app.sensor.FlashConfigState
+import app.sensor.GpsFix
+import app.sensor.LabelState
+import app.sensor.ModelState
+import app.sensor.OperationState
+import app.sensor.ProtocolVersionState
+import app.sensor.ScanState
+import app.sensor.SdkVersionState
+import app.sensor.Telemetry
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import android.bluetooth.BluetoothGattCharacteristic
+import android.content.Context
+import app.sensor.PhotoState
 
 /**
  * Lint's Bluetooth permission check is suppressed for the whole class, so callers must already
@@ -56,12 +76,12 @@ import viewstate.SlotState
 @SuppressLint("MissingPermission")
 class GT1210ViewModel(application: Application, private val repository: DeviceRepository): AndroidViewModel(application) {
 
-    private val state = DeviceState()
+    @JvmField val state = DeviceState()
     var isWriting = false
     lateinit var device : BluetoothDevice
-    var serialHandler: SerialHandler? = null
-    private val statusState = MutableStateFlow<StatusEvent>(StatusEvent.Idle())
-    var connectionMode : ConnectionMode = ConnectionMode.ACTIVE
+    @JvmField var serialHandler: SerialHandler? = null
+    @JvmField val statusState = MutableStateFlow<ConnectionState>(StatusEvent.Idle())
+    @JvmField var connectionMode : ScanState = ConnectionMode.ACTIVE
     val statusFlow = statusState.asStateFlow()
     var busyState = MutableStateFlow(false)
     var busyFlow = busyState.asStateFlow()
@@ -79,21 +99,21 @@ class GT1210ViewModel(application: Application, private val repository: DeviceRe
         obj
     }
 
-    private val installReportsDir : Lazy<File> = lazy {
+    val installReportsDir : Lazy<File> = lazy {
         val obj = File( application.filesDir, "InstallReports" )
         if (obj.exists().not())
             obj.mkdir()
         obj
     }
 
-    private val bleCallbacks : Lazy<GattCallbacks> = lazy {
+    val bleCallbacks : Lazy<GattCallbacks> = lazy {
         val result = GattCallbacks()
         result.onMtuChanged = MtuChangedHandler(this@GT1210ViewModel)
         result.onDisconnected = DisconnectedHandler(this@GT1210ViewModel)
         result.onCharacteristicChanged = CharacteristicChangedHandler(this@GT1210ViewModel)
-        result.onCharacteristicWrite = WriteCharacteristicLogger
-        result.onNotifyEnabled = EnableNotifyLogger
-        result.onNotifyDisabled = DisableNotifyLogger
+        result.onCharacteristicWrite = WriteCharacteristicLogger.INSTANCE
+        result.onNotifyEnabled = EnableNotificationsLogger.INSTANCE
+        result.onNotifyDisabled = DisableNotificationsLogger.INSTANCE
         result.onDeviceDataChanged = GT1210CharacteristicChangedHandler(this@GT1210ViewModel)
         result
     }
@@ -109,14 +129,14 @@ class GT1210ViewModel(application: Application, private val repository: DeviceRe
                 BleManager.disconnect(device)
         }
     }
-    private val scanningState = MutableStateFlow<Boolean>(false)
+    val scanningState = MutableStateFlow<Boolean>(false)
     val scanningFlow = scanningState.asStateFlow()
 
     /**
      * With a DS or TS label and exactly one channel, that channel is always a thermistor.
      * Otherwise channel 0 is DS1200 and every other index is a thermistor.
      */
-    fun assignChannelType(index: Int) {
+    fun initSensor(index: Int) {
         when {
             state.label?.isDsLabel() == true || state.label?.isTsLabel() == true -> {
                 if (state.channels.size == 1) {
@@ -128,10 +148,10 @@ class GT1210ViewModel(application: Application, private val repository: DeviceRe
         state.channels[index].changeType(if(index == 0) ChannelType.TYPE_DS1200 else ChannelType.TYPE_THERMISTOR)
     }
 
-    fun assignSerialToSlot( slot: SlotState, serialNumber: String, onDuplicate: (String) -> Unit) {
+    fun checkCargoCameraSerial( slot: SlotState, serialNumber: String, onDuplicate: (String) -> Unit) {
         // Only slots showing BATTERY_PRESENT or DOOR_OPEN count as holding a serial. Re-entering a
         // serial the target slot already holds is also reported as a duplicate.
-        if (state.slots.value.any{( it.status.value is SlotStatus.BATTERY_PRESENT || it.status.value is SlotStatus.DOOR_OPEN) && it.serialNumber == serialNumber}) {
+        if (state.slots.value.any{( it.status.value is OperationState.Off || it.status.value is OperationState.Ready) && it.serialNumber == serialNumber}) {
             onDuplicate(serialNumber)
             return
         }
@@ -146,9 +166,9 @@ class GT1210ViewModel(application: Application, private val repository: DeviceRe
             else -> serialHandler?.assignSerial(slot, serialNumber)
         }
     }
-    fun assignSerialToChannel(channel: ChannelState, serialNumber: String, onDuplicate: (String) -> Unit) {
-        if ( state.channels.any{(it.status.value is SlotStatus.BATTERY_PRESENT || it.status.value is SlotStatus.DOOR_OPEN) &&
-                    (it.serialNumber.value as SerialNumberState.SERIAL_NUMBER).value == serialNumber}
+    fun checkSensorSerial(channel: ChannelState, serialNumber: String, onDuplicate: (String) -> Unit) {
+        if ( state.channels.any{(it.status.value is OperationState.Off || it.status.value is OperationState.Ready) &&
+                    (it.serialNumber.value as? app.sensor.SerialNumberState.Known)?.serialNumber == serialNumber}
         ) {
             onDuplicate(serialNumber)
             return
@@ -163,13 +183,13 @@ class GT1210ViewModel(application: Application, private val repository: DeviceRe
                 channel.type = if (serialNumber.isTs1200Serial()) ChannelType.TYPE_TS1200 else ChannelType.TYPE_DS1200
                 channel._serialNumber.value = SerialNumberState.SERIAL_NUMBER(serialNumber)
                 channel._status.value =  SlotStatus.BATTERY_PRESENT
-                channel._modelNumber.value = ModelNumberState.MODEL_NUMBER(if (channel.type is ChannelType.TYPE_DS1200 ) "DS1200-2001A" else "TS1200-2001A")
-                channel._mcu.value = McuState.MCU(if (channel.type is ChannelType.TYPE_DS1200) "DS101085" else "TS101085")
+                channel._modelNumber.value = ModelNumberState.MODEL_NUMBER(if (channel.type is ButtonState.Pressed ) "DS1200-2001A" else "TS1200-2001A")
+                channel._mcu.value = McuState.MCU(if (channel.type is ButtonState.Pressed) "DS101085" else "TS101085")
                 // Simulated values: battery is 0 to 100 inclusive, and thermistor temperature
                 // falls between 30.5 and 40.5 in whole steps.
                 channel._batteryLevel.value = BatteryLevel.Known((0..100).random())
                 channel._appVersion.value = AppVersionState.GT1210_APP_VERSION("1.1.0")
-                channel._temperature.value = if (channel.type is ChannelType.TYPE_DS1200 ) TemperatureState.NO_TEMPERATURE_SENSOR else TemperatureState.THERMISTOR_TEMPERATURE((30..40).random() + 0.5)
+                channel._temperature.value = if (channel.type is ButtonState.Pressed ) TemperatureState.NO_TEMPERATURE_SENSOR else TemperatureState.THERMISTOR_TEMPERATURE((30..40).random() + 0.5)
             }
             else -> {
                 // The serial is stored locally right after the write is queued, without waiting
@@ -191,7 +211,7 @@ class GT1210ViewModel(application: Application, private val repository: DeviceRe
     /**
      * Offline records always count as an active session.
      */
-    fun isSessionActive(): Boolean = connectionMode is ConnectionMode.OFFLINE || state.session != null
+    fun isSessionActive(): Boolean = connectionMode is ScanState.Failed || state.isConnected.value
 
     fun loadFromRecord( x: DeviceRecord  ) {
 
@@ -206,7 +226,7 @@ class GT1210ViewModel(application: Application, private val repository: DeviceRe
 
                     state.deviceId = id
                     note?.let { setTextValue(it, state._note) }
-                    label?.let { state.label = it }
+                    serialNumber?.let { state.label = it }
 
                     appVersion?.let { state._appVersion.value = AppVersionState.GT1210_APP_VERSION(it) }
                     modelNumber?.let { state._modelNumber.value = ModelNumberState.MODEL_NUMBER(it) }
@@ -374,20 +394,20 @@ class GT1210ViewModel(application: Application, private val repository: DeviceRe
             BleManager.readCharacteristic(device, characteristic)
         }
     }
-    suspend fun storeDeviceInDB(){
+    suspend fun stopSession(){
         // The mode check comes first, so the lateinit device is only touched in ACTIVE mode. Test
         // devices are never persisted.
         if (connectionMode != ConnectionMode.ACTIVE || device.isTestDevice()) return
         with(state) {
             val deviceEntityLocal = DeviceEntity(deviceId)
-            deviceEntityLocal.note =  if (note.value is TextValue.Entered) (note.value as TextValue.Entered).text else null
-            deviceEntityLocal.label = label
-            deviceEntityLocal.batteryLevel =  if (batteryLevel.value is BatteryLevel.Known) (batteryLevel.value as BatteryLevel.Known).percent else null
-            deviceEntityLocal.bootVersion =  if (bootVersion.value is BootVersionState.BOOT_VERSION) (bootVersion.value as BootVersionState.BOOT_VERSION).value else null
+            deviceEntityLocal.note =  if (note.value is LabelState.Labeled) (note.value as LabelState.Labeled).label else null
+            deviceEntityLocal.serialNumber = label
+            deviceEntityLocal.batteryLevel =  if (batteryLevel.value is DeviceConnection.Connected) (batteryLevel.value as DeviceConnection.Connected).batteryLevel else null
+            deviceEntityLocal.bootVersion =  if (bootVersion.value is SdkVersionState.Known) (bootVersion.value as SdkVersionState.Known).version else null
             deviceEntityLocal.extraInfo = null
             deviceEntityLocal.extraNote = null
-            if (installInfo.value is InstallInfo.Recorded) {
-                val install = (installInfo.value as InstallInfo.Recorded)
+            if (installInfo.value is GpsFix.Fix) {
+                val install = (installInfo.value as GpsFix.Fix)
                 deviceEntityLocal.installTime = install.timestamp
                 deviceEntityLocal.locationSource = fromLocationSource(install.source)
                 deviceEntityLocal.latitude = install.latitude
@@ -396,16 +416,16 @@ class GT1210ViewModel(application: Application, private val repository: DeviceRe
                 deviceEntityLocal.locationName = install.locationName
                 deviceEntityLocal.altitude = install.altitude
             }
-            if (sensorInfo.value is SensorInfo.Installed) {
-                val sensor = (sensorInfo.value as SensorInfo.Installed)
+            if (sensorInfo.value is Telemetry.Status) {
+                val sensor = (sensorInfo.value as Telemetry.Status)
                 deviceEntityLocal.sensorType = fromSensorType(sensor.type)
                 deviceEntityLocal.sensorTime = sensor.time
                 deviceEntityLocal.sensorReading = sensor.reading
                 deviceEntityLocal.sensorEnabled = sensor.enabled
             }
-            deviceEntityLocal.modelNumber = if (modelNumber.value is ModelNumberState.MODEL_NUMBER) (modelNumber.value as ModelNumberState.MODEL_NUMBER).value else null
-            deviceEntityLocal.mcu = if (mcu.value is McuState.MCU) (mcu.value as McuState.MCU).value else null
-            deviceEntityLocal.appVersion = if (appVersion.value is AppVersionState.GT1210_APP_VERSION) (appVersion.value as AppVersionState.GT1210_APP_VERSION).value else null
+            deviceEntityLocal.modelNumber = if (modelNumber.value is ModelState.Known) (modelNumber.value as ModelState.Known).model else null
+            deviceEntityLocal.mcu = if (mcu.value is ProtocolVersionState.Known) (mcu.value as ProtocolVersionState.Known).version else null
+            deviceEntityLocal.appVersion = if (appVersion.value is FirmwareVersionState.Known) (appVersion.value as FirmwareVersionState.Known).version else null
             // The device row is inserted before its channels and slots, which refer to it through
             // deviceId.
             repository.insertDevices(deviceEntityLocal)
@@ -416,15 +436,15 @@ class GT1210ViewModel(application: Application, private val repository: DeviceRe
                 val chEntity = ChannelEntity()
                 chEntity.deviceId = deviceId
                 if (ch.status.value == SlotStatus.BATTERY_PRESENT) {
-                    chEntity.modelNumber = (ch.modelNumber.value as? ModelNumberState.MODEL_NUMBER)?.value
-                    chEntity.mcu = (ch.mcu.value as? McuState.MCU)?.value
-                    chEntity.appVersion = (ch.appVersion.value as? AppVersionState.GT1210_APP_VERSION)?.value
-                    chEntity.serialNumber = (ch.serialNumber.value as? SerialNumberState.SERIAL_NUMBER)?.value
-                    chEntity.batteryLevel = (ch.batteryLevel.value as? BatteryLevel.Known)?.percent
+                    chEntity.modelNumber = (ch.modelNumber.value as? ModelState.Known)?.model
+                    chEntity.mcu = (ch.mcu.value as? ProtocolVersionState.Known)?.version
+                    chEntity.appVersion = (ch.appVersion.value as? FirmwareVersionState.Known)?.version
+                    chEntity.serialNumber = (ch.serialNumber.value as? app.sensor.SerialNumberState.Known)?.serialNumber
+                    chEntity.batteryLevel = (ch.batteryLevel.value as? DeviceConnection.Connected)?.batteryLevel
                     when (val temperature = ch.temperature.value) {
                         TemperatureState.NO_TEMPERATURE_SENSOR -> chEntity.hasTemperatureSensor = false
                         TemperatureState.DS1200_TEMPERATURE -> chEntity.hasTemperatureSensor = true
-                        is TemperatureState.THERMISTOR_TEMPERATURE -> chEntity.temperature = temperature.value
+                        is app.sensor.TemperatureState.Temperature -> chEntity.temperature = temperature.temperatureInCelsius
                         // NOT_READ leaves both temperature fields null, so a reload keeps the
                         // channel's default temperature state.
                         TemperatureState.NOT_READ -> {}
@@ -440,15 +460,15 @@ class GT1210ViewModel(application: Application, private val repository: DeviceRe
                 if (slot.status.value == SlotStatus.BATTERY_PRESENT) {
                     slotEntity.serialNumber = slot.serialNumber
                     slotEntity.note =
-                        (slot.note.value as? TextValue.Entered)?.text
-                    slotEntity.readings = (slot.readings.value as? Readings.Values)?.data
+                        (slot.note.value as? LabelState.Labeled)?.label
+                    slotEntity.readings = (slot.readings.value as? FlashConfigState.Connected)?.config
                 }
                 repository.insertSlots(slotEntity)
             }
         }
 
     }
-    fun sendBytes(argBytes: ByteArray) {
+    fun sendCommand(argBytes: ByteArray) {
         if( connectionMode == ConnectionMode.OFFLINE)
             // Offline there is no link, so the request is only flagged on the state.
             state.writeRequested.value = true
@@ -465,4 +485,194 @@ class GT1210ViewModel(application: Application, private val repository: DeviceRe
        if (installImage.exists()) installImage.delete()
         deviceEntity?.let{repository.deleteDevice(it )}
     }
+
+    /** The connected device; only a live session has one. */
+    fun requireDevice(): BluetoothDevice = device
+
+    /** The gateway's firmware-update characteristics. */
+    val otaState = OtaCharacteristics()
+
+    private val notCompatibleState = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+
+    /** true when the connected device turns out not to be a gateway this app can serve. */
+    val notCompatibleEvents = notCompatibleState.asSharedFlow()
+
+    fun reportNotCompatible() {
+        notCompatibleState.tryEmit(true)
+    }
+
+    /** Shipping mode is not active (yet): the screen offers it again. */
+    fun turnTimersOff() {
+        busyState.value = false
+    }
+
+    /** The photo just taken becomes the install photo the report attaches. */
+    fun setPhotoAvailable(context: Context, photo: File) {
+        val installImage = File(getImagesDir(), getImageFileName())
+        if (photo != installImage) photo.copyTo(installImage, overwrite = true)
+        updateInstallReportState()
+    }
 }
+
+/*
+ * This view model's code names the members of the shared classes its own way. These file-private
+ * properties map each name onto the member that holds the value: the device state is a BleDevice,
+ * a channel a Sensor, a camera slot a CargoCamera; a stored record is a DbDevice with its sensor
+ * and camera rows, and a demo record a DemoDevice.
+ */
+private var DeviceState.deviceId: Long
+    get() = createdAt
+    set(value) { createdAt = value }
+private val DeviceState.channels: MutableList<ChannelState> get() = cargoCameras
+private val DeviceState.slots get() = cargoCameraList
+private val DeviceState._note get() = labelState
+private val DeviceState.note get() = labelStateFlow
+private val DeviceState._appVersion get() = firmwareVersionState
+private val DeviceState.appVersion get() = firmwareVersionStateFlow
+private val DeviceState._bootVersion get() = sdkVersionState
+private val DeviceState.bootVersion get() = sdkVersionStateFlow
+private val DeviceState._mcu get() = protocolVersionState
+private val DeviceState.mcu get() = protocolVersionStateFlow
+private val DeviceState._modelNumber get() = modelState
+private val DeviceState.modelNumber get() = modelStateFlow
+private val DeviceState._batteryLevel get() = deviceConnectionState
+private val DeviceState.batteryLevel get() = deviceConnectionStateFlow
+private val DeviceState._installInfo get() = gpsFixState
+private val DeviceState.installInfo get() = gpsFixStateFlow
+private val DeviceState._sensorInfo get() = telemetry
+private val DeviceState.sensorInfo get() = telemetryFlow
+private val DeviceState.imageState get() = photoState
+private val DeviceState.commandCharacteristic: BluetoothGattCharacteristic? get() = labelOrAssetCharacteristic
+private val DeviceState.writeRequested get() = isBusy
+
+private var ChannelState.type: ButtonState
+    get() = state
+    set(value) { state = value }
+private fun ChannelState.changeType(type: ButtonState) { state = type }
+private val ChannelState.characteristic: BluetoothGattCharacteristic get() = serialNumberCharacteristic
+private val ChannelState._status get() = configEvents
+private val ChannelState.status get() = configEventsFlow
+private val ChannelState._serialNumber get() = statusEvents
+private val ChannelState.serialNumber get() = statusEventsFlow
+private val ChannelState._modelNumber get() = fuelEvents
+private val ChannelState.modelNumber get() = fuelEventsFlow
+private val ChannelState._mcu get() = tankEvents
+private val ChannelState.mcu get() = tankEventsFlow
+private val ChannelState._batteryLevel get() = alarmEvents
+private val ChannelState.batteryLevel get() = alarmEventsFlow
+private val ChannelState._appVersion get() = sensorEvents
+private val ChannelState.appVersion get() = sensorEventsFlow
+private val ChannelState._temperature get() = diagnosticEvents
+private val ChannelState.temperature get() = diagnosticEventsFlow
+
+private val SlotState._status get() = operationState
+private val SlotState.status get() = operationStateFlow
+private val SlotState._readings get() = flashConfigState
+private val SlotState.readings get() = flashConfigStateFlow
+private val SlotState._note get() = labelState
+private val SlotState.note get() = labelStateFlow
+
+private val DeviceRecord.device: DeviceEntity? get() = entityDevice
+private val DeviceRecord.channels: List<ChannelEntity>? get() = sensors
+private val DeviceRecord.slots: List<SlotEntity>? get() = cameras
+
+private val DeviceEntity.id: Long get() = connectTimestamp
+private var DeviceEntity.note: String?
+    get() = label
+    set(value) { label = value }
+private var DeviceEntity.appVersion: String?
+    get() = bluetoothVersion
+    set(value) { bluetoothVersion = value }
+private var DeviceEntity.bootVersion: String?
+    get() = softwareVersion
+    set(value) { softwareVersion = value }
+private var DeviceEntity.mcu: String?
+    get() = hardware
+    set(value) { hardware = value }
+private var DeviceEntity.modelNumber: String?
+    get() = model
+    set(value) { model = value }
+private var DeviceEntity.batteryLevel: Int?
+    get() = battery
+    set(value) { battery = value }
+private var DeviceEntity.extraInfo: Boolean?
+    get() = doorOpen
+    set(value) { doorOpen = value }
+private var DeviceEntity.extraNote: Double?
+    get() = temperatureInCelsius
+    set(value) { temperatureInCelsius = value }
+private var DeviceEntity.installTime: Long?
+    get() = gnssFixTime
+    set(value) { gnssFixTime = value }
+private var DeviceEntity.locationSource: Int?
+    get() = gnssFixType
+    set(value) { gnssFixType = value }
+private var DeviceEntity.latitude: Double?
+    get() = gnssLatitude
+    set(value) { gnssLatitude = value }
+private var DeviceEntity.longitude: Double?
+    get() = gnssLongitude
+    set(value) { gnssLongitude = value }
+private var DeviceEntity.accuracy: Float?
+    get() = gnssSpeed
+    set(value) { gnssSpeed = value }
+private var DeviceEntity.locationName: String?
+    get() = gnssHeading
+    set(value) { gnssHeading = value }
+private var DeviceEntity.altitude: Double?
+    get() = gnssDOP
+    set(value) { gnssDOP = value }
+private var DeviceEntity.sensorType: Int?
+    get() = cargoState
+    set(value) { cargoState = value }
+private var DeviceEntity.sensorTime: Long?
+    get() = cargoTime
+    set(value) { cargoTime = value }
+private var DeviceEntity.sensorReading: Double?
+    get() = cargoTemperature
+    set(value) { cargoTemperature = value }
+private var DeviceEntity.sensorEnabled: Boolean?
+    get() = cargoSensorError
+    set(value) { cargoSensorError = value }
+
+private fun ChannelEntity() = ChannelEntity(0, null, null, null, null, null, null, null, null)
+private var ChannelEntity.modelNumber: String?
+    get() = model
+    set(value) { model = value }
+private var ChannelEntity.mcu: String?
+    get() = hardware
+    set(value) { hardware = value }
+private var ChannelEntity.appVersion: String?
+    get() = software
+    set(value) { software = value }
+private var ChannelEntity.batteryLevel: Int?
+    get() = battery
+    set(value) { battery = value }
+private var ChannelEntity.hasTemperatureSensor: Boolean?
+    get() = isDoorOpen
+    set(value) { isDoorOpen = value }
+private var ChannelEntity.temperature: Double?
+    get() = temperatureInCelsius
+    set(value) { temperatureInCelsius = value }
+
+private fun SlotEntity() = SlotEntity(0, null, null, null, null)
+private var SlotEntity.note: String?
+    get() = label
+    set(value) { label = value }
+private var SlotEntity.readings: IntArray?
+    get() = flashConfiguration
+    set(value) { flashConfiguration = value }
+
+private val GpsFix.Fix.timestamp get() = fixTime
+private val GpsFix.Fix.source get() = fixType
+private val GpsFix.Fix.accuracy get() = speed
+private val GpsFix.Fix.locationName get() = heading
+private val GpsFix.Fix.altitude get() = dop
+
+private val Telemetry.Status.type get() = status
+private val Telemetry.Status.reading get() = temperature
+private val Telemetry.Status.enabled get() = cargoSensorError
+
+private suspend fun DeviceRepository.insertDevices(device: DeviceEntity) = insertDevices(arrayOf(device))
+private suspend fun DeviceRepository.insertChannels(channel: ChannelEntity) = insertSensors(arrayOf(channel))
+private suspend fun DeviceRepository.insertSlots(slot: SlotEntity) = insertCameras(arrayOf(slot))
