@@ -23,7 +23,7 @@ public final class DeviceNotCompatibleBindingInflater extends FunctionReferenceI
         LayoutInflater inflater = (LayoutInflater) p0;
         ViewGroup group = (ViewGroup) p1;
         boolean booleanValue = (Boolean) p2;
-        Intrinsics.g(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "p0");
         // The layout is inflated without attaching, so the returned view is the layout root
         // itself. It is added to the parent only when the flag asks for it.
         View view = inflater.inflate(com.valdatix.iot.mobile.fst.R.layout.fst_fragment_device_not_compatible, group,

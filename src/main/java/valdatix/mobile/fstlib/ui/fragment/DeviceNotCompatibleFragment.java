@@ -8,10 +8,10 @@ import app.binding.FstFragmentDeviceNotCompatibleBinding;
 public final class DeviceNotCompatibleFragment extends BaseBindingFragment<FstFragmentDeviceNotCompatibleBinding> {
     // Closes the hosting activity together with this screen
     @Override
-    public void P() {
+    public void onDestroy() {
         // Q is set before finishing; with no activity attached, only the flag changes.
-        Q = true;
-        Activity activity = l();
+        super.onDestroy();
+        Activity activity = getActivity();
         if (activity != null) {
             activity.finish();
         }
