@@ -42,20 +42,20 @@ public final class CameraSerialClickListener implements View.OnClickListener {
         GT1210Fragment gT1210Fragment = this.fragment;
         // Only the EditText behaviour is needed here: reading the text and hiding the keyboard.
         AppCompatEditText editText = this.serialNumberField;
-        e.q_2 dialog = this.bottomSheetDialog;
+        BottomSheetDialog dialog = this.bottomSheetDialog;
         CargoCamera cargoCamera = this.camera;
         TextView textView = this.label;
         int defaultPosition = GT1210Fragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(gT1210Fragment, "this$0");
         Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
         Intrinsics.checkNotNullParameter(cargoCamera, "$camera");
-        Context context = gT1210Fragment.p();
+        Context context = gT1210Fragment.getContext();
         Intrinsics.checkNotNullExpressionValue(editText, "etSerialNumberTextField");
         DeviceUtilsKt.hideKeyboard(context, editText);
         // The sheet closes before the update request is made, whatever the outcome reported to
         // CameraSerialUpdateCallback.
         dialog.dismiss();
         // serial number is the label's prefix followed by the entered text
-        gT1210Fragment.getViewModel().updateCameraSerialNumber(cargoCamera, "" + textView.getText() + editText.getText(), new CameraSerialUpdateCallback(gT1210Fragment));
+        gT1210Fragment.getViewModel().checkCargoCameraSerial(cargoCamera, "" + textView.getText() + editText.getText(), new GT1210SerialExistsHandler2(gT1210Fragment));
     }
 }

@@ -63,7 +63,7 @@ public final class CargoCameraDialogClickListener implements DialogInterface.OnC
                 }
                 NavController navController = NavHostFragment.findNavController(fragment);
                 Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
-                navController.j();
+                navController.popBackStack();
                 return;
             }
         }

@@ -3,6 +3,10 @@ package app.ui2;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
+
+import androidx.core.os.BundleKt;
+
+import kotlin.Pair;
 import android.view.View;
 
 import androidx.navigation.NavController;
@@ -33,20 +37,20 @@ public final class NavigationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             default: {
-                e.q_2 bottomSheetDialog = this.dialog;
+                BottomSheetDialog bottomSheetDialog = this.dialog;
                 GT1210Fragment gT1210Fragment = this.fragment;
                 int companion = GT1210Fragment.Companion;
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$this_with");
                 Intrinsics.checkNotNullParameter(gT1210Fragment, "");
                 bottomSheetDialog.dismiss();
-                Bundle bundle = d.a_2.h(new s9.d_2[]{new s9.d_2<>("allowedDevice", new String[]{"^ECB[B]([0-9]){9}$"})});
+                Bundle bundle = BundleKt.bundleOf(new Pair<>("allowedDevice", new String[]{"^ECB[B]([0-9]){9}$"}));
                 NavController navController = NavHostFragment.findNavController(gT1210Fragment);
                 Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
-                navController.h(!Intrinsics.areEqual(gT1210Fragment.getViewModel().connectionMode, ScanState.Failed.INSTANCE) ? R.id.action_GT1210Fragment_to_addSensorFragment : R.id.action_GT1210Fragment_to_addSensorDemoFragment, bundle);
+                navController.navigate(!Intrinsics.areEqual(gT1210Fragment.getViewModel().connectionMode, ScanState.Failed.INSTANCE) ? R.id.action_GT1210Fragment_to_addSensorFragment : R.id.action_GT1210Fragment_to_addSensorDemoFragment, bundle);
                 return;
             }
             case 0: {
-                e.q_2 bottomSheetDialog = this.dialog;
+                BottomSheetDialog bottomSheetDialog = this.dialog;
                 GT1210Fragment gT1210Fragment = this.fragment;
                 int companion = GT1210Fragment.Companion;
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
@@ -54,7 +58,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 bottomSheetDialog.dismiss();
                 NavController navController = NavHostFragment.findNavController(gT1210Fragment);
                 Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
-                navController.h(R.id.fst_action_gt1210fragment_to_fst_ocrphotofragment, null);
+                navController.navigate(R.id.fst_action_gt1210fragment_to_fst_ocrphotofragment, null);
                 return;
             }
         }

@@ -39,20 +39,20 @@ public final class SensorSerialClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         GT1210Fragment gT1210Fragment = this.fragment;
         EditText editText = this.serialNumberField;
-        e.q_2 dialog = this.bottomSheetDialog;
+        BottomSheetDialog dialog = this.bottomSheetDialog;
         Sensor sensor = this.sensor;
         TextView textView = this.label;
         int defaultPosition = GT1210Fragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(gT1210Fragment, "this$0");
         Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
         Intrinsics.checkNotNullParameter(sensor, "$sensor");
-        Context context = gT1210Fragment.p();
+        Context context = gT1210Fragment.getContext();
         Intrinsics.checkNotNullExpressionValue(editText, "etSerialNumberTextField");
         DeviceUtilsKt.hideKeyboard(context, editText);
         // Example: a label of "SN-" and typed "123" are sent as "SN-123". If the field is empty,
         // the label text alone is sent.
         dialog.dismiss();
         // serial number is the label's prefix followed by the entered text
-        gT1210Fragment.getViewModel().updateSensorSerialNumber(sensor, "" + textView.getText() + editText.getText(), new SensorSerialUpdateCallback(gT1210Fragment));
+        gT1210Fragment.getViewModel().checkSensorSerial(sensor, "" + textView.getText() + editText.getText(), new GT1210SerialExistsHandlerC(gT1210Fragment));
     }
 }

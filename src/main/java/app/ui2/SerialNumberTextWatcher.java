@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.models.Sensor;
 import app.sensor.ButtonState;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringHelpers;
+import kotlin.text.StringsKt;
 
 /**
  * Enables submit only when the label text plus the typed text forms a full serial. Pressed
@@ -59,7 +59,7 @@ public final class SerialNumberTextWatcher implements TextWatcher {
             // Empty text in Idle returns early, so the button keeps whatever state it had.
             boolean hasNonEmpty = ((String.valueOf(s).length() > 0));
             if (hasNonEmpty) {
-                if (StringHelpers.startsWith(String.valueOf(s), "A", false, 2) || StringHelpers.startsWith(String.valueOf(s), "B", false, 2)) {
+                if (StringsKt.startsWith(String.valueOf(s), "A", false) || StringsKt.startsWith(String.valueOf(s), "B", false)) {
                     String combined = "" + label.getText() + s;
                     String pattern = "^EW[A][A-Z]([0-9]){9}$";
                     boolean isValid = PatternMatcher.matches(pattern, "compile(pattern)", combined, "input", combined);

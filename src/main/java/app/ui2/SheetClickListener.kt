@@ -9,7 +9,7 @@ import app.models.DeviceInfoItem
 import app.models.Sensor
 import app.sensor.LabelState
 import app.sensor.ScanState
-import app.sensor.SensorType
+import app.sensor.ButtonState
 import app.sensor.hideKeyboard
 import app.sensor.trimNullChars
 import base.BaseBindingFragment
@@ -139,10 +139,10 @@ internal class SheetClickListener : View.OnClickListener {
                 }
 
                 btnOk.setOnClickListener(
-                    ManualEntryOkClickListener(fragment, etSerialNumberTextField, manualEntrySheet, sensor, txtPrefix)
+                    SensorSerialClickListener(fragment, etSerialNumberTextField, manualEntrySheet, sensor, txtPrefix)
                 )
                 sheetView.findViewById<View>(R.id.btnCancel).setOnClickListener(
-                    ManualEntryClickListener(fragment, etSerialNumberTextField, manualEntrySheet, 3)
+                    SheetClickListener(fragment, etSerialNumberTextField, manualEntrySheet, 2)
                 )
                 // The content view has to be set before show().
                 manualEntrySheet.setContentView(sheetView)
@@ -204,3 +204,12 @@ internal class SheetClickListener : View.OnClickListener {
         }
     }
 }
+
+/** The kind of sensor a channel takes (its button state), as the manual entry sheet names it. */
+private object SensorType {
+    val Door: ButtonState get() = ButtonState.Pressed
+    val Temperature: ButtonState get() = ButtonState.Released
+    val Generic: ButtonState get() = ButtonState.Idle
+}
+
+private val Sensor.sensorType get() = state

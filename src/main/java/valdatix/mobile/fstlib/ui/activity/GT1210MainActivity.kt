@@ -28,21 +28,23 @@ import app.ble.GT1210HistoryLoader
 import app.ble.GT1210TimerOffJob
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import model.DemoDevice
+import app.models.DemoDevice
 import app.models.Sensor
 import valdatix.mobile.fstlib.viewmodel.GT1210ViewModel
 import app.sensor.ConnectionState
 import app.sensor.ScanState
-import sensor.showReadOnlyHistorySnackbar
-import sensor.uuidToUpper
+import android.bluetooth.BluetoothGattCharacteristic
+import app.models.BleDevice
+import app.sensor.showReadOnlyHistorySnackbar
+import app.sensor.uuidToUpper
 
 class GT1210MainActivity : GT1210BaseActivity() {
     /**
      * Every branch of the when below assigns this before use, unless that branch throws first.
      */
-    private lateinit var serialNumber: String
+    lateinit var serialNumber: String
     private val viewModel by viewModels<GT1210ViewModel>()
-    private lateinit var binding: ActivityGt1210Binding
+    lateinit var binding: ActivityGt1210Binding
     private var timer: CountDownTimer? = null
     override fun onBackPressed() {
         // The launch returns at once, and super may finish the activity before stopSession
@@ -68,10 +70,10 @@ class GT1210MainActivity : GT1210BaseActivity() {
                 // A stored record is shown as Paired and Idle, and no Bluetooth connection is made
                 // for it.
                 viewModel.connectionMode = ScanState.Paired
-                viewModel.statusState.value = ConnectionState.Idle
+                viewModel.statusState.value = ConnectionState.Idle.INSTANCE
                 // The history loader runs in viewModelScope, so it keeps running across activity
                 // recreation.
-                viewModel.viewModelScope.launch(block = GT1210HistoryLoader(viewModel, record))
+                viewModel.viewModelScope.launch { GT1210HistoryLoader(viewModel, record).invokeSuspend() }
                 showReadOnlyHistorySnackbar(binding.root, this)
 
             }
@@ -180,6 +182,8 @@ class GT1210MainActivity : GT1210BaseActivity() {
 
                         }
                     }
+                    // A device without the gateway's two hub services is not a gateway this screen serves.
+                    if (hubServiceList.size < 2) viewModel.reportNotCompatible()
                     // A second hub service with no characteristics switches the view model into
                     // the scanning state. For example, two hub services where the second has zero
                     // characteristics.
@@ -368,7 +372,7 @@ class GT1210MainActivity : GT1210BaseActivity() {
                                         temperatureServiceList[index2].characteristics.forEach {
                                             when (it.uuid.uuidToUpper()) {
                                                 "789D0005-B015-11E6-80F5-76304DEC7EB7" -> {
-                                                    cam.temperatureCharacteristic = it
+                                                    cam.analogCharacteristic = it
                                                 }
                                             }
                                         }
@@ -413,7 +417,7 @@ class GT1210MainActivity : GT1210BaseActivity() {
                 )
                 BleCommandSender.subscribe(
                     viewModel.requireDevice(),
-                    viewModel.state.createdAt
+                    viewModel.state.buttonCharacteristic
                 )
                 BleCommandSender.subscribe(
                     viewModel.requireDevice(),
@@ -450,11 +454,21 @@ class GT1210MainActivity : GT1210BaseActivity() {
                     viewModel.requireDevice(),
                     161
                 )
+                // Each channel's own characteristics are read once; its serial number decides which
+                // reading (door or temperature) the handler then follows.
+                for (sensor in viewModel.state.cargoCameras) {
+                    for (characteristic in listOf(sensor.serialNumberCharacteristic, sensor.temperatureCharacteristic,
+                        sensor.tankCharacteristic, sensor.sensorCharacteristic, sensor.alarmCharacteristic)) {
+                        BleCommandSender.subscribe(viewModel.requireDevice(), characteristic)
+                    }
+                }
+                viewModel.state.isConnected.value = true
+                viewModel.statusState.value = ConnectionState.Connected(viewModel.requireDevice())
 
             }
         }
 
-        setSupportActionBar(binding.appBar.toolbar)
+        setSupportActionBar(binding.toolbar.toolbar)
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val navController = navHostFragment.findNavController()
 
@@ -483,7 +497,7 @@ class GT1210MainActivity : GT1210BaseActivity() {
                     }
                     is ConnectionState.Connecting, is ConnectionState.Connected -> {
                     }
-                    ConnectionState.Restarting -> {
+                    ConnectionState.Disconnecting.INSTANCE -> {
                         binding.loadingView.visibility = View.VISIBLE
                         // Give up waiting for the restart after 75 seconds
                         timer = object : CountDownTimer(75000L, 1000L) {
@@ -502,14 +516,14 @@ class GT1210MainActivity : GT1210BaseActivity() {
                         }
                         timer?.start()
                     }
-                    ConnectionState.ShippingMode -> {
+                    ConnectionState.Initializing.INSTANCE -> {
                         // 300000 ms is five minutes. When it ends, the timer-off job runs in
                         // viewModelScope and a dialog reports the timeout.
                         timer = object : CountDownTimer(300000L, 1000L) {
                             override fun onTick(millisUntilFinished: Long) {}
 
                             override fun onFinish() {
-                                viewModel.viewModelScope.launch(block = GT1210TimerOffJob(viewModel))
+                                viewModel.viewModelScope.launch { GT1210TimerOffJob(viewModel).invokeSuspend() }
                                 MaterialAlertDialogBuilder(this@GT1210MainActivity)
                                     .setTitle(R.string.fst_shipping_mode_title)
                                     .setMessage(getString(R.string.fst_shipping_mode_timeout_msg))
@@ -550,4 +564,71 @@ class GT1210MainActivity : GT1210BaseActivity() {
         // This always reports the up event as handled.
         return true
     }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }
+
+/*
+ * The names this activity's service discovery gives the state's characteristic slots: the
+ * gateway's serial channel (command, response), its lock service (state, power), the product
+ * command characteristic and, for each channel, the characteristics of its hub, sensor, battery,
+ * I/O and camera services.
+ */
+private var BleDevice.deviceName: String?
+    get() = label
+    set(value) { label = value }
+private val BleDevice.sensors get() = cargoCameraList
+private var BleDevice.serialCommandCharacteristic: BluetoothGattCharacteristic?
+    get() = writeCharacteristic
+    set(value) { writeCharacteristic = value }
+private var BleDevice.serialResponseCharacteristic: BluetoothGattCharacteristic?
+    get() = notifyCharacteristic
+    set(value) { notifyCharacteristic = value }
+private var BleDevice.serialNumberCharacteristic: BluetoothGattCharacteristic?
+    get() = readCharacteristic
+    set(value) { readCharacteristic = value }
+private var BleDevice.powerCharacteristic: BluetoothGattCharacteristic?
+    get() = indicateCharacteristic
+    set(value) { indicateCharacteristic = value }
+private var BleDevice.productCommandReceiveCharacteristic: BluetoothGattCharacteristic?
+    get() = dataCharacteristic
+    set(value) { dataCharacteristic = value }
+private val BleDevice.signalCharacteristic: BluetoothGattCharacteristic? get() = statusCharacteristic
+private val GT1210ViewModel.connectionEvents get() = statusFlow
+
+private var Sensor.cameraCharacteristic: BluetoothGattCharacteristic?
+    get() = serialNumberCharacteristic
+    set(value) { serialNumberCharacteristic = value }
+private var Sensor.configCharacteristic: BluetoothGattCharacteristic?
+    get() = temperatureCharacteristic
+    set(value) { temperatureCharacteristic = value }
+private var Sensor.historyCharacteristic: BluetoothGattCharacteristic?
+    get() = sensorCharacteristic
+    set(value) { sensorCharacteristic = value }
+private var Sensor.triggerEventCharacteristic: BluetoothGattCharacteristic?
+    get() = tankCharacteristic
+    set(value) { tankCharacteristic = value }
+private var Sensor.cameraBatteryLevelCharacteristic: BluetoothGattCharacteristic?
+    get() = alarmCharacteristic
+    set(value) { alarmCharacteristic = value }
+private var Sensor.batteryLevelCharacteristic: BluetoothGattCharacteristic?
+    get() = ignoredCharacteristic
+    set(value) { ignoredCharacteristic = value }
+private var Sensor.binaryInputCharacteristic: BluetoothGattCharacteristic?
+    get() = digitalCharacteristic
+    set(value) { digitalCharacteristic = value }
+private var Sensor.firstLineMeasurementCharacteristic: BluetoothGattCharacteristic?
+    get() = characteristicB
+    set(value) { characteristicB = value }
+private var Sensor.secondLineMeasurementCharacteristic: BluetoothGattCharacteristic?
+    get() = characteristicC
+    set(value) { characteristicC = value }
+private var Sensor.binaryOutputWriteCharacteristic: BluetoothGattCharacteristic?
+    get() = characteristicD
+    set(value) { characteristicD = value }
+private var Sensor.binaryOutputReadCharacteristic: BluetoothGattCharacteristic?
+    get() = characteristicE
+    set(value) { characteristicE = value }
+private val Sensor.notifyCharacteristic: BluetoothGattCharacteristic? get() = characteristicF

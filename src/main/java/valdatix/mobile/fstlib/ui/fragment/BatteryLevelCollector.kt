@@ -2,7 +2,7 @@ package valdatix.mobile.fstlib.ui.fragment
 
 import app.adapters.ItemAdapter
 import app.models.GtDeviceItem
-import app.sensor.ChargerIcon
+import app.sensor.ChargerIcon as StatusIcon
 import app.sensor.DeviceConnection
 import com.valdatix.iot.mobile.fst.R
 import kotlinx.coroutines.flow.FlowCollector
@@ -33,8 +33,9 @@ class BatteryLevelCollector(
                 adapter.notifyItemChanged(items.indexOf(item))
             }
             // Idle leaves the row and adapter untouched.
-            DeviceConnection.Idle -> {
+            DeviceConnection.Idle.INSTANCE -> {
             }
         }
     }
 }
+

@@ -2,8 +2,8 @@ package valdatix.mobile.fstlib.ui.fragment
 
 import app.adapters.ItemAdapter
 import app.models.GtDeviceItem
-import app.sensor.ChargerIcon
-import app.sensor.ConnectionPhase
+import app.sensor.ChargerIcon as StatusIcon
+import app.sensor.ConnectionPhase as Phase
 import app.sensor.ScanState
 import app.sensor.Telemetry
 import kotlin.jvm.internal.Ref
@@ -20,6 +20,9 @@ internal class CargoStatusCollector(
     private val adapter: ItemAdapter<GtDeviceItem>,
     private val items: List<GtDeviceItem>
 ) : FlowCollector<Telemetry> {
+    /** The row as the gateway screen holds it. */
+    constructor(item: GtDeviceItem, fragment: GT1210Fragment, adapter: ItemAdapter<GtDeviceItem>, items: List<GtDeviceItem>) :
+        this(Ref.ObjectRef<GtDeviceItem>().apply { element = item }, fragment, adapter, items)
 
     override suspend fun emit(value: Telemetry) {
         when (value) {
@@ -68,7 +71,7 @@ internal class CargoStatusCollector(
                 }
             }
 
-            Telemetry.Empty -> {
+            Telemetry.Empty.INSTANCE -> {
                 // An Empty value stops the spinner only once paired; before that the item keeps
                 // loading.
                 if (fragment.viewModel.scanState == ScanState.Paired) {
@@ -84,3 +87,6 @@ internal class CargoStatusCollector(
         adapter.notifyItemChanged(items.indexOf(selected.element))
     }
 }
+
+
+private val valdatix.mobile.fstlib.viewmodel.GT1210ViewModel.scanState get() = connectionMode

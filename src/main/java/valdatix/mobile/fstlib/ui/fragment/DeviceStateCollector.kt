@@ -2,7 +2,7 @@ package valdatix.mobile.fstlib.ui.fragment
 
 import app.adapters.ItemAdapter
 import app.models.GtDeviceItem
-import app.sensor.ChargerIcon
+import app.sensor.ChargerIcon as StatusIcon
 import app.sensor.LabelState
 import app.sensor.ScanState
 import com.valdatix.iot.mobile.fst.R
@@ -30,12 +30,12 @@ class DeviceStateCollector(
                 }
                 item.isLoading = false
             }
-            LabelState.Empty -> {
+            LabelState.Empty.INSTANCE -> {
                 item.statusIcon = ChargerIcon.Unknown
                 item.value = fragment.getString(R.string.fst_not_defined)
                 item.isLoading = false
             }
-            LabelState.Idle -> {
+            LabelState.Idle.INSTANCE -> {
                 // While idle, the row keeps its spinner only during a scan.
                 item.isLoading = fragment.viewModel.scanState == ScanState.Scanning
             }
@@ -44,3 +44,5 @@ class DeviceStateCollector(
         adapter.notifyItemChanged(items.indexOf(item))
     }
 }
+
+private val valdatix.mobile.fstlib.viewmodel.GT1210ViewModel.scanState get() = connectionMode

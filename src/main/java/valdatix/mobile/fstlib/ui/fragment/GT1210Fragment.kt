@@ -19,7 +19,7 @@ import app.adapters.BaseViewHolder
 import app.adapters.ItemAdapter
 import app.adapters.ItemClickListener
 import app.adapters.NavClickListener
-import ble.BleViewModel
+import ble.DetailViewModel as BleViewModel
 import binding.GT1210Binding
 import app.callback.AsyncCallbackDispatcher
 import app.callback.CompositeListener
@@ -29,17 +29,17 @@ import app.sensor.LabelState
 import app.sensor.OperationState
 import app.sensor.PhotoState
 import app.sensor.ScanState
-import util.StatusIcon
-import util.isBaabModelName
-import util.isCModelName
-import util.isEwAName
-import util.isEwBName
-import util.isFadaModelName
-import util.isFbcModelName
-import util.isFcfModelName
-import util.showDoneIcon
-import util.showWarningRedIcon
-import util.showWarningYellowIcon
+import app.sensor.ChargerIcon as StatusIcon
+import app.sensor.isBaabModelName
+import app.sensor.isCModelName
+import app.sensor.isEwAName
+import app.sensor.isEwBName
+import app.sensor.isFadaModelName
+import app.sensor.isFbcModelName
+import app.sensor.isFcfModelName
+import app.models.BleDevice
+import app.sensor.showDoneIcon as showDoneIconOf
+import app.sensor.showWarningRedIcon as showWarningRedIconOf
 import app.ui.ToolbarClickDispatcher
 import app.ui.listeners.ViewClickListener
 import app.ui2.BottomSheetDismissListener
@@ -49,7 +49,7 @@ import app.ui2.GenericDialogListener
 import app.ui2.MultiActionClickListener
 import app.ui2.NavigationClickListener
 import app.ui2.SheetClickListener
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import androidx.core.widget.ImageViewCompat
 import base.BaseBindingFragment
 import valdatix.mobile.fstlib.viewmodel.GT1210ViewModel
@@ -60,8 +60,8 @@ import valdatix.mobile.fstlib.viewmodel.GT1210ViewModel
  */
 class GT1210Fragment : BaseBindingFragment<GT1210Binding>(GT1210Binding::inflate) {
 
-    val viewModel by viewModels<GT1210ViewModel>()
-    val sharedViewModel by activityViewModels<BleViewModel>()
+    val viewModel by activityViewModels<GT1210ViewModel>()
+    val sharedViewModel = activityViewModels<BleViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Rows appear in the order they are added. The cargo sensor row, when present, sits
@@ -157,10 +157,10 @@ class GT1210Fragment : BaseBindingFragment<GT1210Binding>(GT1210Binding::inflate
                     viewModel.activeChannel = viewModel.state.sensors[position]
                     viewModel.activeChannel?.let { device ->
                                 when (device.configEventsFlow.value) {
-                                    OperationState.Off -> {
+                                    OperationState.Off.INSTANCE -> {
                                         findNavController().navigate(R.id.action_GT1210Fragment_to_sensorDetailFragment)
                                     }
-                                    OperationState.Ready,
+                                    OperationState.Ready.INSTANCE,
                                     -> {
                                         /* no op */
                                     }
@@ -181,9 +181,9 @@ class GT1210Fragment : BaseBindingFragment<GT1210Binding>(GT1210Binding::inflate
                                             sheetDialog.findViewById<View>(R.id.choiceQrCode)?.setOnClickListener(MultiActionClickListener(sheetDialog, device, this@GT1210Fragment, 2))
                                             sheetDialog.findViewById<View>(R.id.choiceManualEntry)?.setOnClickListener(
                                                 SheetClickListener(
-                                                    bottomSheetDialog = sheetDialog,
+                                                    dialog = sheetDialog,
                                                     fragment = this@GT1210Fragment,
-                                                    baseCamera = device
+                                                    sensor = device
                                                 )
                                             )
                                             sheetDialog.findViewById<View>(R.id.cancel)?.setOnClickListener(
@@ -213,10 +213,10 @@ class GT1210Fragment : BaseBindingFragment<GT1210Binding>(GT1210Binding::inflate
                     viewModel.selectedSlot = viewModel.state.cameras.value[position]
                     viewModel.selectedSlot?.let { slot ->
                         when (slot.operationState.value) {
-                            OperationState.Off -> {
+                            OperationState.Off.INSTANCE -> {
                                 findNavController().navigate(R.id.action_GT1210Fragment_to_cargoCameraDetailFragment)
                             }
-                            OperationState.Ready,
+                            OperationState.Ready.INSTANCE,
                             -> {
                                 /* no op */
                             }
@@ -250,10 +250,10 @@ class GT1210Fragment : BaseBindingFragment<GT1210Binding>(GT1210Binding::inflate
             viewModel.statusFlow.collect(
                 SensorListCollector(
                     fragment = this@GT1210Fragment,
-                    cameraAdapter = cameraAdapter,
-                    cameraItems = cameraList,
+                    summaryAdapter = cameraAdapter,
+                    summaryItems = cameraList,
                     sensorAdapter = sensorAdapter,
-                    slotList = channelList
+                    sensorItems = channelList
                 )
             )
         }
@@ -383,11 +383,17 @@ class GT1210Fragment : BaseBindingFragment<GT1210Binding>(GT1210Binding::inflate
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<String>("selectedDeviceSN")?.observe(viewLifecycleOwner,CompositeListener(this,18))
     }
 
-    companion object {
+    companion object Dialogs {
+        const val DEFAULT_POSITION = 0
+
+        /** Read, as an int, by the Java listeners that take this fragment. */
+        const val Companion = 0
+
         /**
          * Shown when the chosen sensor or camera has already been added, with the model name in
          * the message.
          */
+        @JvmStatic
         fun showDuplicateSensorError(
             fragment: GT1210Fragment,
             modelName: String
@@ -417,26 +423,26 @@ class GT1210Fragment : BaseBindingFragment<GT1210Binding>(GT1210Binding::inflate
 
         override fun bind(item: GtDeviceItem) {
 
-            title.text = item.label
+            title.text = item.key
             // A null value is shown as the not-available text rather than blank.
             value.text = item.value ?: value.context.getString(R.string.fst_not_available)
             // Holders are reused, so the icon is hidden first and each state then sets its own
             // appearance.
             statusIcon.visibility = View.GONE
             when (val iconState = item.statusIcon) {
-                StatusIcon.Disconnected -> {
+                StatusIcon.Disconnected.INSTANCE -> {
                     statusIcon.showWarningYellowIcon()
                 }
 
-                StatusIcon.Offline -> {
+                StatusIcon.Offline.INSTANCE -> {
                     statusIcon.showDoneIcon()
                 }
 
-                StatusIcon.Unknown -> {
+                StatusIcon.Unknown.INSTANCE -> {
                     statusIcon.showWarningRedIcon()
                 }
 
-                is StatusIcon.Custom -> {
+                is StatusIcon.CustomIcon -> {
                     // Custom icons are made visible explicitly and have any tint cleared before
                     // the image is set, so they keep their own colours.
                     statusIcon.visibility = View.VISIBLE
@@ -461,10 +467,29 @@ class GT1210Fragment : BaseBindingFragment<GT1210Binding>(GT1210Binding::inflate
             // The shimmer is stopped and hidden only once the row is no longer loading. A loading
             // row is left as it is.
             if (!item.isLoading) {
-                shimmerView.c()
-                shimmerView.a()
+                shimmerView.stopShimmer()
+                shimmerView.hideShimmer()
                 shimmerView.visibility = View.GONE
             }
         }
     }
 }
+
+/*
+ * The names this screen gives the device state's flows and the row icons' helpers.
+ */
+private val BleDevice.serialNumber: String? get() = label
+private val BleDevice.sensors get() = cargoCameras
+private val BleDevice.cameras get() = cargoCameraList
+private val BleDevice.assetIdState get() = labelStateFlow
+private val BleDevice.batteryFlow get() = deviceConnectionStateFlow
+private val BleDevice.modelFlow get() = modelStateFlow
+private val BleDevice.locationFlow get() = gpsFixStateFlow
+private val BleDevice.softwareNameFlow get() = sdkVersionStateFlow
+private val BleDevice.cargoStatusFlow get() = telemetryFlow
+private val BleDevice.itemResetFlow get() = isBusyFlow
+
+private fun ImageView.showDoneIcon() = showDoneIconOf(this)
+private fun ImageView.showWarningRedIcon() = showWarningRedIconOf(this)
+private fun ImageView.showWarningYellowIcon() = app.sensor.showWarningYellowIcon(this)
+

@@ -2,7 +2,7 @@ package valdatix.mobile.fstlib.ui.fragment
 
 import app.adapters.ItemAdapter
 import app.models.GtDeviceItem
-import app.sensor.ChargerIcon
+import app.sensor.ChargerIcon as StatusIcon
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,6 +11,9 @@ internal class ItemResetCollector(
     private val adapter: ItemAdapter<GtDeviceItem>,
     private val items: List<GtDeviceItem>
 ) : FlowCollector<Boolean> {
+    /** The row as the gateway screen holds it. */
+    constructor(item: GtDeviceItem, adapter: ItemAdapter<GtDeviceItem>, items: List<GtDeviceItem>) :
+        this(Ref.ObjectRef<GtDeviceItem>().apply { element = item }, adapter, items)
 
     override suspend fun emit(value: Boolean) {
         // Only true resets the item, turning off the spinner and setting the offline icon; false

@@ -16,7 +16,7 @@ class NameStateCollector(
     override suspend fun emit(value: SdkVersionState) {
         when (value) {
             // Unknown changes nothing, but the row is still notified below.
-            SdkVersionState.Unknown -> {
+            SdkVersionState.Unknown.INSTANCE -> {
 
             }
             is SdkVersionState.Known -> {

@@ -6,9 +6,9 @@ import app.adapters.ItemAdapter
 import app.models.GtDeviceItem
 import app.sensor.ButtonState
 import app.sensor.ConnectionState
-import sensor.isFadaModelName
-import sensor.isFbcModelName
-import sensor.isFcfModelName
+import app.sensor.isFadaModelName
+import app.sensor.isFbcModelName
+import app.sensor.isFcfModelName
 import common.SensorSummaryCoroutine
 import com.valdatix.iot.mobile.fst.R
 import kotlinx.coroutines.flow.FlowCollector
@@ -32,8 +32,8 @@ class SensorListCollector(
         when (value) {
             is ConnectionState.Disconnecting,
             is ConnectionState.Connecting,
-            ConnectionState.Initializing,
-            ConnectionState.Disconnected -> {
+            ConnectionState.Initializing.INSTANCE,
+            is ConnectionState.Disconnected -> {
 
             }
             is ConnectionState.Connected -> {
@@ -56,7 +56,7 @@ class SensorListCollector(
                     )
                     // Two coroutines per sensor, both bound to row i; launchWhenStarted holds them
                     // back while the fragment is below STARTED.
-                    fragment.lifecycleScope.launchWhenStarted { SensorUpdateCoroutine(sensor, sensorItems, i, fragment, sensorAdapter)() }
+                    fragment.lifecycleScope.launchWhenStarted { sensorUpdateCoroutine(sensor, sensorItems, i, fragment, sensorAdapter) }
                     fragment.lifecycleScope.launchWhenStarted { LoadSensorsCoroutine(sensor, sensorItems, i, fragment, sensorAdapter)() }
                 }
                 if (sensorAdapter.getItemCount() > 0 && !fragment.binding.emptyView.isShown && !fragment.binding.emptyIcon.isShown) {
@@ -77,3 +77,9 @@ class SensorListCollector(
         }
     }
 }
+
+/* The names this collector gives the screen's view model, its device state and a sensor's kind. */
+private val valdatix.mobile.fstlib.viewmodel.GT1210ViewModel.sensorState get() = state
+private val app.models.BleDevice.sensors get() = cargoCameras
+private val app.models.BleDevice.modelName: String? get() = label
+private val app.models.Sensor.type get() = state

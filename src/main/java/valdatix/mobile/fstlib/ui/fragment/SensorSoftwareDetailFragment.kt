@@ -32,7 +32,7 @@ class SensorSoftwareDetailFragment : BaseBindingFragment<FstFragmentSensorSoftwa
                 channel.fuelEventsFlow.collect { modelState ->
                     when (modelState) {
                         // Unknown leaves whatever text is already shown rather than clearing it.
-                        ModelState.Unknown -> {
+                        ModelState.Unknown.INSTANCE -> {
                         }
                         is ModelState.Known -> binding.tvModel.text = modelState.model
                     }
@@ -49,7 +49,7 @@ class SensorSoftwareDetailFragment : BaseBindingFragment<FstFragmentSensorSoftwa
                 // The hardware label shows the protocol version from tankEventsFlow.
                 channel.tankEventsFlow.collect { protocolVersionState ->
                     when (protocolVersionState) {
-                        ProtocolVersionState.Unknown -> {
+                        ProtocolVersionState.Unknown.INSTANCE -> {
                         }
                         is ProtocolVersionState.Known -> {
                             binding.tvHardware.text = protocolVersionState.version
@@ -61,7 +61,7 @@ class SensorSoftwareDetailFragment : BaseBindingFragment<FstFragmentSensorSoftwa
                 // The software label shows the firmware version from sensorEventsFlow.
                 channel.sensorEventsFlow.collect { firmwareVersionState ->
                     when (firmwareVersionState) {
-                        FirmwareVersionState.Unknown -> {
+                        FirmwareVersionState.Unknown.INSTANCE -> {
                         }
                         is FirmwareVersionState.Known -> {
                             binding.tvSoftware.text = firmwareVersionState.version

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 /**
  * Each call creates a new DeviceRowHolder for the given parent.
  */
-object StatusHolderFactory : (ViewGroup) -> GT1210Fragment.DeviceRowHolder {
+class StatusHolderFactory : (ViewGroup) -> GT1210Fragment.DeviceRowHolder {
     override fun invoke(group: ViewGroup): GT1210Fragment.DeviceRowHolder {
         return GT1210Fragment.DeviceRowHolder(group)
     }

@@ -13,7 +13,7 @@ class TextFieldCollector(
     ) : FlowCollector<ModelState> {
     override suspend fun emit(value: ModelState) {
         when (value) {
-            ModelState.Unknown -> { }
+            ModelState.Unknown.INSTANCE -> { }
             is ModelState.Known -> {
                 // An empty model string is stored as null rather than shown blank.
                 item.value = value.model.ifEmpty { null }
