@@ -539,22 +539,22 @@ public final class CompositeListener implements
                 Intrinsics.checkNotNullParameter(gt1210Fragment, "this$0");
                 NavController navController = NavHostFragment.findNavController(gt1210Fragment);
                 Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
-                androidx.navigation.e_2 backStackEntry = navController.d();
+                androidx.navigation.NavBackStackEntry backStackEntry = navController.getPreviousBackStackEntry();
                 if (backStackEntry != null) {
-                    androidx.lifecycle.d0_2 savedState = backStackEntry.a();
-                    String selectedSerial = savedState != null ? (String) savedState.b("selectedDeviceSN") : null;
+                    androidx.lifecycle.SavedStateHandle savedState = backStackEntry.getSavedStateHandle();
+                    String selectedSerial = savedState != null ? (String) savedState.get("selectedDeviceSN") : null;
                 }
                 Intrinsics.checkNotNullExpressionValue(serialNumber, "");
                 // The sensor and camera checks are independent, and each runs only when its
                 // view-model object is non-null.
                 if (DeviceUtilsKt.isEwAName(serialNumber) || DeviceUtilsKt.isEwBName(serialNumber)) {
-                    Sensor sensor = gt1210Fragment.getViewModel().sensor;
+                    Sensor sensor = gt1210Fragment.getViewModel().getActiveChannel();
                     if (sensor != null) {
                         gt1210Fragment.getViewModel().checkSensorSerial(sensor, serialNumber, new GT1210SerialExistsHandlerC(gt1210Fragment));
                     }
                 }
                 if (DeviceUtilsKt.isEcbAModel(serialNumber) || DeviceUtilsKt.isEcbBModel(serialNumber)) {
-                    CargoCamera cargoCamera = gt1210Fragment.getViewModel().cargoCamera;
+                    CargoCamera cargoCamera = gt1210Fragment.getViewModel().getSelectedSlot();
                     if (cargoCamera != null) {
                         gt1210Fragment.getViewModel().checkCargoCameraSerial(cargoCamera, serialNumber, new GT1210SerialExistsHandler2(gt1210Fragment));
                         return;

@@ -141,13 +141,13 @@ class UiCallbackDispatcher(
         val selectedTextOCR = param as String
         val navController: NavController = NavHostFragment.findNavController(fragment)
         // The result stored on the previous back stack entry is read but not used
-        navController.d()?.a()?.apply {
-            val ocrSelectedText = b("OCR_SELECTED_TEXT") as String?
+        navController.previousBackStackEntry?.savedStateHandle?.apply {
+            val ocrSelectedText = get<String>("OCR_SELECTED_TEXT")
         }
-        val model: GT1210ViewModel = fragment.vm
+        val model: GT1210ViewModel = fragment.viewModel
         // Trims first, then keeps at most 16 characters: "  ABCDEFGHIJKLMNOPQR " becomes
         // "ABCDEFGHIJKLMNOP".
-        model.applyOcrText(selectedTextOCR.trim().take(16))
+        model.writeStringToDevice(selectedTextOCR.trim().take(16))
     }
 
     override fun a(client: Any?, config: Any?) {

@@ -136,8 +136,8 @@ public final class TitleUpdateListener implements NavController.OnDestinationCha
                 defaultIndex = GT1210MainActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(gtActivity, "this$0");
                 Intrinsics.checkNotNullParameter(destination, "destination");
-                destinationId = destination.p;
-                DeviceMainBinding deviceBinding;
+                destinationId = destination.getId();
+                databinding.ActivityGt1210Binding deviceBinding;
                 // The GT-1210 main screen shows a name built from the serial number rather than a
                 // fixed string resource.
                 if (destinationId == R.id.GT1210Fragment) {

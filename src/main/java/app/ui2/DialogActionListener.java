@@ -81,7 +81,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 GT1210Fragment gT1210Fragment = (GT1210Fragment) this.target;
                 int companion = GT1210Fragment.Companion;
                 Intrinsics.checkNotNullParameter(gT1210Fragment, "");
-                a5.g9_2.n(x4.u_2.o(gT1210Fragment), null, null, new GT1210FinishCoroutine(gT1210Fragment, null), 3, null);
+                GT1210FinishCoroutineKt.finishDeletingHistory(gT1210Fragment);
                 return;
             }
         }

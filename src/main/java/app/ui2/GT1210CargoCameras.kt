@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import app.adapters.ItemAdapter
-import app.binding.Gt1210Binding
+import binding.GT1210Binding as Gt1210Binding
 import app.models.GtDeviceItem
 import app.sensor.OperationState
 import app.sensor.ScanState
@@ -12,7 +12,7 @@ import com.valdatix.iot.mobile.fst.R
 import valdatix.mobile.fstlib.ui.fragment.GT1210Fragment
 
 internal suspend fun GT1210Fragment.collectCargoCameras(list: MutableList<GtDeviceItem>, adapter: ItemAdapter<GtDeviceItem>) {
-    viewModel.cameraState.cargoCameras.collect { cameras ->
+    viewModel.state.cargoCameraList.collect { cameras ->
         if (cameras.isNotEmpty())
             (binding as Gt1210Binding).progressBar.visibility = View.VISIBLE
 
@@ -35,11 +35,11 @@ internal suspend fun GT1210Fragment.collectCargoCameras(list: MutableList<GtDevi
                         }
                         // Only Off makes the row clickable and shows the serial number. Ready
                         // shows a loading state, and any other state shows "not defined".
-                        if (state == OperationState.Off) {
+                        if (state == OperationState.Off.INSTANCE) {
                             list[index].onItemClickListener = { true }
                             list[index].value = camera.serialNumber
                             list[index].isLoading = false
-                        } else if (state == OperationState.Ready) {
+                        } else if (state == OperationState.Ready.INSTANCE) {
                             list[index].onItemClickListener = null
                             list[index].value = getString(R.string.fst_sensor_connecting)
                             list[index].isLoading = true
@@ -61,3 +61,7 @@ internal suspend fun GT1210Fragment.collectCargoCameras(list: MutableList<GtDevi
         adapter.notifyItemRangeChanged(0, cameras.size)
     }
 }
+
+/* The names this file gives a camera slot's state and the screen's connection mode. */
+private val app.models.CargoCamera.connectionState get() = operationStateFlow
+private val valdatix.mobile.fstlib.viewmodel.GT1210ViewModel.scanState get() = connectionMode

@@ -74,7 +74,7 @@ import app.sensor.PhotoState
  * hold the Bluetooth permissions before any connected-mode method runs.
  */
 @SuppressLint("MissingPermission")
-class GT1210ViewModel(application: Application, private val repository: DeviceRepository): AndroidViewModel(application) {
+class GT1210ViewModel(application: Application, val repository: DeviceRepository): AndroidViewModel(application) {
 
     @JvmField val state = DeviceState()
     var isWriting = false
