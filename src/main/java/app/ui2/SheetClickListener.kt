@@ -136,6 +136,7 @@ internal class SheetClickListener : View.OnClickListener {
                         etSerialNumberTextField.filters =
                             etSerialNumberTextField.filters + arrayOf<InputFilter>(InputFilter.LengthFilter(11))
                     }
+                    else -> {}
                 }
 
                 btnOk.setOnClickListener(
