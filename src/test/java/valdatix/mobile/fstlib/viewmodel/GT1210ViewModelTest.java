@@ -187,7 +187,7 @@ public class GT1210ViewModelTest {
 
     /** Connects the view model to a stand-in gateway, as the gateway activity does. */
     private StandInPeripheral connectLiveGateway() {
-        StandInPeripheral gateway = new StandInPeripheral(Family.GATEWAY, 1);
+        StandInPeripheral gateway = new StandInPeripheral(Family.GATEWAY, 12);
         device = StandInLink.install(gateway);
         viewModel.device = device;
         BleCommandSender.INSTANCE.init(viewModel.getBleCallbacks().getValue());
@@ -224,7 +224,7 @@ public class GT1210ViewModelTest {
         }
         idle();
 
-        assertEquals("Unit 1", ((LabelState.Labeled) viewModel.state.labelState.getValue()).label);
+        assertEquals("Unit 12", ((LabelState.Labeled) viewModel.state.labelState.getValue()).label);
         assertEquals("1.1.0", ((SdkVersionState.Known) viewModel.state.sdkVersionState.getValue()).version);
         assertEquals("2.1.2", ((ProtocolVersionState.Known) viewModel.state.protocolVersionState.getValue()).version);
         assertTrue(viewModel.state.firmwareVersionState.getValue() instanceof FirmwareVersionState.Known);
