@@ -97,16 +97,16 @@ public final class ActionClickListener implements View.OnClickListener {
 				Intrinsics.checkNotNullParameter(self, "this$0");
 				Intrinsics.checkNotNullParameter(sensor, "$sensor");
 
-				MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(self.j0(), 0);
-				builder.h(R.string.fst_delete_sensor);
+				MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(self.requireActivity(), 0);
+				builder.setTitle(R.string.fst_delete_sensor);
 				String msg = self.getString(R.string.fst_delete_sensor_message);
-				builder.a.f = msg;
+				builder.setMessage(msg);
 				// The fst_delete label is paired with ChoiceDialogClickListener mode 1, which
 				// receives the same fragment and sensor.
-				builder.f(R.string.fst_delete,
+				builder.setPositiveButton(R.string.fst_delete,
 						new ChoiceDialogClickListener(self, sensor, 1));
-				builder.d(android.R.string.cancel, null);
-				builder.c();
+				builder.setNegativeButton(android.R.string.cancel, null);
+				builder.show();
 			}
 		}
 	}

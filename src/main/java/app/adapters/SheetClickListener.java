@@ -96,18 +96,18 @@ public final class SheetClickListener implements View.OnClickListener {
                     byte[] subscribeBit = {1};
                     // Both go through the same gatt: the config bytes first, then the single byte
                     // {1} on enableCharacteristic.
-                    BleCommandSender.INSTANCE.sendCommand(gt1210ViewModel.getGatt(),sensor.configCharacteristic, enableSubscribe);
-                    BleCommandSender.INSTANCE.sendCommand(gt1210ViewModel.getGatt(), sensor.enableCharacteristic, subscribeBit);
+                    BleCommandSender.INSTANCE.writeCharacteristic(gt1210ViewModel.getDevice(), sensor.characteristicD, enableSubscribe);
+                    BleCommandSender.INSTANCE.writeCharacteristic(gt1210ViewModel.getDevice(), sensor.characteristicE, subscribeBit);
                 }
-                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment3.j0(), 0);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment3.requireActivity(), 0);
                 String title = fragment3.getString(R.string.fst_check_connection);
-                builder.a.d = title;
+                builder.setTitle(title);
                 String msg = fragment3.getString(
                         R.string.fst_check_connection_message);
-                builder.a.f = msg;
-                builder.f(android.R.string.ok,
+                builder.setMessage(msg);
+                builder.setPositiveButton(android.R.string.ok,
                         GenericDialogListener.CLOSE_8);
-                builder.c();
+                builder.show();
                 break;
             }
         }

@@ -10,7 +10,7 @@ import valdatix.mobile.fstlib.ui.fragment.AddSensorFragment;
  * Swipe refresh always triggers a location permission request; the result callback triggers one
  * conditionally.
  */
-final public class AddSensorListener implements SwipeRefreshLayout.h_2, androidx.activity.result.b_2 {
+final public class AddSensorListener implements SwipeRefreshLayout.OnRefreshListener, androidx.activity.result.ActivityResultCallback<Object> {
     public final AddSensorFragment fragment;
 
 public AddSensorListener(AddSensorFragment fragment) {
@@ -18,7 +18,7 @@ public AddSensorListener(AddSensorFragment fragment) {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         AddSensorFragment fragment1 = fragment;
         int type = AddSensorFragment.initialIndex;
         Intrinsics.checkNotNullParameter(fragment1, "this$0");
@@ -26,13 +26,13 @@ public AddSensorListener(AddSensorFragment fragment) {
     }
 
     @Override
-    public void c(Object value) {
+    public void onActivityResult(Object value) {
         AddSensorFragment owner = fragment;
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) value;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) value;
         int type = AddSensorFragment.initialIndex;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         // Permission is asked again only when n equals -1. Any other value does nothing.
-        if (result.n == -1) {
+        if (result.getResultCode() == -1) {
             owner.requestLocationPermission();
         }
 

@@ -46,13 +46,13 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
                     // The command is sent first. An information dialog with only an OK button then
                     // reports that calibration was started.
                     cargoSensorDetailFragment.getGt1210ViewModel().sendCommand(new byte[]{2});
-                    z5.b_2 dialogBuilder = new z5.b_2(cargoSensorDetailFragment.j0(), 0);
-                    String title = cargoSensorDetailFragment.C(R.string.fst_initiate_calibration);
-                    dialogBuilder.a.d = title;
-                    String message = cargoSensorDetailFragment.C(R.string.fst_dialog_cargo_calibration_initiated);
-                    dialogBuilder.a.f = message;
-                    dialogBuilder.f(android.R.string.ok, null);
-                    dialogBuilder.c();
+                    com.google.android.material.dialog.MaterialAlertDialogBuilder dialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(cargoSensorDetailFragment.requireActivity(), 0);
+                    String title = cargoSensorDetailFragment.getString(R.string.fst_initiate_calibration);
+                    dialogBuilder.setTitle(title);
+                    String message = cargoSensorDetailFragment.getString(R.string.fst_dialog_cargo_calibration_initiated);
+                    dialogBuilder.setMessage(message);
+                    dialogBuilder.setPositiveButton(android.R.string.ok, null);
+                    dialogBuilder.show();
                     return;
                 }
             case 1:

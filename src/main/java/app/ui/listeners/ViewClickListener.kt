@@ -123,7 +123,7 @@ class ViewClickListener(val target: Any, val action: Int) : View.OnClickListener
             6 -> {
                 with(target as CargoSensorDetailFragment) {
                     // The command is sent before the dialog appears; OK only closes the dialog.
-                    gt1210ViewModel.sendAsncommand(byteArrayOf(1))
+                    gt1210ViewModel.sendCommand(byteArrayOf(1))
                     MaterialAlertDialogBuilder(requireActivity()).apply {
                         setTitle(getString(R.string.fst_dialog_init_scan_title))
                         setMessage(getString(R.string.fst_dialog_init_scan_message))

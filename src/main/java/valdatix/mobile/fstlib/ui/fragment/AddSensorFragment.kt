@@ -30,7 +30,7 @@ import valdatix.mobile.fstlib.databinding.FstFragmentConnectDeviceBinding
 
 class AddSensorFragment : BaseBindingFragment<FstFragmentConnectDeviceBinding>(FstFragmentConnectDeviceBinding::inflate) {
 
-    private val viewModel: BleViewModel by viewModels()
+    val viewModel: BleViewModel by viewModels()
     private lateinit var adapter: ScanAdapter
 
     private val selectedSerials = HashMap<String, Boolean>()
@@ -91,7 +91,7 @@ class AddSensorFragment : BaseBindingFragment<FstFragmentConnectDeviceBinding>(F
         lifecycleScope.launchWhenCreated {
             viewModel.scanState.collect { state ->
                 when (state) {
-                    ScanState2.Started -> {
+                    ScanState2.Started.INSTANCE -> {
                         // The refresh indicator is set through post so the change runs on the
                         // view's message queue instead of inside the collector.
                         binding.refreshLayout.post {
@@ -99,14 +99,14 @@ class AddSensorFragment : BaseBindingFragment<FstFragmentConnectDeviceBinding>(F
                         }
                         snackbarScanning.show()
                     }
-                    ScanState2.Stopped -> {
+                    ScanState2.Stopped.INSTANCE -> {
                         binding.refreshLayout.post {
                             binding.refreshLayout.isRefreshing = false
                         }
                         snackbarStopScanning.show()
                     }
 
-                    ScanState2.Failed -> {
+                    ScanState2.Failed.INSTANCE -> {
 
                     }
                 }
@@ -170,7 +170,7 @@ class AddSensorFragment : BaseBindingFragment<FstFragmentConnectDeviceBinding>(F
         })
     }
 
-    private fun requestLocationPermission() {
+    fun requestLocationPermission() {
         // When Bluetooth is off, only the enable request is launched, and the location permission
         // request is skipped on this call.
         if (!BlePermissions.isBluetoothEnabled()) {

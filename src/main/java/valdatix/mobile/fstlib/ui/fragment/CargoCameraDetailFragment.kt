@@ -17,6 +17,9 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseBindingFragment
 import ble.WriteFlashConfiguration
+import ble.WriteLabelCommand
+import app.ui.ActionClickListener
+import app.ui.listeners.ViewClickListener
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
@@ -26,11 +29,11 @@ import valdatix.mobile.fstlib.databinding.FstFragmentCargoCameraDetailBinding
 import app.sensor.FlashConfigState
 import app.sensor.LabelState
 import app.sensor.ScanState
-import valdatix.mobile.fstlib.util.StatusIcon
-import valdatix.mobile.fstlib.util.isEcbAModel
-import valdatix.mobile.fstlib.util.showDoneIcon
-import valdatix.mobile.fstlib.util.showWarningRedIcon
-import valdatix.mobile.fstlib.util.showWarningYellowIcon
+import app.sensor.ChargerIcon as StatusIcon
+import app.sensor.isEcbAModel as isEcbAModelName
+import app.sensor.showDoneIcon as showDoneIconOf
+import app.sensor.showWarningRedIcon as showWarningRedIconOf
+import app.sensor.showWarningYellowIcon as showWarningYellowIconOf
 import valdatix.mobile.fstlib.viewmodel.GT1210ViewModel
 
 /**
@@ -42,8 +45,11 @@ class CargoCameraDetailFragment :
 
     val viewModel: GT1210ViewModel by activityViewModels()
 
-    companion object {
+    companion object Defaults {
         const val defaultIndex = 0
+
+        /** Read, as an int, by the Java listeners that take this fragment. */
+        const val Companion = 0
     }
 
     override fun onViewCreated(view: View, savedState: Bundle?) {
@@ -98,7 +104,7 @@ class CargoCameraDetailFragment :
                     }
 
                     // Empty leaves the label row loading.
-                    LabelState.Empty -> {}
+                    LabelState.Empty.INSTANCE -> {}
                 }
             }
         }
@@ -110,10 +116,8 @@ class CargoCameraDetailFragment :
                 }
             }
         }
-        binding.cardCaptureImage.setOnClickListener {
-        }
-        binding.cardDeleteCamera.setOnClickListener {
-        }
+        binding.cardCaptureImage.setOnClickListener(ViewClickListener(this, 5))
+        binding.cardDeleteCamera.setOnClickListener(ActionClickListener(this, 4))
         // Toggles are set from the current config before the checked listeners are added further
         // down. That way this initial selection does not write a configuration back. Each stored
         // value is a child index and must be below the group's button count.
@@ -169,9 +173,13 @@ class CargoCameraDetailFragment :
                             etLabel.setText(labelState.label)
                         }
 
-                        LabelState.Empty -> Unit
+                        LabelState.Empty.INSTANCE -> Unit
                     }
                     btnOk.setOnClickListener {
+                        // The label goes to the camera through the gateway; a demo camera only keeps it.
+                        val label = etLabel.text.toString().trim()
+                        camera.labelState.value = LabelState.Labeled(label)
+                        if (viewModel.connectionMode != ScanState.Failed) viewModel.serialHandler?.send(WriteLabelCommand(camera, label))
                         this.dismiss()
                     }
                     closeButton.setOnClickListener {
@@ -254,13 +262,13 @@ class CargoCameraDetailFragment :
             valueView.text = item.value ?: valueView.context.getString(R.string.fst_not_available)
             statusView.visibility = View.GONE
             when (item.statusIcon) {
-                StatusIcon.Offline -> statusView.showDoneIcon()
-                StatusIcon.Unknown -> statusView.showWarningRedIcon()
-                StatusIcon.Disconnected -> statusView.showWarningYellowIcon()
-                is StatusIcon.Custom -> {
+                StatusIcon.Offline.INSTANCE -> statusView.showDoneIcon()
+                StatusIcon.Unknown.INSTANCE -> statusView.showWarningRedIcon()
+                StatusIcon.Disconnected.INSTANCE -> statusView.showWarningYellowIcon()
+                is StatusIcon.CustomIcon -> {
                     statusView.visibility = View.VISIBLE
                     ImageViewCompat.setImageTintList(statusView, null)
-                    statusView.setImageResource((item.statusIcon as StatusIcon.Custom).icon)
+                    statusView.setImageResource((item.statusIcon as StatusIcon.CustomIcon).icon)
                 }
 
                 null -> statusView.visibility = View.GONE
@@ -282,3 +290,11 @@ class CargoCameraDetailFragment :
         }
     }
 }
+
+/* The names this screen gives a camera's flash configuration and the row helpers. */
+private val app.models.CargoCamera.flashConfig get() = flashConfigStateFlow
+private val app.models.CargoCamera.mutableFlashConfig get() = flashConfigState
+private fun String.isEcbAModel() = isEcbAModelName(this)
+private fun ImageView.showDoneIcon() = showDoneIconOf(this)
+private fun ImageView.showWarningRedIcon() = showWarningRedIconOf(this)
+private fun ImageView.showWarningYellowIcon() = showWarningYellowIconOf(this)

@@ -12,24 +12,26 @@ import app.adapters.BaseViewHolder
 import app.adapters.ItemAdapter
 import databinding.FstFragmentCargoSensorDetailBinding
 import app.models.GtDeviceItem
-import app.sensor.ChargerIcon
-import app.sensor.ConnectionPhase
+import app.sensor.ChargerIcon as StatusIcon
+import app.sensor.ConnectionPhase as Phase
 import app.sensor.ScanState
 import app.sensor.Telemetry
-import util.celsiusToFahrenheit
-import util.formatTime
-import util.isCModelName
-import util.showDoneIcon
-import util.showWarningRedIcon
-import util.showWarningYellowIcon
-import util.splitDateTimeParts
+import app.sensor.celsiusToFahrenheit as celsiusToFahrenheitOf
+import app.sensor.formatTime
+import app.sensor.isCModelName
+import app.sensor.showDoneIcon
+import app.sensor.showWarningRedIcon
+import app.sensor.showWarningYellowIcon
+import app.sensor.splitDateTimeParts
 import base.BaseBindingFragment
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.valdatix.iot.mobile.fst.R
 import kotlinx.coroutines.flow.collect
 import valdatix.mobile.fstlib.viewmodel.GT1210ViewModel
-import settings.SettingsViewModel
+import ble.DetailViewModel as SettingsViewModel
 import widget.setup
+import app.ui.ActionClickListener
+import app.ui.listeners.ViewClickListener
 
 class CargoSensorDetailFragment :
     BaseBindingFragment<FstFragmentCargoSensorDetailBinding>(FstFragmentCargoSensorDetailBinding::inflate) {
@@ -38,7 +40,7 @@ class CargoSensorDetailFragment :
      * Scoped to the activity, so this fragment shares the same GT1210ViewModel instance and its
      * state with the activity and any other fragment that asks for it the same way.
      */
-    val gtViewModel: GT1210ViewModel by viewModels(
+    val gt1210ViewModel: GT1210ViewModel by viewModels(
         ownerProducer = { requireActivity() },
         factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
@@ -84,7 +86,7 @@ class CargoSensorDetailFragment :
             DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
         )
 
-        lifecycleScope.g {
+        lifecycleScope.launchWhenStarted {
             gtViewModel.state.cargoTelemetry.collect { telemetry ->
                 when (telemetry) {
                     is Telemetry.Status -> {
@@ -161,7 +163,7 @@ class CargoSensorDetailFragment :
                         lastScanTime.isLoading = false
                         temperature.isLoading = false
                     }
-                    Telemetry.Empty -> {
+                    Telemetry.Empty.INSTANCE -> {
 
                     }
                 }
@@ -175,7 +177,7 @@ class CargoSensorDetailFragment :
 
         // Only a true value acts here. It marks the scan row as done and clears its loading flag,
         // and false leaves everything as it is.
-        lifecycleScope.g {
+        lifecycleScope.launchWhenStarted {
             gtViewModel.state.cargoScanDone.collect { done ->
                 if (done) {
                     scanState.statusIcon = ChargerIcon.Offline
@@ -194,13 +196,9 @@ class CargoSensorDetailFragment :
             binding.cardInitiateCalibration.visibility = View.GONE
         }
 
-        binding.cardInitiateScan.setOnClickListener {
+        binding.cardInitiateScan.setOnClickListener(ViewClickListener(this, 6))
 
-        }
-
-        binding.cardInitiateCalibration.setOnClickListener {
-
-        }
+        binding.cardInitiateCalibration.setOnClickListener(ActionClickListener(this, 5))
     }
 
     companion object {
@@ -233,12 +231,12 @@ class CargoSensorDetailFragment :
                 ChargerIcon.Offline -> showDoneIcon(statusView)
                 ChargerIcon.Unknown -> showWarningRedIcon(statusView)
                 ChargerIcon.Disconnected -> showWarningYellowIcon(statusView)
-                is ChargerIcon.CustomIcon -> {
+                is StatusIcon.CustomIcon -> {
                     statusView.visibility = View.VISIBLE
                     // CustomIcon sets its own resource, and setup(null) runs before that image is
                     // applied.
                     statusView.setup(null)
-                    statusView.setImageResource((item.statusIcon as ChargerIcon.CustomIcon).icon)
+                    statusView.setImageResource((item.statusIcon as StatusIcon.CustomIcon).icon)
                 }
                 null -> {
                     statusView.visibility = View.GONE
@@ -259,3 +257,10 @@ class CargoSensorDetailFragment :
     }
 
 }
+
+/* The names this screen gives its view model, the cargo sensor's state flows and the unit conversion. */
+private val CargoSensorDetailFragment.gtViewModel get() = gt1210ViewModel
+private val app.models.BleDevice.modelName: String? get() = label
+private val app.models.BleDevice.cargoTelemetry get() = telemetryFlow
+private val app.models.BleDevice.cargoScanDone get() = isBusyFlow
+private fun Double.celsiusToFahrenheit() = celsiusToFahrenheitOf(this)

@@ -18,16 +18,16 @@ import base.BaseBindingFragment
 import ble.DetailViewModel
 import app.models.GtDeviceItem
 import app.sensor.ButtonState
-import util.StatusIcon
+import app.sensor.ChargerIcon as StatusIcon
 import app.sensor.DeviceConnection
 import app.sensor.OperationState
 import app.sensor.ScanState
 import app.sensor.SerialNumberState
 import app.sensor.TemperatureState
-import util.celsiusToFahrenheit
-import util.showDoneIcon
-import util.showWarningRedIcon
-import util.showWarningYellowIcon
+import app.sensor.celsiusToFahrenheit
+import app.sensor.showDoneIcon
+import app.sensor.showWarningRedIcon
+import app.sensor.showWarningYellowIcon
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.valdatix.iot.mobile.fst.R
 import valdatix.mobile.fstlib.databinding.FstFragmentSensorDetailBinding
@@ -38,7 +38,7 @@ class SensorDetailFragment :
 
     private val deviceViewModel by activityViewModels<GT1210ViewModel>()
     private val detailViewModel by activityViewModels<DetailViewModel>()
-    private val viewModel get() = deviceViewModel
+    val viewModel get() = deviceViewModel
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -60,12 +60,12 @@ class SensorDetailFragment :
             // must not keep the icon state from a previous item.
             statusIconView.visibility = View.GONE
             when (item.statusIcon) {
-                StatusIcon.Offline -> showDoneIcon(statusIconView)
-                StatusIcon.Unknown -> showWarningRedIcon(statusIconView)
-                StatusIcon.Disconnected -> showWarningYellowIcon(statusIconView)
-                is StatusIcon.Custom -> {
+                StatusIcon.Offline.INSTANCE -> showDoneIcon(statusIconView)
+                StatusIcon.Unknown.INSTANCE -> showWarningRedIcon(statusIconView)
+                StatusIcon.Disconnected.INSTANCE -> showWarningYellowIcon(statusIconView)
+                is StatusIcon.CustomIcon -> {
                     statusIconView.visibility = View.VISIBLE
-                    val customIcon = (item.statusIcon as StatusIcon.Custom)
+                    val customIcon = (item.statusIcon as StatusIcon.CustomIcon)
 
                     // Clearing the tint lets the custom drawable show in its own colors instead of
                     // a tint applied to the other icons.
@@ -170,7 +170,7 @@ class SensorDetailFragment :
 
                             // An unknown serial keeps the current value and loading state, but the
                             // row is still rebound.
-                            SerialNumberState.Unknown -> {
+                            SerialNumberState.Unknown.INSTANCE -> {
 
                             }
                         }
@@ -184,20 +184,20 @@ class SensorDetailFragment :
 
                     sensor.diagnosticEventsFlow.collect { doorState ->
                         val currentState = sensor.configEventsFlow.value
-                        if (currentState == OperationState.Off) {
+                        if (currentState == OperationState.Off.INSTANCE) {
 
                             when (doorState) {
-                                TemperatureState.Neutral -> {
+                                TemperatureState.Neutral.INSTANCE -> {
                                     doorSensorRowItem.value = getString(R.string.fst_door_state_closed)
-                                    doorSensorRowItem.statusIcon = StatusIcon.Offline
+                                    doorSensorRowItem.statusIcon = StatusIcon.Offline.INSTANCE
                                 }
-                                TemperatureState.Hot -> {
+                                TemperatureState.Hot.INSTANCE -> {
                                     doorSensorRowItem.value = getString(R.string.fst_door_state_open)
-                                    doorSensorRowItem.statusIcon = StatusIcon.Offline
+                                    doorSensorRowItem.statusIcon = StatusIcon.Offline.INSTANCE
                                 }
 
                                 is TemperatureState.Temperature -> {
-                                    if (detailViewModel.isCelsius.value) {
+                                    if (detailViewModel.useCelsius.value) {
                                         // A reading of 21.46 becomes "21.5" plus a space and the
                                         // Celsius unit text. The decimal separator follows the
                                         // default locale.
@@ -216,9 +216,9 @@ class SensorDetailFragment :
                                                 )
                                             }"
                                     }
-                                    doorSensorRowItem.statusIcon = StatusIcon.Offline
+                                    doorSensorRowItem.statusIcon = StatusIcon.Offline.INSTANCE
                                 }
-                                TemperatureState.Unknown -> {
+                                TemperatureState.Cold.INSTANCE -> {
 
                                 }
                             }
@@ -241,7 +241,7 @@ class SensorDetailFragment :
                                 secondItemClicked.isLoading = false
                             }
 
-                            DeviceConnection.Idle -> {
+                            DeviceConnection.Idle.INSTANCE -> {
 
                             }
                         }
