@@ -19,6 +19,11 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
         this.rootView = super.itemView;
     }
 
+    // The form subclasses use: the row is inflated from layoutRes.
+    public BaseViewHolder(ViewGroup parent, int layoutRes) {
+        this(parent, layoutRes, null, 4);
+    }
+
     // Bit 4 of the mask asks for the layout to be inflated; without it no root view is available.
     private static View createRootView(ViewGroup parent, int layoutRes, int defaultsMask) {
         View rootView;

@@ -7,7 +7,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import base.BaseBindingFragment;
 
-import ui2.PT6100ConfigFragment;
+import app.ui2.PT6100ConfigFragment;
 import app.ui2.PT6100DiagnosticFragment;
 
 import androidx.viewbinding.ViewBinding;

@@ -32,7 +32,7 @@ public final class CaptureUtils implements ImageReaderProxy.OnImageAvailableList
 
     @Override
     public void onImageAvailable(ImageReaderProxy image) {
-        ImageCapture.Defaults defaults = ImageCapture.DEFAULTS;
+        ImageCapture.Defaults defaults = ImageCapture.DEFAULT_CONFIG;
         // try-with-resources closes the image at once, returning its buffer to the reader; a null
         // result is allowed, since close is skipped on null.
         try (ImageProxy imageProxy = image.acquireLatestImage()) {

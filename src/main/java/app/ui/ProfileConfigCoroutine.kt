@@ -9,6 +9,6 @@ suspend fun PtMainActivity.profileConfigCoroutine() {
     // emit may suspend, so this has to be called from a coroutine.
     val scope = this
     scope.viewModel.run {
-        displayProfileEditing.emit(true)
+        confirmed.emit(true)
     }
 }

@@ -11,7 +11,7 @@ suspend fun PtMainActivity.profileTitleCoroutine() {
     scope.viewModel.run {
         // This collect never returns on its own, so it runs until the calling coroutine is
         // cancelled.
-        profileEditingTitle.collect {
+        saveLabelFlow.collect {
             // An empty title is skipped, so the reset below never clears the toolbar.
             if (it.isNotEmpty()) {
                 binding.layoutToolbar.txtToolbar.text = it
@@ -24,7 +24,7 @@ suspend fun PtMainActivity.profileTitleCoroutine() {
                 }
                 // Resets to empty once applied, so a later emit of the same title is handled
                 // again.
-                mutableProfileEditingTitle.emit("")
+                saveLabel.emit("")
             }
         }
     }

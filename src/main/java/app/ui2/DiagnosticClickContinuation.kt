@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.binding.ScrollRecyclerBinding
+import valdatix.mobile.fstlib.databinding.FstFragmentPT6100DiagnosticBinding as ScrollRecyclerBinding
 import kotlinx.coroutines.delay
 
 internal suspend fun PT6100DiagnosticFragment.diagnosticClickContinuation() {

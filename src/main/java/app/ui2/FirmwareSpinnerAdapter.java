@@ -56,7 +56,7 @@ public final class FirmwareSpinnerAdapter extends ArrayAdapter<Object> {
         ViewBinding binding = bindingFragment.binding;
         Intrinsics.checkNotNull(binding);
         if (position == ((PT6100FirmwareBinding) binding).firmwareSpinner.getSelectedItemPosition()) {
-            view.setBackgroundColor(x0.a_2.b(getContext(), R.color.fst_highlight));
+            view.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.fst_highlight));
         }
         return view;
     }

@@ -20,9 +20,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textfield.TextInputLayout
 import com.valdatix.iot.mobile.fst.R
 import valdatix.mobile.fstlib.databinding.FstFragmentPT6100DiagnosticBinding
-import valdatix.mobile.fstlib.model.PT6100DiagnosticSubItem
+import app.models.PT6100DiagnosticSubItem
 import app.adapters.BaseViewHolder
-import valdatix.mobile.fstlib.ui.adapter.CommonRecyclerAdapter
+import app.adapters.ItemAdapter as CommonRecyclerAdapter
 import app.adapters.ItemClickListener
 import valdatix.mobile.fstlib.viewmodel.PT6100ViewModel
 import app.navigation.FstTextFormatter
@@ -59,7 +59,7 @@ class PT6100DiagnosticFragment : HiltBindingFragment<FstFragmentPT6100Diagnostic
 
             btnOk.setOnClickListener {
                 // An empty field is still passed on as an empty string.
-                fragment.viewModel.setAssetID(etAssetId.text.toString())
+                fragment.viewModel.writeToDevice(etAssetId.text.toString())
                 dialog.dismiss()
             }
 
@@ -73,6 +73,9 @@ class PT6100DiagnosticFragment : HiltBindingFragment<FstFragmentPT6100Diagnostic
     }
 
     var assetIdItem: PT6100DiagnosticSubItem? = null
+
+    /** Opens the asset ID sheet for this fragment, as the row's own listener does. */
+    fun showAssetIdSheet() = showAssetIdSheet(this)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The row opens the asset ID sheet. Its value starts null and is filled from the first

@@ -4,15 +4,17 @@ import app.binding.SaveConfigurationProfileBinding
 import com.valdatix.iot.mobile.fst.R
 import java.util.Collections
 import kotlinx.coroutines.flow.FlowCollector
-import valdatix.mobile.fstlib.ui.fragment.PT6100ConfigFragment
+import kotlinx.coroutines.CoroutineScope
 
 internal class PT6100NoOfBlueBarJob(
     private val fragment: PT6100ConfigFragment,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
+
     suspend fun invokeSuspend() {
         // collect suspends for as long as the flow keeps emitting, and each value is handled by
         // BlueBarButtonUpdater.
-        fragment.pt6100Model.blueBarChangedFlow.collect(BlueBarButtonUpdater(fragment))
+        fragment.pt6100ViewModel.connectedFlow.collect(BlueBarButtonUpdater(fragment))
     }
 
     private class BlueBarButtonUpdater(
@@ -24,8 +26,8 @@ internal class PT6100NoOfBlueBarJob(
             if (value) {
                 // With an empty selection, the label falls back to the single-send text and no
                 // hint is shown.
-                if (fragment.pt6100Model.blueBarSelection.size > 0) {
-                    val sw = fragment.pt6100Model.blueBarSelection.values
+                if (fragment.pt6100ViewModel.matchResults.size > 0) {
+                    val sw = fragment.pt6100ViewModel.matchResults.values
                     // Fewer than two entries set: single send plus a hint message.
                     if (Collections.frequency(sw, true) < 2) {
                         (fragment.binding as SaveConfigurationProfileBinding).btnSendConfiguration.text =
@@ -42,7 +44,7 @@ internal class PT6100NoOfBlueBarJob(
                         fragment.requireContext().getString(R.string.fst_send)
                 }
                 // Clears the change flag so the next change raises a fresh true.
-                fragment.pt6100Model.blueBarChanged.emit(false)
+                fragment.pt6100ViewModel._connectedFlow.emit(false)
             }
         }
     }

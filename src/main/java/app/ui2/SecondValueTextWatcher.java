@@ -33,7 +33,7 @@ public final class SecondValueTextWatcher implements TextWatcher {
         int previousSlot = PT6100ConfigFragment.DEFAULT_INDEX;
 
         ConfigurationModel configModel;
-        configModel = fragment.getPt6100Model().configuration;
+        configModel = fragment.getPt6100ViewModel().getPreviousSettings();
 
         FuelConfigurationModel fuelConfig;
         // A missing configuration or fuel model skips the store only. The bar is still refreshed.
@@ -46,7 +46,7 @@ public final class SecondValueTextWatcher implements TextWatcher {
         Intrinsics.checkNotNull(binding);
         View blueBar = ((SaveConfigurationProfileBinding)binding).imgBlueBarFuel;
         int visibility;
-        visibility = fragment.getPt6100Model().isSectionValid(1) ? 0 : 8;
+        visibility = fragment.getPt6100ViewModel().checkSettingChanged(1) ? 0 : 8;
         blueBar.setVisibility(visibility);
     }
 }

@@ -32,7 +32,7 @@ public final class ValueTextWatcher implements TextWatcher {
         int previousSlot = PT6100ConfigFragment.DEFAULT_INDEX;
 
         ConfigurationModel configModel;
-        configModel = fragment.getPt6100Model().configuration;
+        configModel = fragment.getPt6100ViewModel().getPreviousSettings();
 
         FuelConfigurationModel fuelConfig;
         // A missing configuration or fuel model skips the store, but the bar below is still
@@ -46,7 +46,7 @@ public final class ValueTextWatcher implements TextWatcher {
         Intrinsics.checkNotNull(binding);
         View view = ((SaveConfigurationProfileBinding)binding).imgBlueBarFuel;
         int visibility;
-        visibility = fragment.getPt6100Model().isSectionValid(1) ? 0 : 8;
+        visibility = fragment.getPt6100ViewModel().checkSettingChanged(1) ? 0 : 8;
         view.setVisibility(visibility);
     }
 }

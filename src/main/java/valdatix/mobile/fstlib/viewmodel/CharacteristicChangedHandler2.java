@@ -42,27 +42,27 @@ public final class CharacteristicChangedHandler2 extends Lambda implements Funct
         // ones held in the UI state. Any other characteristic changes nothing.
         PT6100ViewModel pT6100ViewModel = this.viewModel;
         // The trailing masks tell the copy which fields to take from the old entity
-        if (Intrinsics.areEqual(bluetoothGattCharacteristic, pT6100ViewModel.uiStateFlow.getValue().versionCharacteristic)) {
-            MutableStateFlow<PtEntity> stateFlow = pT6100ViewModel.uiState;
+        if (Intrinsics.areEqual(bluetoothGattCharacteristic, pT6100ViewModel.getUiStateFlow().getValue().firmwareVersionCharacteristic)) {
+            MutableStateFlow<PtEntity> stateFlow = pT6100ViewModel._uiState;
             PtEntity ptEntity = stateFlow.getValue();
             byte[] value2 = bluetoothGattCharacteristic.getValue();
             Intrinsics.checkNotNullExpressionValue(value2, "characteristic.value");
             // Bytes are decoded as UTF-8 and run through trimAtNull, then normalizeVersion. -1025
             // has every bit set except bit 10, the version argument's place, the eleventh after
             // the entity.
-            stateFlow.setValue(PtEntity.copy$default(ptEntity, null, null, null, null, null, null, 0L, null, null, null,
+            stateFlow.setValue(PtEntity.copyWith(ptEntity, null, null, null, null, null, null, 0L, null, null, null,
                     DeviceUtilsKt.normalizeVersion(DeviceUtilsKt.trimAtNull(new String(value2, Charsets.UTF_8))), null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null, null, -1025, 268435455));
-        } else if (Intrinsics.areEqual(bluetoothGattCharacteristic, pT6100ViewModel.uiStateFlow.getValue().textCharacteristic)) {
-            MutableStateFlow<PtEntity> stateFlow2 = pT6100ViewModel.uiState;
+        } else if (Intrinsics.areEqual(bluetoothGattCharacteristic, pT6100ViewModel.getUiStateFlow().getValue().labelOrAssetCharacteristic)) {
+            MutableStateFlow<PtEntity> stateFlow2 = pT6100ViewModel._uiState;
             PtEntity ptEntity2 = stateFlow2.getValue();
             byte[] value3 = bluetoothGattCharacteristic.getValue();
             Intrinsics.checkNotNullExpressionValue(value3, "characteristic.value");
             // Same update for the text field, without normalizeVersion. -513 has every bit set
             // except bit 9, the text argument's place, the tenth after the entity.
-            stateFlow2.setValue(PtEntity.copy$default(ptEntity2, null, null, null, null, null, null, 0L, null, null,
+            stateFlow2.setValue(PtEntity.copyWith(ptEntity2, null, null, null, null, null, null, 0L, null, null,
                     DeviceUtilsKt.trimAtNull(new String(value3, Charsets.UTF_8)), null, null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,

@@ -32,7 +32,7 @@ public final class MtuChangedHandler2 extends Lambda implements Function2 {
             Intrinsics.throwUninitializedPropertyAccessException("device");
             throw null;
         }
-        BluetoothGattCharacteristic commandCharacteristic = this.viewModel.uiStateFlow.getValue().commandCharacteristic;
+        BluetoothGattCharacteristic commandCharacteristic = this.viewModel.getUiStateFlow().getValue().shortMessageTxCharacteristic;
         // Throws if the UI state has no command characteristic yet.
         Intrinsics.checkNotNull(commandCharacteristic);
         bleCommandSender.writeCharacteristic(bluetoothDevice, commandCharacteristic, command);

@@ -10,7 +10,7 @@ import app.models.ConfigurationModel
 import app.models.FuelConfigurationModel
 import app.sensor.ConnectionState
 import app.sensor.ScanState
-import app.sensor.formatTimeDefaulted
+import app.sensor.formatTime as formatTimeDefaulted
 import app.sensor.trimNullChars
 import app.ui.CaptureUtils
 import ble.BleCommandSender
@@ -30,27 +30,27 @@ class PT6100ViewModel(
 ) : AndroidViewModel(application) {
 
     // Current configuration settings.
-    private var settings: ConfigurationModel? = null
-    private var statusData: FuelConfigurationModel? = null
+    var settings: ConfigurationModel? = null
+    var statusData: FuelConfigurationModel? = null
 
     // The initial values of [settings], used to detect changed settings.
-    private var previousSettings: ConfigurationModel? = null
+    var previousSettings: ConfigurationModel? = null
 
-    private var dirty = false
+    var dirty = false
 
 
     lateinit var device: BluetoothDevice
-    private val _connectionState =
+    @JvmField val connectionState =
         MutableStateFlow<ConnectionState>(ConnectionState.Disconnected())
 
-    private var mode: ScanState = ScanState.Scanning
-    val connectionStateFlow: StateFlow<ConnectionState> = _connectionState.asStateFlow()
+    var mode: ScanState = ScanState.Scanning
+    val connectionStateFlow: StateFlow<ConnectionState> = connectionState.asStateFlow()
 
-    private val _uiState = MutableStateFlow(PtEntity())
+    @JvmField val _uiState = MutableStateFlow(PtEntity())
     val uiStateFlow: StateFlow<PtEntity> = _uiState.asStateFlow()
 
-    private var _busyFlow = MutableStateFlow(false)
-    var busyFlow: StateFlow<Boolean> = _busyFlow.asStateFlow()
+    var busy = MutableStateFlow(false)
+    var busyFlow: StateFlow<Boolean> = busy.asStateFlow()
 
     /**
      * Default PT6100 configuration.
@@ -64,10 +64,10 @@ class PT6100ViewModel(
     var saveLabel: MutableStateFlow<String> = MutableStateFlow("Save")
     var saveLabelFlow: StateFlow<String> = saveLabel.asStateFlow()
 
-    private var _confirmedFlow = MutableStateFlow(false)
-    var confirmedFlow: StateFlow<Boolean> = _confirmedFlow.asStateFlow()
+    var confirmed = MutableStateFlow(false)
+    var confirmedFlow: StateFlow<Boolean> = confirmed.asStateFlow()
 
-    private var _connectedFlow = MutableStateFlow(false)
+    var _connectedFlow = MutableStateFlow(false)
     var connectedFlow: StateFlow<Boolean> = _connectedFlow.asStateFlow()
 
     /**
@@ -79,11 +79,11 @@ class PT6100ViewModel(
         BleConfig().apply {
             onDisconnect = DisconnectHandler(this@PT6100ViewModel)
             onCharacteristicChanged = CharacteristicChangedHandler2(this@PT6100ViewModel)
-            onWrite = ::WriteLogger3
+            onWrite = WriteLogger3.INSTANCE
             onMtuChanged = MtuChangedHandler2(this@PT6100ViewModel)
             onStatus = PT6100StatusHandler(this@PT6100ViewModel)
-            onEnableNotifications = ::EnabledNotificationsLogger
-            onDisableNotifications = ::DisabledNotificationsLogger
+            onEnableNotifications = EnabledNotificationsLogger.INSTANCE
+            onDisableNotifications = DisabledNotificationsLogger.INSTANCE
         }
     }
 

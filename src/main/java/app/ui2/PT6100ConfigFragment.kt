@@ -1,4 +1,4 @@
-package fragment
+package app.ui2
 
 import android.os.Bundle
 import android.os.Handler
@@ -370,7 +370,7 @@ class PT6100ConfigFragment : BaseBindingFragment<SaveConfigurationProfileBinding
 
         secondaryRadios.clear()
         secondaryRadios.add(binding.radioNone)
-        secondaryRadios.add(binding.radioFlow1)
+        secondaryRadios.add(binding.radioSpc)
         secondaryRadios.add(binding.radioMspc)
         secondaryRadios.add(binding.radioOpc)
         secondaryRadios.add(binding.radioIbox)
