@@ -4,13 +4,15 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ScanListBinding;
+import valdatix.mobile.fstlib.databinding.FstFragmentConfigurationSettingListBinding;
 
 import app.models.ConfigurationModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.Launcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import valdatix.mobile.fstlib.ui.fragment.ConfigurationSettingFragment;
 
@@ -54,38 +56,36 @@ final public class ConfigAddClickListener implements View.OnClickListener {
             }
             // The job runs in the fragment's lifecycle scope, so it is bound to the fragment's
             // lifecycle.
-            Launcher.launchDefault(
+            BuildersKt.launch(
                     LifecycleOwnerKt.getLifecycleScope(fragment),
-                    null, null,
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new UndoSnackbarContinuation(
                             fragment,
                             configuration,
                             index,
                             null
-                    ),
-                    3,
-                    null
+                    )
             );
             // The binding is re-read and checked before each use; it must still exist.
-            ScanListBinding binding = (ScanListBinding) fragment.binding;
+            FstFragmentConfigurationSettingListBinding binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
             // If the list is hidden, the content layout is hidden and the list shown so the added
             // item is visible.
             if (!binding.deviceList.isShown()) {
-                binding = (ScanListBinding) fragment.binding;
+                binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 binding.contentLayout.setVisibility(View.GONE);
 
-                binding = (ScanListBinding) fragment.binding;
+                binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 binding.deviceList.setVisibility(View.VISIBLE);
             }
-            binding = (ScanListBinding) fragment.binding;
+            binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
-            RecyclerView.e_2 adapter = binding.deviceList.getAdapter();
+            RecyclerView.Adapter adapter = binding.deviceList.getAdapter();
             // Without an adapter there is nothing to refresh.
             if (adapter != null) {
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
             }
         }
     }

@@ -6,19 +6,20 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.ConfigurationProfileAdapter
-import app.binding.ScanListBinding
-import app.sensor.SwipeToDeleteCallback
+import app.adapters.ProfileAdapter as ConfigurationProfileAdapter
+import valdatix.mobile.fstlib.databinding.FstFragmentConfigurationSettingListBinding as ScanListBinding
+import app.models.copy
+import app.sensor.SwipeDeleteCallback as SwipeToDeleteCallback
 import com.google.android.material.snackbar.Snackbar
 import com.valdatix.iot.mobile.fst.R
 import kotlinx.coroutines.launch
 import valdatix.mobile.fstlib.ui.fragment.ConfigurationSettingFragment
 
-class SwipeDeleteCallback(private val fragment: ConfigurationSettingFragment, ctx: Context) :
+open class SwipeDeleteCallback(private val fragment: ConfigurationSettingFragment, ctx: Context) :
     SwipeToDeleteCallback(ctx) {
 
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, swipeDir: Int) {
-        val itemToDelete = fragment.profileList[viewHolder.adapterPosition]
+        val itemToDelete = fragment.configProfiles[viewHolder.adapterPosition]
         // The copy is taken before the delete so the undo action has its own instance.
         val deletedItemCopy = itemToDelete?.copy()
 
@@ -30,7 +31,7 @@ class SwipeDeleteCallback(private val fragment: ConfigurationSettingFragment, ct
             val configViewModel = fragment.configViewModel
             // This throws if the fragment is detached, and then the repository delete is skipped.
             fragment.requireContext()
-            configViewModel.configRepository.delete(fragment.profileList[pos])
+            configViewModel.repository.deleteProfile(fragment.configProfiles[pos])
         }
 
         val adapter = (fragment.binding as ScanListBinding).deviceList.adapter as ConfigurationProfileAdapter

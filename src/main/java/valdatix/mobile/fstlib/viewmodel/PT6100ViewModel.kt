@@ -6,6 +6,8 @@ import android.widget.RadioButton
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.dao.PtEntity
+import app.models.DemoDevice
+import app.sensor.uuidToUpper
 import app.models.ConfigurationModel
 import app.models.FuelConfigurationModel
 import app.sensor.ConnectionState
@@ -308,5 +310,49 @@ class PT6100ViewModel(
 
         }
         return -1
+    }
+
+    /**
+     * Takes over a connected PT6100: installs this model's callbacks, keeps the device's command,
+     * firmware and label characteristics in the UI state, follows them, and asks for a larger MTU.
+     * The MTU answer makes MtuChangedHandler2 request the status, which handleResponse reads.
+     */
+    fun start(device: BluetoothDevice) {
+        this.device = device
+        mode = ScanState.Scanning
+        BleCommandSender.setConfig(config)
+        val characteristics = BleCommandSender.servicesOf(device).orEmpty().flatMap { it.characteristics }
+        fun find(uuid: String) = characteristics.firstOrNull { it.uuid.uuidToUpper() == uuid }
+        val state = PtEntity()
+        state.serialNumber = device.name
+        state.shortMessageTxCharacteristic = find(COMMAND_UUID)
+        state.firmwareVersionCharacteristic = find(FIRMWARE_UUID)
+        state.labelOrAssetCharacteristic = find(LABEL_UUID)
+        _uiState.value = state
+        BleCommandSender.subscribe(device, state.shortMessageTxCharacteristic)
+        BleCommandSender.subscribe(device, state.firmwareVersionCharacteristic)
+        BleCommandSender.subscribe(device, state.labelOrAssetCharacteristic)
+        BleCommandSender.sendCommand(device, STATUS_MTU)
+        connectionState.value = ConnectionState.Connected(device)
+    }
+
+    /**
+     * Shows a demo PT6100: its stored state stands in for the device, and nothing is sent.
+     */
+    fun showDemo(demo: DemoDevice) {
+        mode = ScanState.Failed
+        demo.entityPt?.let { _uiState.value = it }
+        connectionState.value = ConnectionState.Connected(null)
+    }
+
+    companion object {
+        /** Command characteristic of the product service: status requests go out, the status comes back. */
+        const val COMMAND_UUID = "10270001-6EBE-11E6-8B77-86F30CA893D3"
+        /** Firmware revision string (0x2A26). */
+        const val FIRMWARE_UUID = "00002A26-0000-1000-8000-00805F9B34FB"
+        /** Label (asset ID) of the hub service. */
+        const val LABEL_UUID = "29820001-6BA6-11E6-8B77-86F30CA893D3"
+        /** Large enough for the 112-byte status in one notification. */
+        const val STATUS_MTU = 161
     }
 }

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.adapters.ProfileAdapter
 import app.models.ConfigurationModel
-import callback.SwipeDeleteCallback
+import app.ui2.SwipeDeleteCallback
 import base.BaseBindingFragment
 import com.valdatix.iot.mobile.fst.R
 import kotlinx.coroutines.flow.collect
@@ -29,18 +29,20 @@ class ConfigurationSettingFragment : BaseBindingFragment<FstFragmentConfiguratio
      * Both view models are scoped to the activity's store, so the save screen reached from here
      * shares the same selectedConfig and saveLabel.
      */
-    private val configViewModel by createViewModelLazy(ConfigSettingViewModel::class, { requireActivity().viewModelStore }, {
+    val configViewModel by createViewModelLazy(ConfigSettingViewModel::class, { requireActivity().viewModelStore }, factoryProducer = {
         requireActivity().defaultViewModelProviderFactory
     })
 
-    private var configProfiles: ArrayList<ConfigurationModel> = arrayListOf()
+    @JvmField var configProfiles: ArrayList<ConfigurationModel> = arrayListOf()
 
-    private val ptViewModel by createViewModelLazy(PT6100ViewModel::class, {
+    val ptViewModelDelegate = createViewModelLazy(PT6100ViewModel::class, {
         requireActivity().viewModelStore
     },
-        {
+        factoryProducer = {
             requireActivity().defaultViewModelProviderFactory
         })
+
+    private val ptViewModel by ptViewModelDelegate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val navHost = requireActivity().supportFragmentManager
@@ -59,7 +61,7 @@ class ConfigurationSettingFragment : BaseBindingFragment<FstFragmentConfiguratio
                     binding.layoutNoConfigFound.visibility = View.GONE
                     binding.recyclerConfigProfile.visibility = View.VISIBLE
                     binding.recyclerConfigProfile.adapter = ProfileAdapter(configProfiles) {
-                        lifecycleScope.launch { valdatix.mobile.fstlib.ui.fragment.ConfigurationLoadingCoroutine(this@ConfigurationSettingFragment) }
+                        lifecycleScope.launch { valdatix.mobile.fstlib.ui.fragment.ConfigurationLoadingCoroutine(this@ConfigurationSettingFragment).invokeSuspend() }
                         // This is set before navigating so the save screen can read the tapped
                         // profile.
                         configViewModel.selectedConfig = it
@@ -121,5 +123,7 @@ class ConfigurationSettingFragment : BaseBindingFragment<FstFragmentConfiguratio
         return false
     }
 
-
+    companion object {
+        const val initialIndex = 0
+    }
 }
