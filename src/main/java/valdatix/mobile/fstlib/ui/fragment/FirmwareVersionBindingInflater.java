@@ -22,7 +22,7 @@ public final class FirmwareVersionBindingInflater extends FunctionReferenceImpl 
         LayoutInflater inflater = (LayoutInflater) p0;
         ViewGroup group = (ViewGroup) p1;
         boolean booleanValue = (Boolean) p2;
-        Intrinsics.g(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "p0");
         // The layout is inflated unattached so the root itself is returned; it is added to the
         // parent only when the flag is true.
         View view = inflater.inflate(com.valdatix.iot.mobile.fst.R.layout.fst_fragment_firmware_version, group, false);

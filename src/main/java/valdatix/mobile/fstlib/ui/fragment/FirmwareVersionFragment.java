@@ -21,20 +21,20 @@ public final class FirmwareVersionFragment extends BaseBindingFragment<FstFragme
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ViewBinding binding = this.binding;
-        Intrinsics.e(binding);
+        Intrinsics.checkNotNull(binding);
         ((FstFragmentFirmwareVersionBinding) binding).btnClose.setOnClickListener(new ActionClickListener(this, 6));
         // The three version values are literal strings set on every view creation, not read from
         // any device.
         ViewBinding binding1 = this.binding;
-        Intrinsics.e(binding1);
+        Intrinsics.checkNotNull(binding1);
         ((FstFragmentFirmwareVersionBinding) binding1).txtVersionValue.setText("4.2");
         ViewBinding binding2 = this.binding;
-        Intrinsics.e(binding2);
+        Intrinsics.checkNotNull(binding2);
         ((FstFragmentFirmwareVersionBinding) binding2).txtBluetothValue.setText("1.2");
         ViewBinding binding3 = this.binding;
-        Intrinsics.e(binding3);
+        Intrinsics.checkNotNull(binding3);
         ((FstFragmentFirmwareVersionBinding) binding3).txtSoftwareValue.setText("2.2");
     }
 

@@ -162,15 +162,15 @@ class PtFragment : BaseBindingFragment<FstFragmentPtBinding>(
         override suspend fun emit(value: ConnectionState) {
             // Only Connected changes the view. Every other state leaves the pager as it is.
             when (value) {
-                ConnectionState.Disconnecting -> {
+                is ConnectionState.Disconnecting -> {
 
                 }
 
-                ConnectionState.Idle -> {
+                is ConnectionState.Idle -> {
 
                 }
 
-                ConnectionState.Initializing -> {
+                is ConnectionState.Initializing -> {
 
                 }
 
