@@ -232,14 +232,14 @@ class UiCallbackDispatcher(
         when (kind) {
             else -> {
                 val fragment = target as PT6100ConfigFragment
-                val radio6100Step = fragment.vm.checkedStep(fragment.radioGroupPT6100Step)
+                val radio6100Step = fragment.pt6100ViewModel.checkedIndex(fragment.secondaryRadios)
 
                 // The step is stored only when `config` is non-null; the visibility update below
                 // runs either way.
-                fragment.vm.config?.step = radio6100Step
+                fragment.pt6100ViewModel.previousSettings?.powerControl = radio6100Step
                 // `binding!!` throws if the view has already been destroyed.
                 with(fragment.binding!! as PT6100ConfigBinding) {
-                    relRec6100SetUnit.visibility = if (fragment.vm.isOptionEnabled(6)) View.VISIBLE else View.GONE
+                    imgBlueBarPower.visibility = if (fragment.pt6100ViewModel.checkSettingChanged(6)) View.VISIBLE else View.GONE
                 }
             }
         }

@@ -54,7 +54,7 @@ public BottomSheetDismissListener(com.google.android.material.bottomsheet.a_2 bo
             }
             // Any index other than 0, 1 or 2 lands here.
             default: {
-                com.google.android.material.bottomsheet.a_2 bottomSheetDialog = this.bottomSheetDialog;
+                com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = this.bottomSheetDialog;
                 int initialState = PT6100DiagnosticFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 bottomSheetDialog.dismiss();

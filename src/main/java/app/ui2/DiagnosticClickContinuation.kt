@@ -1,6 +1,8 @@
 package app.ui2
 
 import valdatix.mobile.fstlib.databinding.FstFragmentPT6100DiagnosticBinding as ScrollRecyclerBinding
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 internal suspend fun PT6100DiagnosticFragment.diagnosticClickContinuation() {
@@ -15,4 +17,15 @@ internal suspend fun PT6100DiagnosticFragment.diagnosticClickContinuation() {
     }
 
     showAssetIdSheet()
+}
+
+/**
+ * The job AsyncCallbackDispatcher launches in the fragment's scope once an OCR text is applied:
+ * opens the general section and the asset ID sheet.
+ */
+class DiagnosticClickContinuation(
+    private val fragment: PT6100DiagnosticFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.diagnosticClickContinuation()
 }

@@ -199,7 +199,7 @@ internal class SheetClickListener : View.OnClickListener {
                 hideKeyboard(fragment.context, etAssetId)
                 dialog.dismiss()
 
-                fragment.viewModel.updateAssetId(etAssetId.text.toString().trim())
+                fragment.viewModel.writeToDevice(etAssetId.text.toString().trim())
             }
         }
     }

@@ -135,7 +135,7 @@ class ViewClickListener(val target: Any, val action: Int) : View.OnClickListener
             7 -> {
                 with(target as ConfigurationSettingFragment) {
                     // The selection is cleared before openAddConfigurationProfile runs.
-                    configViewModel.selectedProfile = null
+                    configViewModel.selectedConfig = null
                     openAddConfigurationProfile()
                 }
             }

@@ -97,7 +97,7 @@ class ConfigurationSettingFragment : BaseBindingFragment<FstFragmentConfiguratio
     }
 
 
-    private fun openAddConfigurationProfile() {
+    fun openAddConfigurationProfile() {
         lifecycleScope.launch {
             ptViewModel.saveLabel.emit(requireContext().resources.getString(R.string.fst_save))
         }
