@@ -3,6 +3,8 @@ package app.dao;
 import kotlin.jvm.internal.Intrinsics;
 import android.bluetooth.BluetoothGattCharacteristic;
 
+import androidx.annotation.Nullable;
+
 import java.io.Serializable;
 
 /**
@@ -45,14 +47,21 @@ public final class PtEntity implements Serializable {
      * Each boxed field may hold null. In hashCode a null contributes 0, the same as an Integer of
      * 0, so a null field and a zero field hash alike.
      */
+    @Nullable
     public Integer cellModemState;
+    @Nullable
     public Integer gpsStatus;
     public String trailerSerialNumber;
+    @Nullable
     public Integer microType;
+    @Nullable
     public Integer powerControlType;
+    @Nullable
     public Integer microCommunication;
+    @Nullable
     public Integer reeferPowerStatus;
     public Integer numberOfCompartments;
+    @Nullable
     public Integer batteryVoltage;
     public Integer powerMode;
     public Integer compartment1SetPoint;
@@ -78,6 +87,7 @@ public final class PtEntity implements Serializable {
     public Integer fuelCapacity;
     public Integer flowMeterConfiguration;
     public Integer flowMeterCounter;
+    @Nullable
     public Integer tireMaxEnabled;
     public Integer tireMaxCounts;
     public Integer humidityEnabled;
