@@ -14,7 +14,10 @@ import android.bluetooth.le.ScanResult;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.LinkedHashSet;
+
 import org.robolectric.shadows.ShadowBluetoothGatt;
+import org.robolectric.util.ReflectionHelpers;
 
 import kotlin.Unit;
 import standin.StandInPeripheral;
@@ -41,6 +44,8 @@ public final class StandInLink {
 
     private static void connect(StandInPeripheral peripheral, BluetoothDevice device, BluetoothGatt gatt) {
         ShadowBluetoothGatt shadowGatt = shadowOf(gatt);
+        // A device serves its services in its own order; the shadow's set would keep none.
+        ReflectionHelpers.setField(shadowGatt, "discoverableServices", new LinkedHashSet<BluetoothGattService>());
         for (BluetoothGattService service : peripheral.getServices()) {
             shadowGatt.addDiscoverableService(service);
             for (BluetoothGattCharacteristic characteristic : service.getCharacteristics()) {

@@ -6,11 +6,13 @@ import android.widget.RadioButton
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.dao.PtEntity
+import app.models.DemoDevice
+import app.sensor.uuidToUpper
 import app.models.ConfigurationModel
 import app.models.FuelConfigurationModel
 import app.sensor.ConnectionState
 import app.sensor.ScanState
-import app.sensor.formatTimeDefaulted
+import app.sensor.formatTime as formatTimeDefaulted
 import app.sensor.trimNullChars
 import app.ui.CaptureUtils
 import ble.BleCommandSender
@@ -30,27 +32,27 @@ class PT6100ViewModel(
 ) : AndroidViewModel(application) {
 
     // Current configuration settings.
-    private var settings: ConfigurationModel? = null
-    private var statusData: FuelConfigurationModel? = null
+    var settings: ConfigurationModel? = null
+    var statusData: FuelConfigurationModel? = null
 
     // The initial values of [settings], used to detect changed settings.
-    private var previousSettings: ConfigurationModel? = null
+    var previousSettings: ConfigurationModel? = null
 
-    private var dirty = false
+    var dirty = false
 
 
     lateinit var device: BluetoothDevice
-    private val _connectionState =
+    @JvmField val connectionState =
         MutableStateFlow<ConnectionState>(ConnectionState.Disconnected())
 
-    private var mode: ScanState = ScanState.Scanning
-    val connectionStateFlow: StateFlow<ConnectionState> = _connectionState.asStateFlow()
+    var mode: ScanState = ScanState.Scanning
+    val connectionStateFlow: StateFlow<ConnectionState> = connectionState.asStateFlow()
 
-    private val _uiState = MutableStateFlow(PtEntity())
+    @JvmField val _uiState = MutableStateFlow(PtEntity())
     val uiStateFlow: StateFlow<PtEntity> = _uiState.asStateFlow()
 
-    private var _busyFlow = MutableStateFlow(false)
-    var busyFlow: StateFlow<Boolean> = _busyFlow.asStateFlow()
+    var busy = MutableStateFlow(false)
+    var busyFlow: StateFlow<Boolean> = busy.asStateFlow()
 
     /**
      * Default PT6100 configuration.
@@ -64,10 +66,10 @@ class PT6100ViewModel(
     var saveLabel: MutableStateFlow<String> = MutableStateFlow("Save")
     var saveLabelFlow: StateFlow<String> = saveLabel.asStateFlow()
 
-    private var _confirmedFlow = MutableStateFlow(false)
-    var confirmedFlow: StateFlow<Boolean> = _confirmedFlow.asStateFlow()
+    var confirmed = MutableStateFlow(false)
+    var confirmedFlow: StateFlow<Boolean> = confirmed.asStateFlow()
 
-    private var _connectedFlow = MutableStateFlow(false)
+    var _connectedFlow = MutableStateFlow(false)
     var connectedFlow: StateFlow<Boolean> = _connectedFlow.asStateFlow()
 
     /**
@@ -79,11 +81,11 @@ class PT6100ViewModel(
         BleConfig().apply {
             onDisconnect = DisconnectHandler(this@PT6100ViewModel)
             onCharacteristicChanged = CharacteristicChangedHandler2(this@PT6100ViewModel)
-            onWrite = ::WriteLogger3
+            onWrite = WriteLogger3.INSTANCE
             onMtuChanged = MtuChangedHandler2(this@PT6100ViewModel)
             onStatus = PT6100StatusHandler(this@PT6100ViewModel)
-            onEnableNotifications = ::EnabledNotificationsLogger
-            onDisableNotifications = ::DisabledNotificationsLogger
+            onEnableNotifications = EnabledNotificationsLogger.INSTANCE
+            onDisableNotifications = DisabledNotificationsLogger.INSTANCE
         }
     }
 
@@ -308,5 +310,49 @@ class PT6100ViewModel(
 
         }
         return -1
+    }
+
+    /**
+     * Takes over a connected PT6100: installs this model's callbacks, keeps the device's command,
+     * firmware and label characteristics in the UI state, follows them, and asks for a larger MTU.
+     * The MTU answer makes MtuChangedHandler2 request the status, which handleResponse reads.
+     */
+    fun start(device: BluetoothDevice) {
+        this.device = device
+        mode = ScanState.Scanning
+        BleCommandSender.setConfig(config)
+        val characteristics = BleCommandSender.servicesOf(device).orEmpty().flatMap { it.characteristics }
+        fun find(uuid: String) = characteristics.firstOrNull { it.uuid.uuidToUpper() == uuid }
+        val state = PtEntity()
+        state.serialNumber = device.name
+        state.shortMessageTxCharacteristic = find(COMMAND_UUID)
+        state.firmwareVersionCharacteristic = find(FIRMWARE_UUID)
+        state.labelOrAssetCharacteristic = find(LABEL_UUID)
+        _uiState.value = state
+        BleCommandSender.subscribe(device, state.shortMessageTxCharacteristic)
+        BleCommandSender.subscribe(device, state.firmwareVersionCharacteristic)
+        BleCommandSender.subscribe(device, state.labelOrAssetCharacteristic)
+        BleCommandSender.sendCommand(device, STATUS_MTU)
+        connectionState.value = ConnectionState.Connected(device)
+    }
+
+    /**
+     * Shows a demo PT6100: its stored state stands in for the device, and nothing is sent.
+     */
+    fun showDemo(demo: DemoDevice) {
+        mode = ScanState.Failed
+        demo.entityPt?.let { _uiState.value = it }
+        connectionState.value = ConnectionState.Connected(null)
+    }
+
+    companion object {
+        /** Command characteristic of the product service: status requests go out, the status comes back. */
+        const val COMMAND_UUID = "10270001-6EBE-11E6-8B77-86F30CA893D3"
+        /** Firmware revision string (0x2A26). */
+        const val FIRMWARE_UUID = "00002A26-0000-1000-8000-00805F9B34FB"
+        /** Label (asset ID) of the hub service. */
+        const val LABEL_UUID = "29820001-6BA6-11E6-8B77-86F30CA893D3"
+        /** Large enough for the 112-byte status in one notification. */
+        const val STATUS_MTU = 161
     }
 }
