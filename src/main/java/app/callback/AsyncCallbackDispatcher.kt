@@ -66,21 +66,21 @@ class AsyncCallbackDispatcher(
                 if
                     (
                     (obj as ActivityResult).resultCode == Activity.RESULT_OK &&
-                    fragment.tempPhotoPath != null
+                    fragment.photoPath != null
                 ) {
                     // `tempPhotoPath` was checked just above; the `error` is reached only if it
                     // became null in between.
-                    val takenPhoto = File(fragment.tempPhotoPath ?: error("tempPhotoPath"))
-                    val destFile = File(fragment.vm.photoDir(), fragment.vm.photoFileName())
+                    val takenPhoto = File(fragment.photoPath ?: error("tempPhotoPath"))
+                    val destFile = File(fragment.viewModel.getImagesDir(), fragment.viewModel.getImageFileName())
                     takenPhoto.renameTo(destFile)
 
                     // The photo list is refreshed only after a RESULT_OK result with a known temp
                     // path.
-                    fragment.vm.refreshPhotos()
+                    fragment.viewModel.updateInstallReportState()
                 }
                 NavHostFragment
                     .findNavController(fragment)
-                    .j()
+                    .navigateUp()
             }
             16 -> {
                 val fragment = target as ConnectDeviceFragment

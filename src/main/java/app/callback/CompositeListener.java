@@ -227,35 +227,35 @@ public final class CompositeListener implements
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     // Nothing happens, and no toast is shown, if no activity can handle the
                     // capture intent.
-                    if (intent.resolveActivity(installPhotoFragment.j0().getPackageManager()) != null) {
+                    if (intent.resolveActivity(installPhotoFragment.requireActivity().getPackageManager()) != null) {
                         try {
                             File tempFile = File.createTempFile("tempPhoto", ".jpg",
-                                    installPhotoFragment.getViewModel().getPhotoDirectory());
+                                    installPhotoFragment.getViewModel().getImagesDir());
                             String absolutePath = tempFile.getAbsolutePath();
                             Intrinsics.checkNotNullExpressionValue(absolutePath, "absolutePath");
                             // photoPath is set before the camera launches and names the file the
                             // camera writes into.
-                            installPhotoFragment.photoPath = absolutePath;
+                            installPhotoFragment.setPhotoPath(absolutePath);
                             file = tempFile;
                         } catch (IOException e) {
                             // When creation fails, file stays null and the camera is not launched.
-                            Toast.makeText(installPhotoFragment.p(), installPhotoFragment.C(R.string.fst_unable_to_create_blank_image_file), 0).show();
+                            Toast.makeText(installPhotoFragment.getContext(), installPhotoFragment.getString(R.string.fst_unable_to_create_blank_image_file), 0).show();
                         }
                         if (file != null) {
                             // The authority is the package name plus ".fileprovider". If no
                             // provider with that authority is declared, getUriForFile throws
                             // IllegalArgumentException.
-                            Uri uri = FileProvider.getUriForFile(installPhotoFragment.k0(), Intrinsics.stringPlus(installPhotoFragment.k0().getPackageName(), ".fileprovider"), file);
+                            Uri uri = FileProvider.getUriForFile(installPhotoFragment.requireContext(), Intrinsics.stringPlus(installPhotoFragment.requireContext().getPackageName(), ".fileprovider"), file);
                             Intrinsics.checkNotNullExpressionValue(uri, "getUriForFile(\n         \u2026 it\n                    )");
                             // "output" is the MediaStore.EXTRA_OUTPUT key, so the full-size image
                             // is written to this URI.
                             intent.putExtra("output", uri);
-                            installPhotoFragment.takePhotoLauncher.a(intent, null);
+                            installPhotoFragment.getTakePictureLauncher().launch(intent, null);
                         }
                     }
                 } else {
                     // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(installPhotoFragment.k0(), R.string.fst_app_needs_camera_permission, 1).show();
+                    Toast.makeText(installPhotoFragment.requireContext(), R.string.fst_app_needs_camera_permission, 1).show();
                 }
                 return;
             }
@@ -281,9 +281,9 @@ public final class CompositeListener implements
                 // unchecked as f5.c_2.
                 if (allGranted && locationDetailFragment.map != null) {
                     try {
-                        ((e5.b_2) locationDetailFragment.map.n).w0(true);
-                    } catch (RemoteException e) {
-                        throw new f5.c_2(e);
+                        locationDetailFragment.map.setMyLocationEnabled(true);
+                    } catch (com.google.android.gms.maps.model.RuntimeRemoteException e) {
+                        throw e;
                     }
                 }
                 return;

@@ -231,14 +231,14 @@ class ActionClickListener(
                 (t as SoftwareDetailFragment).run {
                     // While the device is restarting, the user must confirm before
                     // DialogActionListener acts.
-                    if (viewModel.isDeviceRestarting()) {
+                    if (viewModel.isSessionActive()) {
                         val builder =
                             MaterialAlertDialogBuilder(requireContext())
                         builder.setTitle(R.string.fst_restart_device)
                         builder.setMessage(
                             getString(
                                 R.string.fst_restart_device_message,
-                                requireActivity().getSensorName(viewModel.deviceInfo.sensorName)
+                                getSensorName(requireActivity(), viewModel.state.label)
                             )
                         )
                         builder.setPositiveButton(
@@ -248,10 +248,10 @@ class ActionClickListener(
                         builder.setNegativeButton(android.R.string.cancel, null)
                         builder.show()
                     } else {
-                        val sensorName = viewModel.deviceInfo.sensorName
+                        val sensorName = viewModel.state.label
                         // Only C model names can open the restart timer. A null or other name gets
                         // the not-available dialog.
-                        if (sensorName != null && sensorName.isCModelName()) {
+                        if (sensorName != null && isCModelName(sensorName)) {
                             findNavController().navigate(
                                 R.id.fst_action_softwaredetailfragment_to_fst_restarttimerfragment,
                                 null

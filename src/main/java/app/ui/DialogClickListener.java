@@ -87,7 +87,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 int placeholderIndex = SoftwareDetailFragment.PLACEHOLDER_INDEX;
                 // The scanned device is copied to the shared model only while scanning; in any
                 // other state the shared model keeps its previous device.
-                if (Intrinsics.areEqual(detailFragment.getViewModel().scanState, ScanState.Scanning.INSTANCE)) {
+                if (Intrinsics.areEqual(detailFragment.getViewModel().connectionMode, ScanState.Scanning.INSTANCE)) {
                     DeviceViewModel deviceViewModel = (DeviceViewModel) detailFragment.sharedViewModel.getValue();
                     BluetoothDevice device = detailFragment.getViewModel().getDevice();
                     // Throws NullPointerException if the shared view model is null.
@@ -96,7 +96,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
 
                 DeviceViewModel sharedModel = (DeviceViewModel) detailFragment.sharedViewModel.getValue();
-                ScanState scanState = detailFragment.getViewModel().scanState;
+                ScanState scanState = detailFragment.getViewModel().connectionMode;
                 Objects.requireNonNull(sharedModel);
                 Intrinsics.checkNotNullParameter(scanState, "<set-?>");
                 // The scan state is copied in every case and before navigating, so it is already

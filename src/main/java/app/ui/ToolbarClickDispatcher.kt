@@ -117,14 +117,14 @@ class ToolbarClickDispatcher (
             GT1210_FRAGMENT -> {
                 with(t as GT1210Fragment) {
                     val uriList = ArrayList<Uri>()
-                    val deviceEntity = viewModel.deviceEntity
+                    val deviceEntity = viewModel.state
                     val reportsDir = viewModel.installReportsDir.value
                     val reportFileName = viewModel.getReportFileName()
                     val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireContext())
                     // Write the install report before attaching it
                     writeInstallReport(deviceEntity, reportsDir, reportFileName, sharedPreferences)
                     val emailIntent = Intent(Intent.ACTION_SEND_MULTIPLE)
-                    val emailOfUser = userViewModel.emailFlow.value
+                    val emailOfUser = androidx.lifecycle.ViewModelProvider(requireActivity())[app.ble.NewSettingViewModel::class.java].email.value
                     // With a known user email, the user is the recipient and the install address
                     // is copied. Without one, the install address is the only recipient.
                     if (!emailOfUser.isNullOrEmpty()) {
@@ -138,7 +138,7 @@ class ToolbarClickDispatcher (
                     emailIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
                     // The read grant lets the chosen mail app open the FileProvider content URIs.
                     emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                    emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Install Report " + "${viewModel.deviceEntity.deviceName} ${formatDate(viewModel.deviceEntity.timestamp)}")
+                    emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Install Report " + "${viewModel.state.label} ${formatDate(viewModel.state.createdAt)}")
                     emailIntent.putExtra(Intent.EXTRA_TEXT, "Comments:")
                     val reportFile = File(viewModel.installReportsDir.value, viewModel.getReportFileName())
                     // The authority must match the provider declared as packageName +
@@ -198,9 +198,9 @@ class ToolbarClickDispatcher (
             LOCATION_DETAIL_FRAGMENT -> {
                 with(t as LocationDetailFragment) {
                     //  OpenCloseDetail
-                    if (binding!!.closeButton.isShown) {
-                        binding!!.actionButton.visibility = View.VISIBLE
-                        binding!!.closeButton.visibility = View.GONE
+                    if (binding!!.actionButton.isShown) {
+                        binding!!.actionButton.visibility = View.GONE
+                        binding!!.closeButton.visibility = View.VISIBLE
 
                         val screenHeight =
                             context?.resources?.displayMetrics?.heightPixels
@@ -266,15 +266,15 @@ class ToolbarClickDispatcher (
             SHIPPING_MODE_GT_FRAGMENT -> {
                 with(t as ShippingModeGTFragment) {
                     viewModel.resetTimerInAnotherCoroutine()
-                    val characteristic = viewModel.deviceEntity.statusCharacteristic
+                    val characteristic = viewModel.state.dataCharacteristic
                     // Without a status characteristic nothing is written and statusState keeps its
                     // value.
                     characteristic?.let { localCharacteristic ->
                         val commandBytes = byteArrayOf(3, 4, 21, 3)
-                        BleHelper.writeCharacteristic(viewModel.getState(), localCharacteristic, commandBytes)
+                        BleHelper.writeCharacteristic(viewModel.requireDevice(), localCharacteristic, commandBytes)
                         // The state becomes Initializing as soon as the write is issued, not on a
                         // reply.
-                        viewModel.statusState.value = ConnectionState.Initializing
+                        viewModel.statusState.value = ConnectionState.Initializing.INSTANCE
                     }
                 }
             }

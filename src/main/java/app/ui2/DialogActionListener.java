@@ -51,7 +51,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 int companion = SoftwareDetailFragment.Companion;
                 Intrinsics.checkNotNullParameter(softwareDetailFragment, "");
                 GT1210ViewModel gT1210ViewModel = softwareDetailFragment.getViewModel();
-                BluetoothGattCharacteristic bluetoothGattCharacteristic = gT1210ViewModel.state.characteristic;
+                BluetoothGattCharacteristic bluetoothGattCharacteristic = gT1210ViewModel.state.dataCharacteristic;
                 if (bluetoothGattCharacteristic != null) {
                     BleCommandSender.INSTANCE.write(gT1210ViewModel.getDevice(), bluetoothGattCharacteristic, new byte[0]);
                     gT1210ViewModel.statusState.setValue(ConnectionState.Disconnecting.INSTANCE);

@@ -101,9 +101,9 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
                     Intrinsics.checkNotNullParameter(softwareUpdateFragment, "this$0");
                     // Leaves the update screen through the navigation controller of the enclosing
                     // NavHostFragment.
-                    NavController navController = NavHostFragment.u0(softwareUpdateFragment);
+                    NavController navController = NavHostFragment.findNavController(softwareUpdateFragment);
                     Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
-                    navController.j();
+                    navController.navigateUp();
                     return;
                 }
         }

@@ -24,20 +24,20 @@ public final class SoftwareUpdateCountdownTimer extends CountDownTimer {
         int defaultCode = SoftwareUpdateFragment.defaultCode;
         ((LinearProgressBinding) softwareUpdateFragment.binding).progressBar.setProgress(100);
         ((LinearProgressBinding) softwareUpdateFragment.binding).statusText.setText(softwareUpdateFragment.getString(R.string.fst_update_completed_msg));
-        z5.b_2 dialogBuilder = new z5.b_2(softwareUpdateFragment.requireActivity(), 0);
+        com.google.android.material.dialog.MaterialAlertDialogBuilder dialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(softwareUpdateFragment.requireActivity(), 0);
         String title = softwareUpdateFragment.getString(R.string.fst_software_update_title);
-        dialogBuilder.a.d = title;
+        dialogBuilder.setTitle(title);
         String message = softwareUpdateFragment.getString(R.string.fst_device_disconnected_msg);
-        dialogBuilder.a.f = message;
-        dialogBuilder.f(android.R.string.ok, null);
-        dialogBuilder.c();
+        dialogBuilder.setMessage(message);
+        dialogBuilder.setPositiveButton(android.R.string.ok, null);
+        dialogBuilder.show();
     }
 
     @Override // android.os.CountDownTimer
     public void onTick(long millisUntilFinished) {
         Intrinsics.stringPlus("millisUntilFinished: ", Long.valueOf(millisUntilFinished));
         SoftwareUpdateFragment softwareUpdateFragment = this.fragment;
-        long totalMillis = softwareUpdateFragment.timeoutMillis;
+        long totalMillis = softwareUpdateFragment.getTimeoutMillis();
         // Elapsed share of the fragment's timeoutMillis. With 60000 total and 15000 left, (45000 *
         // 100) / 60000 = 75. The math stays in long until the cast, and a timeoutMillis of 0
         // throws ArithmeticException.

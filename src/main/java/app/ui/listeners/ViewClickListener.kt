@@ -211,7 +211,7 @@ class ViewClickListener(val target: Any, val action: Int) : View.OnClickListener
                     // Only timerState 2 restarts; in any other state the click does nothing. The
                     // old timer is cancelled before restartTimer.
                     if (timerState == 2) {
-                        timer.cancel()
+                        countDownTimer?.cancel()
                         restartTimer()
                     }
                 }

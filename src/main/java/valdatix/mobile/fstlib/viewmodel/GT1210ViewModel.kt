@@ -501,6 +501,11 @@ class GT1210ViewModel(application: Application, val repository: DeviceRepository
         notCompatibleState.tryEmit(true)
     }
 
+    /** Shipping mode was asked for: the screen shows it as activated (GT1210TimerOnJob). */
+    fun resetTimerInAnotherCoroutine() {
+        viewModelScope.launch { app.ble.GT1210TimerOnJob(this@GT1210ViewModel).invokeSuspend() }
+    }
+
     /** Shipping mode is not active (yet): the screen offers it again. */
     fun turnTimersOff() {
         busyState.value = false

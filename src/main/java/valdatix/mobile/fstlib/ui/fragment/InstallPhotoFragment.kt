@@ -20,11 +20,12 @@ import valdatix.mobile.fstlib.databinding.FstFragmentInstallPhotoBinding
 import valdatix.mobile.fstlib.viewmodel.GT1210ViewModel
 import app.sensor.PhotoState
 import app.sensor.ScanState
+import app.callback.CompositeListener
 
 class InstallPhotoFragment : BaseBindingFragment<FstFragmentInstallPhotoBinding>(FstFragmentInstallPhotoBinding::inflate) {
   var photoPath: String? = null
 
-  private val viewModel: GT1210ViewModel by activityViewModels()
+  val viewModel: GT1210ViewModel by activityViewModels()
 
   /**
    * Registered in a property initializer because AndroidX requires registration before the
@@ -45,7 +46,7 @@ class InstallPhotoFragment : BaseBindingFragment<FstFragmentInstallPhotoBinding>
       registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
         val granted = permissions.values.all { it }
         if (granted) {
-          takePictureLauncher.launch(Intent(MediaStore.ACTION_IMAGE_CAPTURE))
+          CompositeListener(this, 19).onActivityResult(permissions)
         }
       }
 
@@ -87,7 +88,7 @@ class InstallPhotoFragment : BaseBindingFragment<FstFragmentInstallPhotoBinding>
       viewModel.state.photoState.collect { state ->
         if (state is PhotoState.Available) {
           loadPhoto()
-        } else if (state == PhotoState.Unavailable) {
+        } else if (state == PhotoState.Unavailable.INSTANCE) {
           // An unavailable photo starts the permission request, which opens the camera once
           // granted.
           permissionLauncher.launch(arrayOf("android.permission.CAMERA"), null)

@@ -2,7 +2,6 @@ package valdatix.mobile.fstlib.ui.fragment
 
 import app.adapters.ItemAdapter
 import app.models.GtDeviceItem
-import app.sensor.ChargerIcon
 import app.sensor.PhotoState
 import app.sensor.ScanState
 import com.valdatix.iot.mobile.fst.R
@@ -20,12 +19,12 @@ class InstallPhotoStateCollector(
      */
     override suspend fun emit(value: PhotoState) {
         when (value) {
-            PhotoState.Unavailable -> {
+            PhotoState.Unavailable.INSTANCE -> {
                 item.statusIcon = ChargerIcon.Unknown
                 item.value = fragment.getString(R.string.fst_install_photo_none)
                 // Once paired, a missing photo row is not clickable; in any other scan state a tap
                 // opens the photo screen again.
-                item.onItemClickListener = when(fragment.viewModel.scanState) {
+                item.onItemClickListener = when(fragment.viewModel.connectionMode) {
                     is ScanState.Paired -> null
                     else -> InstallPhotoRetryClick(fragment)
                 }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
@@ -20,19 +21,19 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.valdatix.iot.mobile.fst.R
 import kotlin.math.abs
 import app.models.GtDeviceItem
-import valdatix.mobile.fstlib.databinding.FstFragmentLocationDetailBinding
+import app.binding.ScanCardBinding as FstFragmentLocationDetailBinding
 import valdatix.mobile.fstlib.viewmodel.CT3500ViewModel
 import valdatix.mobile.fstlib.viewmodel.GT1210ViewModel
 import valdatix.mobile.fstlib.viewmodel.PT6100ViewModel
-import app.sensor.ChargerIcon
 import app.sensor.FixType
 import app.sensor.GpsFix
-import sensor.formatTimestamp
-import sensor.getSensorName
-import sensor.reverseGeocode
+import app.dao.PtEntity
+import app.sensor.splitDateTimeParts as formatTimestamp
+import app.sensor.getSensorName
+import app.sensor.reverseGeocode
 import app.ui.ActionClickListener
 import app.ui.ToolbarClickDispatcher
-import app.ui2.LocationDetailCallback
+import valdatix.mobile.fstlib.ui.fragment.LocationMapCallback as LocationDetailCallback
 
 /**
  * Fragment for displaying GPS location details on a map
@@ -56,6 +57,9 @@ class LocationDetailFragment :
     companion object {
         // Constants
         const val zero = 0
+
+        /** Read by the dialog listener that asks for the location permission. */
+        const val DEFAULT_INDEX = 0
     }
 
     /** All ViewModels - will be initialized based on sensor type */
@@ -70,7 +74,7 @@ class LocationDetailFragment :
     private val ct3500ViewModel by activityViewModels<CT3500ViewModel>()
 
     /** Google Map instance */
-    var map: GoogleMap? = null
+    @JvmField var map: GoogleMap? = null
 
     /** Current location marker */
     var marker: Marker? = null
@@ -79,9 +83,9 @@ class LocationDetailFragment :
     var location: LatLng? = null
 
     /** Permission launcher using Activity Result API */
-    private val permissionLauncher = registerForActivityResult(
+    @JvmField val requestPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
-        CompositeListener(this, 20)
+        CompositeListener(this, 20) as ActivityResultCallback<Map<String, Boolean>>
     )
 
     /** Map ready callback */
@@ -218,7 +222,7 @@ class LocationDetailFragment :
             lifecycleScope.launchWhenStarted {
                 // This runs only while the fragment is started. Each emission overwrites every
                 // item and refreshes the views.
-                gt1210ViewModel.state.flow.collect { gpsState ->
+                gt1210ViewModel.state.gpsFixStateFlow.collect { gpsState ->
                     when (gpsState) {
                         is GpsFix.Fix -> {
                             location = LatLng(gpsState.latitude, gpsState.longitude)
@@ -226,7 +230,7 @@ class LocationDetailFragment :
                             updateMapMarker()
 
                             // This is the same mapping as toFixIconType, so keep the two in step.
-                            fstFixState.statusIcon = when (gpsState.fixType) {
+                            fstFixState.statusIcon = when (gpsState.fixType!!) {
                                 FixType.DGPS -> ChargerIcon.Offline
                                 FixType.Fix2D, FixType.NoFix -> ChargerIcon.Unknown
                                 FixType.Fix3D -> ChargerIcon.Disconnected
@@ -235,7 +239,7 @@ class LocationDetailFragment :
 
                             // This is the same mapping as getFixStateText, so keep the two in
                             // step.
-                            fstFixState.value = when (gpsState.fixType) {
+                            fstFixState.value = when (gpsState.fixType!!) {
                                 FixType.DGPS -> getString(R.string.fst_location_fix_3d)
                                 FixType.Fix2D -> getString(R.string.fst_location_fix_no)
                                 FixType.Fix3D -> getString(R.string.fst_location_fix_2d)
@@ -291,7 +295,7 @@ class LocationDetailFragment :
                         }
                         // On NoFix, the address, the stored location and the map marker keep their
                         // last values.
-                        GpsFix.NoFix -> {
+                        GpsFix.NoFix.INSTANCE -> {
                             // Reset to unknown state
                             fstFixState.statusIcon = ChargerIcon.Unknown
                             fstFixState.value = getString(R.string.fst_unknown)
@@ -394,7 +398,7 @@ class LocationDetailFragment :
     /**
      * Maps a fix type to the status icon shown for the fix state.
      */
-    private fun toFixIconType(fixType: FixType?): ChargerIcon? {
+    private fun toFixIconType(fixType: FixType?): app.sensor.ChargerIcon? {
         // The else branch only catches null, which gives no icon.
         return when (fixType) {
             FixType.DGPS -> ChargerIcon.Offline
@@ -422,3 +426,20 @@ class LocationDetailFragment :
         }
     }
 }
+
+/* A fix's time is its fixTime; the PT6100 state holds the position as its GNSS fields. */
+private val GpsFix.Fix.timestamp get() = fixTime
+private val PtEntity.latitude: Double? get() = gnssLatitude
+private val PtEntity.longitude: Double? get() = gnssLongitude
+private val PtEntity.fixType: Int? get() = gnssFixType
+private val PtEntity.dop: Double? get() = gnssDop
+
+/* The location screen's binding (ScanCardBinding) holds its views under the card's names. */
+private val FstFragmentLocationDetailBinding.btnCrossMap get() = btnClose
+private val FstFragmentLocationDetailBinding.btnViewMap get() = btnScan
+private val FstFragmentLocationDetailBinding.cardLocation get() = cardScan
+private val FstFragmentLocationDetailBinding.constraintLocation get() = sensorConfig
+private val FstFragmentLocationDetailBinding.txtAddress get() = tv1
+private val FstFragmentLocationDetailBinding.txtLocationValue get() = tv2
+private val FstFragmentLocationDetailBinding.txtLocationFixValue get() = tv3
+private val FstFragmentLocationDetailBinding.txtDopValue get() = tv4

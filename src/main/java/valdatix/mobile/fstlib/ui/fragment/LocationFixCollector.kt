@@ -38,7 +38,7 @@ class LocationFixCollector(
                 item.isLoading = false
             }
             // Without a fix the row stops being clickable, and isLoading is left as it was.
-            GpsFix.NoFix -> {
+            GpsFix.NoFix.INSTANCE -> {
                 item.onItemClickListener = null
                 item.value = fragment.getString(R.string.fst_unknown)
             }

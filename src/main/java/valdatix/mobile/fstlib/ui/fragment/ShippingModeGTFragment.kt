@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import base.BaseBindingFragment
 import app.ui.ToolbarClickDispatcher
 import kotlinx.coroutines.flow.collect
-import valdatix.mobile.fstlib.databinding.FstFragmentShippingModeBinding
+import app.binding.ShippingModeBinding as FstFragmentShippingModeBinding
 import valdatix.mobile.fstlib.viewmodel.GT1210ViewModel
 
 class ShippingModeGTFragment : BaseBindingFragment<FstFragmentShippingModeBinding>(

@@ -17,14 +17,14 @@ import base.BaseBindingFragment
 import app.ble.DeviceViewModel
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.valdatix.iot.mobile.fst.R
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import kotlinx.coroutines.flow.FlowCollector
 import app.models.GtDeviceItem
+import app.models.BleDevice
 import app.models.Sensor
 import valdatix.mobile.fstlib.databinding.FstFragmentSoftwareDetailBinding
 import valdatix.mobile.fstlib.viewmodel.GT1210ViewModel
 import app.sensor.ButtonState
-import app.sensor.ChargerIcon
 import app.sensor.FirmwareVersionState
 import app.sensor.ModelState
 import app.sensor.OperationState
@@ -44,8 +44,8 @@ import androidx.core.widget.ImageViewCompat
 class SoftwareDetailFragment :
     BaseBindingFragment<FstFragmentSoftwareDetailBinding>(FstFragmentSoftwareDetailBinding::inflate) {
 
-    private val viewModel by activityViewModels<GT1210ViewModel>()
-    private val sharedViewModel by activityViewModels<DeviceViewModel>()
+    val viewModel by activityViewModels<GT1210ViewModel>()
+    @JvmField val sharedViewModel = activityViewModels<DeviceViewModel>()
 
     @SuppressLint("StringFormatInvalid")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -177,7 +177,7 @@ class SoftwareDetailFragment :
         /*
                 hardware version
                 */
-        lifecycleScope.g {
+        lifecycleScope.launchWhenStarted {
             viewModel.state.protocolVersionFlow.collect(
                 ModelCollector(
                     hardwareItem,
@@ -190,7 +190,7 @@ class SoftwareDetailFragment :
         /*
         software version
          */
-        lifecycleScope.g {
+        lifecycleScope.launchWhenStarted {
             viewModel.state.sdkVersionFlow.collect(
                 NameCollector(
                     softwareItem,
@@ -202,7 +202,7 @@ class SoftwareDetailFragment :
         /*
         Bluetooth software version
          */
-        lifecycleScope.g {
+        lifecycleScope.launchWhenStarted {
             viewModel.state.firmwareVersionFlow.collect(
                 VersionCollector(
                     bluetoothSoftwareItem,
@@ -301,7 +301,7 @@ class SoftwareDetailFragment :
                     item.isLoading = false
                 }
                 // Unknown keeps the previous value and loading flag, but the row is still redrawn.
-                ProtocolVersionState.Unknown -> {}
+                else -> {}
             }
 
             // If the item is not in the list, indexOf gives -1 and the adapter is told about
@@ -324,7 +324,7 @@ class SoftwareDetailFragment :
                     item.value = value.version.ifEmpty { null }
                     item.isLoading = false
                 }
-                SdkVersionState.Unknown -> {}
+                else -> {}
             }
 
             adapter.notifyItemChanged(items.indexOf(item))
@@ -345,7 +345,7 @@ class SoftwareDetailFragment :
                     item.value = value.version.ifEmpty { null }
                     item.isLoading = false
                 }
-                FirmwareVersionState.Unknown -> {}
+                else -> {}
             }
 
             adapter.notifyItemChanged(items.indexOf(item))
@@ -408,10 +408,10 @@ class SoftwareDetailFragment :
                 ChargerIcon.Unknown -> statusIcon.showWarningRedIcon()
                 ChargerIcon.Disconnected -> statusIcon.showWarningYellowIcon()
 
-                is ChargerIcon.CustomIcon -> {
+                is app.sensor.ChargerIcon.CustomIcon -> {
                     statusIcon.visibility = View.VISIBLE
                     ImageViewCompat.setImageTintList(statusIcon, null)
-                    statusIcon.setImageResource((item.statusIcon as ChargerIcon.CustomIcon).icon)
+                    statusIcon.setImageResource((item.statusIcon as app.sensor.ChargerIcon.CustomIcon).icon)
                 }
 
                 null -> statusIcon.visibility = View.GONE
@@ -430,8 +430,8 @@ class SoftwareDetailFragment :
             // Once loading is done the shimmer is stopped and hidden. While loading it is left as
             // it is.
             if (!item.isLoading) {
-                shimmerContainer.c()
-                shimmerContainer.a()
+                shimmerContainer.stopShimmer()
+                shimmerContainer.hideShimmer()
                 shimmerContainer.visibility = View.GONE
             }
         }
@@ -477,39 +477,42 @@ class SoftwareDetailFragment :
                 typeView.text = when (sensor.state) {
                     ButtonState.Pressed -> context.getString(R.string.fst_door_sensor)
                     ButtonState.Released -> context.getString(R.string.fst_temperature_sensor)
-                    ButtonState.Other -> context.getString(R.string.fst_sensor)
+                    ButtonState.Idle -> context.getString(R.string.fst_sensor)
                 }
 
                 // Each field falls back to the not-available text when its flow is still Unknown.
                 val model = sensor.fuelEventsFlow.value
                 modelView.text = when (model) {
                     is ModelState.Known -> (sensor.fuelEventsFlow.value as ModelState.Known).model
-                    ModelState.Unknown -> context.getString(R.string.fst_not_available)
+                    else -> context.getString(R.string.fst_not_available)
                 }
 
                 val hw = sensor.tankEventsFlow.value
                 hardwareView.text = when (hw) {
                     is ProtocolVersionState.Known -> (sensor.tankEventsFlow.value as ProtocolVersionState.Known).version
-                    ProtocolVersionState.Unknown -> context.getString(R.string.fst_not_available)
+                    else -> context.getString(R.string.fst_not_available)
                 }
 
                 val sw = sensor.sensorEventsFlow.value
                 softwareView.text = when (sw) {
                     is FirmwareVersionState.Known -> (sensor.sensorEventsFlow.value as FirmwareVersionState.Known).version
-                    FirmwareVersionState.Unknown -> context.getString(R.string.fst_not_available)
+                    else -> context.getString(R.string.fst_not_available)
                 }
             }
         }
     }
 
-    companion object {
-        private const val PLACEHOLDER_INDEX = 0
+    companion object Dialogs {
+        const val PLACEHOLDER_INDEX = 0
+
+        /** Read by the dialog listeners that run this screen's actions. */
+        const val Companion = 0
     }
 
     /**
      * title is a string resource id that is passed directly to setTitle.
      */
-    private fun showNotAvailableDialog(title: Int) {
+    fun showNotAvailableDialog(title: Int) {
         AlertDialogBuilder(requireActivity()).apply {
             setTitle(title)
             setMessage(getString(R.string.fst_feature_not_available_in_device))
@@ -518,3 +521,15 @@ class SoftwareDetailFragment :
         }
     }
 }
+
+/*
+ * The device state (BleDevice) holds the versions as protocol (hardware), SDK (software) and
+ * firmware (Bluetooth software) states, the gateway's name as its label and its sensors as
+ * cargoCameras; a row holder's view is its itemView.
+ */
+private val BleDevice.protocolVersionFlow get() = protocolVersionStateFlow
+private val BleDevice.sdkVersionFlow get() = sdkVersionStateFlow
+private val BleDevice.firmwareVersionFlow get() = firmwareVersionStateFlow
+private val BleDevice.modelName: String? get() = label
+private val BleDevice.sensors: List<Sensor> get() = cargoCameras
+private val BaseViewHolder<*>.view: View get() = itemView

@@ -17,13 +17,13 @@ public final class SoftwareUpdateClickListener implements DialogInterface.OnClic
         int selection = SensorFragment.DEFAULT_SELECTION;
         // The selected device is copied only while scanning. Otherwise the DeviceViewModel keeps
         // its previous device.
-        if (Intrinsics.areEqual(this.sensorFragment.getViewModel().scanState, ScanState.Scanning.INSTANCE)) {
-            ((DeviceViewModel) this.sensorFragment.labelViewModel.getValue()).device = this.sensorFragment.getViewModel().getSelectedDevice();
+        if (Intrinsics.areEqual(this.sensorFragment.getSensorViewModel().getMode(), ScanState.Scanning.INSTANCE)) {
+            ((DeviceViewModel) this.sensorFragment.getLabelViewModel()).device = this.sensorFragment.getSensorViewModel().getDevice();
         }
 
-        ((DeviceViewModel) this.sensorFragment.labelViewModel.getValue()).scanState = this.sensorFragment.getViewModel().scanState;
+        ((DeviceViewModel) this.sensorFragment.getLabelViewModel()).connection = this.sensorFragment.getSensorViewModel().getMode();
         // Both values are copied before navigation is requested.
-        FstTextFormatter.findNavController(this.sensorFragment).h(R.id.fst_action_fst_sensorfragment_to_fst_softwareupdatefragment2, null);
+        FstTextFormatter.findNavController(this.sensorFragment).navigate(R.id.fst_action_fst_sensorfragment_to_fst_softwareupdatefragment2, null);
     }
 
     public SoftwareUpdateClickListener(SensorFragment fragment) {

@@ -25,17 +25,17 @@ class SoftwareUpdateFragment : BaseBindingFragment<LinearProgressBinding>(Linear
     var attemptCount = 0
     var timeoutMillis = 6000L
     val dfuListener: DfuProgressListener = object : DfuProgressListenerAdapter() {
-        override fun onDeviceConnecting(deviceAddress: String?) {
+        override fun onDeviceConnecting(deviceAddress: String) {
             showProgress(true)
             binding.statusText.setText(R.string.dfu_status_connecting)
         }
 
-        override fun onEnablingDfuMode(deviceAddress: String?) {
+        override fun onEnablingDfuMode(deviceAddress: String) {
             showProgress(true)
             binding.statusText.setText(R.string.dfu_status_switching_to_dfu)
         }
 
-        override fun onFirmwareValidating(deviceAddress: String?) {
+        override fun onFirmwareValidating(deviceAddress: String) {
             showProgress(true)
             binding.statusText.setText(R.string.dfu_status_validating)
         }
@@ -45,12 +45,12 @@ class SoftwareUpdateFragment : BaseBindingFragment<LinearProgressBinding>(Linear
             binding.statusText.setText(R.string.dfu_status_disconnecting)
         }
 
-        override fun onDfuCompleted(deviceAddress: String?) {
+        override fun onDfuCompleted(deviceAddress: String) {
             binding.statusText.setText(R.string.dfu_status_completed)
         }
 
         override fun onProgressChanged(
-            deviceAddress: String?,
+            deviceAddress: String,
             percent: Int,
             speed: Float,
             avgSpeed: Float,
@@ -62,13 +62,13 @@ class SoftwareUpdateFragment : BaseBindingFragment<LinearProgressBinding>(Linear
             binding.statusText.text = getString(R.string.fst_dfu_uploading_percentage, percent)
         }
 
-        override fun onDfuProcessStarting(deviceAddress: String?) {
+        override fun onDfuProcessStarting(deviceAddress: String) {
             showProgress(true)
             binding.statusText.setText(R.string.dfu_status_starting)
         }
 
         override fun onError(
-            deviceAddress: String?,
+            deviceAddress: String,
             error: Int,
             errorType: Int,
             message: String
@@ -171,3 +171,7 @@ class SoftwareUpdateFragment : BaseBindingFragment<LinearProgressBinding>(Linear
         const val defaultCode = 0
     }
 }
+
+/* The shared device view model holds the device and its scan state as device and connection. */
+private val DeviceViewModel.bluetoothDevice: BluetoothDevice get() = device
+private val DeviceViewModel.uiMode get() = connection
