@@ -79,7 +79,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
                     Intrinsics.checkNotNullParameter(locationDetailFragment, "this$0");
                     // Both permissions are asked for in one request, because the platform can let
                     // the user grant approximate location only.
-                    locationDetailFragment.requestPermissionLauncher.a(new String[]{"android.permission.ACCESS_FINE_LOCATION",
+                    locationDetailFragment.requestPermissionLauncher.launch(new String[]{"android.permission.ACCESS_FINE_LOCATION",
                             "android.permission.ACCESS_COARSE_LOCATION"}, null);
                     return;
                 }
