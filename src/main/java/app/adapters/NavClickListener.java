@@ -65,7 +65,7 @@ public final class NavClickListener implements View.OnClickListener{
                 // then exactly nine digits, for example "ECBA123456789".
                 Bundle bundle = BundleKt.bundleOf(new Pair<>("allowedDevice", new String[]{"^ECB[B]([0-9]){9}$", "^ECB[A]([0-9]){9}$"}));
                 NavController navController = NavHostFragment.findNavController(self);
-                Intrinsics.d(navController, "NavHostFragment.findNavController(this)");
+                Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
                 navController.navigate((int)R.id.action_GT1210Fragment_to_qrCodeScannerFragment, bundle);
                 break;
         }

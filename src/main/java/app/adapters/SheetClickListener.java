@@ -74,7 +74,7 @@ public final class SheetClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 bottomSheetDialog.dismiss();
                 NavController navController2 = NavHostFragment.findNavController(fragment2);
-                Intrinsics.d(navController2, "NavHostFragment.findNavController(this)");
+                Intrinsics.checkNotNullExpressionValue(navController2, "NavHostFragment.findNavController(this)");
                 navController2.navigate(R.id.fst_action_gt1210fragment_to_fst_ocrphotofragment, null);
                 // Nothing follows the switch, so this return has the same effect as break.
                 return;

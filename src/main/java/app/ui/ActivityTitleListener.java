@@ -8,7 +8,6 @@ import androidx.navigation.NavDestination;
 
 import com.valdatix.iot.mobile.fst.R;
 
-import app.binding.DeviceMainBinding;
 import androidx.appcompat.app.AppCompatActivity;
 import kotlin.jvm.internal.Intrinsics;
 import valdatix.mobile.fstlib.ui.activity.CT3500MainActivity;

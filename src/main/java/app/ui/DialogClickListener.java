@@ -13,9 +13,9 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.valdatix.iot.mobile.fst.R;
 
 import app.ble.DeviceViewModel;
-import app.coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.sensor.ScanState;
 import app.ui2.SensorFinishCoroutine;
 import app.ui2.TutorialFragment;

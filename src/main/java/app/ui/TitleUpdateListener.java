@@ -9,7 +9,6 @@ import androidx.navigation.NavDestination;
 
 import com.valdatix.iot.mobile.fst.R;
 
-import app.binding.DeviceMainBinding;
 import app.binding.ItemSelectionBinding;
 import app.binding.MainBinding;
 import app.binding.SensorBinding;

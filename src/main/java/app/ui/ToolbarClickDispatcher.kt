@@ -15,8 +15,8 @@ import ble.BleCommandSender as BleHelper
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.valdatix.iot.mobile.fst.R
 import app.sensor.ConnectionState
-import common.formatDate
-import common.writeInstallReport
+import app.sensor.formatTime as formatDate
+import app.sensor.writeInstallReport
 import app.ui2.DialogActionListener
 import app.ui2.RestartCountdownTimer
 import app.ui2.TutorialFragment

@@ -14,10 +14,10 @@ import valdatix.mobile.fstlib.ui.fragment.IS400Fragment;
  */
 final public class BottomSheetDismissListener implements View.OnClickListener {
     public final int index;
-    public final com.google.android.material.bottomsheet.a_2 bottomSheetDialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog;
 
 
-public BottomSheetDismissListener(com.google.android.material.bottomsheet.a_2 bottomSheetDialog, int index) {
+public BottomSheetDismissListener(com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog, int index) {
         this.index = index;
         this.bottomSheetDialog = bottomSheetDialog;
     }
@@ -26,7 +26,7 @@ public BottomSheetDismissListener(com.google.android.material.bottomsheet.a_2 bo
     public final void onClick(View view) {
         switch (index) {
             case 0: {
-                com.google.android.material.bottomsheet.a_2 bottomSheetDialog = this.bottomSheetDialog;
+                com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = this.bottomSheetDialog;
 
                 int defaultSelection = CT3500Fragment.DEFAULT_SELECTION;
 
@@ -36,7 +36,7 @@ public BottomSheetDismissListener(com.google.android.material.bottomsheet.a_2 bo
                 break;
             }
             case 1: {
-                com.google.android.material.bottomsheet.a_2 bottomSheetDialog = this.bottomSheetDialog;
+                com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = this.bottomSheetDialog;
                 int defaultPosition = GT1210Fragment.DEFAULT_POSITION;
 
                 // This branch reports a different name if the dialog is null.
@@ -54,7 +54,7 @@ public BottomSheetDismissListener(com.google.android.material.bottomsheet.a_2 bo
             }
             // Any index other than 0, 1 or 2 lands here.
             default: {
-                com.google.android.material.bottomsheet.a_2 bottomSheetDialog = this.bottomSheetDialog;
+                com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = this.bottomSheetDialog;
                 int initialState = PT6100DiagnosticFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 bottomSheetDialog.dismiss();

@@ -25,14 +25,14 @@ public final class BottomSheetDismissListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 1: {
-                e.q_2 bottomSheetDialog = this.dialog;
+                BottomSheetDialog bottomSheetDialog = this.dialog;
                 int companion = GT1210Fragment.Companion;
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$this_with");
                 bottomSheetDialog.dismiss();
                 return;
             }
             case 0: {
-                e.q_2 bottomSheetDialog = this.dialog;
+                BottomSheetDialog bottomSheetDialog = this.dialog;
                 int companion = CargoCameraDetailFragment.Companion;
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 bottomSheetDialog.dismiss();

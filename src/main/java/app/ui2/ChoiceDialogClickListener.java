@@ -2,7 +2,7 @@ package app.ui2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import a5.g9_2;
+import kotlin.collections.CollectionsKt;
 
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGattCharacteristic;
@@ -12,9 +12,9 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.models.Sensor;
-import app.sensor.DeviceMode;
+import app.sensor.ScanState;
 import app.sensor.OperationState;
-import app.sensor.SensorType;
+import app.sensor.ButtonState;
 
 import base.BaseBindingFragment;
 
@@ -74,50 +74,50 @@ public final class ChoiceDialogClickListener implements DialogInterface.OnClickL
                     Objects.requireNonNull(model);
                     // In Demo mode no Bluetooth traffic is sent. The sensor is marked Resetting,
                     // and resets are driven through the view model by list index.
-                    if (Intrinsics.areEqual(model.mode, DeviceMode.Demo.INSTANCE)) {
-                        sensor.pendingState.setValue(OperationState.Resetting.INSTANCE);
-                        Iterable sensors = model.deviceData.sensors;
+                    if (Intrinsics.areEqual(model.connectionMode, ScanState.Failed.INSTANCE)) {
+                        sensor.configEvents.setValue(OperationState.Idle.INSTANCE);
+                        Iterable sensors = model.state.cargoCameras;
                         int index = 0;
                         for (Object item : sensors) {
                             int nextIndex = index + 1;
                             // The index can only go negative if the int counter wraps past its
                             // maximum.
                             if (index < 0) {
-                                g9_2.w();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
-                            if (!Intrinsics.areEqual(sensor.state.getValue(), OperationState.Idle.INSTANCE)) {
-                                model.resetSensor(index);
+                            if (!Intrinsics.areEqual(sensor.configEvents.getValue(), OperationState.Idle.INSTANCE)) {
+                                model.initSensor(index);
                             }
                             index = nextIndex;
                         }
                     } else {
-                        SensorType type = sensor.type;
+                        ButtonState type = sensor.state;
                         BleCommandSender sender;
                         BluetoothDevice device;
                         BluetoothGattCharacteristic characteristic;
                         // The characteristics cross over: Primary subscribes to
                         // secondCharacteristic, and Secondary to firstCharacteristic. Other types
                         // subscribe to nothing.
-                        if (Intrinsics.areEqual(type, SensorType.Primary.INSTANCE)) {
+                        if (Intrinsics.areEqual(type, ButtonState.Pressed.INSTANCE)) {
                             sender = BleCommandSender.INSTANCE;
-                            device = model.getBluetoothDevice();
-                            characteristic = sensor.secondCharacteristic;
+                            device = model.requireDevice();
+                            characteristic = sensor.digitalCharacteristic;
                             sender.subscribe(device, characteristic);
-                        } else if (Intrinsics.areEqual(type, SensorType.Secondary.INSTANCE)) {
+                        } else if (Intrinsics.areEqual(type, ButtonState.Released.INSTANCE)) {
                             sender = BleCommandSender.INSTANCE;
-                            device = model.getBluetoothDevice();
-                            characteristic = sensor.firstCharacteristic;
+                            device = model.requireDevice();
+                            characteristic = sensor.analogCharacteristic;
                             sender.subscribe(device, characteristic);
                         }
                         // Thirteen zero bytes are written to writeCharacteristic for every type,
                         // whether or not a subscription happened.
-                        BleCommandSender.INSTANCE.write(model.getBluetoothDevice(), sensor.writeCharacteristic, new byte[13]);
+                        BleCommandSender.INSTANCE.write(model.requireDevice(), sensor.serialNumberCharacteristic, new byte[13]);
                     }
                     // Both branches end by popping back, so the dialog's screen always closes.
                     NavController controller = NavHostFragment.findNavController(fragment);
                     Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
-                    controller.j();
+                    controller.popBackStack();
                     return;
                 }
         }

@@ -2,7 +2,6 @@ package app.ui2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import a5.g9_2;
 
 import android.content.DialogInterface;
 import android.content.Intent;

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.EditText
 import android.widget.TextView
-import app.models.DeviceInfoItem
+import app.models.CT3500Model as DeviceInfoItem
 import app.models.Sensor
 import app.sensor.LabelState
 import app.sensor.ScanState
@@ -20,6 +20,7 @@ import com.valdatix.iot.mobile.fst.R
 import valdatix.mobile.fstlib.ui.fragment.CT3500Fragment
 import valdatix.mobile.fstlib.ui.fragment.GT1210Fragment
 import valdatix.mobile.fstlib.ui.fragment.IS400Fragment
+import fragment.PT6100ConfigFragment
 
 /**
  * One listener serves several sheets, chosen by kind. What first and second hold depends on kind,
@@ -56,7 +57,7 @@ internal class SheetClickListener : View.OnClickListener {
      * The fragment goes in second and the text in first, which matches the casts for kinds 0, 3, 4
      * and the else branch.
      */
-    constructor(fragment: BaseBindingFragment, text: EditText, dialog: BottomSheetDialog, kind: Int) {
+    constructor(fragment: BaseBindingFragment<*>, text: EditText, dialog: BottomSheetDialog, kind: Int) {
         this.kind = kind
 
         second = fragment
