@@ -2,7 +2,7 @@ package app.models;
 
 import android.view.View;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.sensor.ChargerIcon;
 

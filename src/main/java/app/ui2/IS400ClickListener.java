@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.valdatix.iot.mobile.fst.R;
 
-import dialogs.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import valdatix.mobile.fstlib.ui.fragment.IS400Fragment;
 import valdatix.mobile.fstlib.viewmodel.IS400ViewModel;
@@ -37,7 +37,7 @@ final public class IS400ClickListener implements View.OnClickListener {
                 int initialIndex = IS400Fragment.initialIndex;
                 Intrinsics.checkNotNullParameter(fragment1, "this$0");
                 IS400ViewModel viewModel = fragment1.getViewModel();
-                BluetoothGattCharacteristic characteristic = viewModel.config.ledCharacteristic;
+                BluetoothGattCharacteristic characteristic = viewModel.config.powerCharacteristic;
                 // Without an LED characteristic no write happens, but the dialog is still shown.
                 if (characteristic != null) {
                     BleCommandSender bleCommandSender = BleCommandSender.INSTANCE;
@@ -50,17 +50,17 @@ final public class IS400ClickListener implements View.OnClickListener {
                     // Writes a single byte of value 1.
                     bleCommandSender.write(device, characteristic, new byte[]{(byte) 1});
                 }
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(
-                        fragment1.j0(),
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
+                        fragment1.requireActivity(),
                         0
                 );
                 alertDialogBuilder.setTitle(R.string.fst_flash_led);
                 // The message is formatted with the device name string.
-                String message = fragment1.D(
+                String message = fragment1.getString(
                         R.string.fst_flash_led_message,
-                        fragment1.C(R.string.fst_is_400)
+                        fragment1.getString(R.string.fst_is_400)
                 );
-                alertDialogBuilder.params.message = message;
+                alertDialogBuilder.setMessage(message);
                 alertDialogBuilder.setPositiveButton(android.R.string.ok, null);
                 alertDialogBuilder.show();
                 break;
@@ -70,13 +70,13 @@ final public class IS400ClickListener implements View.OnClickListener {
                 IS400Fragment fragment1 = fragment;
                 int initialIndex = IS400Fragment.initialIndex;
                 Intrinsics.checkNotNullParameter(fragment1, "this$0");
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(
-                        fragment1.j0(),
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
+                        fragment1.requireActivity(),
                         0
                 );
                 alertDialogBuilder.setTitle(R.string.fst_delete_history);
-                String message = fragment1.C(R.string.fst_delete_history_device_confirmation);
-                alertDialogBuilder.params.message = message;
+                String message = fragment1.getString(R.string.fst_delete_history_device_confirmation);
+                alertDialogBuilder.setMessage(message);
                 // Confirming delegates to DialogButtonClickListener with index 2; cancelling uses
                 // the shared IS400_ACTION.
                 alertDialogBuilder.setPositiveButton(

@@ -33,22 +33,22 @@ public final class SensorCharacteristicHandler extends Lambda implements Functio
         byte[] value = characteristic.getValue();
         Intrinsics.checkNotNullExpressionValue(value, "characteristic.value");
         DeviceUtilsKt.toHexString(value);
-        if (Intrinsics.areEqual(characteristic, this.viewModel.getSensorState().labelCharacteristic)) {
-            MutableStateFlow<LabelState> labelFlow = this.viewModel.getSensorState().labelState;
+        if (Intrinsics.areEqual(characteristic, this.viewModel.getSensorState().characteristicB)) {
+            MutableStateFlow<LabelState> labelFlow = this.viewModel.getSensorState().temperatureEvents;
             byte[] labelBytes = characteristic.getValue();
             Intrinsics.checkNotNullExpressionValue(labelBytes, "characteristic.value");
             labelFlow.setValue(new LabelState.Labeled(DeviceUtilsKt.trimAtNull(new String(labelBytes, Charsets.UTF_8))));
             return;
         }
-        if (Intrinsics.areEqual(characteristic, this.viewModel.getSensorState().serialCharacteristic)) {
-            MutableStateFlow<SerialNumberState> serialFlow = this.viewModel.getSensorState().serialState;
+        if (Intrinsics.areEqual(characteristic, this.viewModel.getSensorState().characteristicC)) {
+            MutableStateFlow<SerialNumberState> serialFlow = this.viewModel.getSensorState().statusEvents;
             byte[] serialBytes = characteristic.getValue();
             Intrinsics.checkNotNullExpressionValue(serialBytes, "characteristic.value");
             serialFlow.setValue(new SerialNumberState.Known(StringsKt.replace(new String(serialBytes, Charsets.UTF_8), "\u0000", "", false)));
             return;
         }
-        if (Intrinsics.areEqual(characteristic, this.viewModel.getSensorState().versionCharacteristic)) {
-            MutableStateFlow<FirmwareVersionState> versionFlow = this.viewModel.getSensorState().versionState;
+        if (Intrinsics.areEqual(characteristic, this.viewModel.getSensorState().characteristicF)) {
+            MutableStateFlow<FirmwareVersionState> versionFlow = this.viewModel.getSensorState().sensorEvents;
             byte[] versionBytes = characteristic.getValue();
             Intrinsics.checkNotNullExpressionValue(versionBytes, "characteristic.value");
             versionFlow.setValue(new FirmwareVersionState.Known(DeviceUtilsKt.normalizeVersion(DeviceUtilsKt.trimAtNull(new String(versionBytes, Charsets.UTF_8)))));

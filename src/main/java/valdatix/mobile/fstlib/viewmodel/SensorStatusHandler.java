@@ -28,13 +28,13 @@ public final class SensorStatusHandler extends Lambda implements Function2 {
     public final void invoke(BluetoothDevice noName_0, BluetoothGattCharacteristic characteristic) {
         Intrinsics.checkNotNullParameter(noName_0, "$noName_0");
         Intrinsics.checkNotNullParameter(characteristic, "characteristic");
-        if (Intrinsics.areEqual(characteristic, this.viewModel.getSensorState().batteryCharacteristic)) {
+        if (Intrinsics.areEqual(characteristic, this.viewModel.getSensorState().characteristicG)) {
             // Only the first byte is used as the battery value. An empty value throws.
-            this.viewModel.getSensorState().batteryState.setValue(new DeviceConnection.Connected(characteristic.getValue()[0]));
+            this.viewModel.getSensorState().alarmEvents.setValue(new DeviceConnection.Connected(characteristic.getValue()[0]));
             return;
         }
-        if (Intrinsics.areEqual(characteristic, this.viewModel.getSensorState().temperatureCharacteristic)) {
-            MutableStateFlow<TemperatureState> temperatureFlow = this.viewModel.getSensorState().temperatureState;
+        if (Intrinsics.areEqual(characteristic, this.viewModel.getSensorState().characteristicI)) {
+            MutableStateFlow<TemperatureState> temperatureFlow = this.viewModel.getSensorState().diagnosticEvents;
             // EwB devices report a temperature reading. Other devices only send a flag, which maps
             // to Hot when set and Neutral otherwise.
             if (DeviceUtilsKt.isEwBDevice(this.viewModel.getDevice())) {

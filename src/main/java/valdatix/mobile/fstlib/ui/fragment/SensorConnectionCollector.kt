@@ -7,7 +7,7 @@ import app.sensor.ButtonState
 import app.sensor.ChargerIcon
 import app.sensor.OperationState
 import app.sensor.TemperatureState
-import sensor.celsiusToFahrenheit
+import app.sensor.celsiusToFahrenheit
 import com.valdatix.iot.mobile.fst.R
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -33,30 +33,30 @@ internal class SensorConnectionCollector(
             }
 
             when (value) {
-                OperationState.Off -> {
+                OperationState.Off.INSTANCE -> {
                     // When Off, the row shows the latest diagnostic reading at once instead of
                     // waiting for the next one.
                     val sensorValue = sensor.diagnosticEventsFlow.value
                     // A temperature is shown to one decimal in the default locale, so 21.46 reads
                     // as 21.5 before the unit.
                     when (sensorValue) {
-                        TemperatureState.Neutral -> {
+                        TemperatureState.Neutral.INSTANCE -> {
                             this.value =
                                 fragment.getString(R.string.fst_door_state_closed)
-                            this.statusIcon = ChargerIcon.Offline
+                            this.statusIcon = ChargerIcon.Offline.INSTANCE
                             this.onItemClickListener = ClosedDoorAction
                         }
 
-                        TemperatureState.Hot -> {
+                        TemperatureState.Hot.INSTANCE -> {
                             this.value =
                                 fragment.getString(R.string.fst_door_state_open)
-                            this.statusIcon = ChargerIcon.Offline
+                            this.statusIcon = ChargerIcon.Offline.INSTANCE
                             this.onItemClickListener = OpenDoorAction
                         }
 
                         // Cold keeps the previous text, icon and click handler; only the spinner
                         // below reacts to it.
-                        TemperatureState.Cold -> Unit
+                        TemperatureState.Cold.INSTANCE -> Unit
 
                         is TemperatureState.Temperature -> {
                             // The reading is taken again from the flow's current value.
@@ -74,15 +74,15 @@ internal class SensorConnectionCollector(
                                 } ${fragment.getString(R.string.fst_degree_fahrenheit)}"
                             }
 
-                            this.statusIcon = ChargerIcon.Offline
+                            this.statusIcon = ChargerIcon.Offline.INSTANCE
                             this.onItemClickListener = TemperatureAction
                         }
                     }
                     // The spinner stays on only while the current reading is Cold.
-                    this.isLoading = sensor.diagnosticEventsFlow.value == TemperatureState.Cold
+                    this.isLoading = sensor.diagnosticEventsFlow.value == TemperatureState.Cold.INSTANCE
                 }
 
-                OperationState.Ready -> {
+                OperationState.Ready.INSTANCE -> {
                     // Connecting shows a spinner with no icon and no click handler.
                     this.value = fragment.getString(R.string.fst_sensor_connecting)
                     this.statusIcon = null
@@ -92,7 +92,7 @@ internal class SensorConnectionCollector(
 
                 // These states clear the icon, handler and spinner so no earlier reading stays
                 // visible.
-                OperationState.Error, OperationState.Idle, OperationState.Busy -> {
+                OperationState.Error.INSTANCE, OperationState.Idle.INSTANCE, OperationState.Busy.INSTANCE -> {
                     this.value = fragment.getString(R.string.fst_not_defined)
                     this.statusIcon = null
                     this.onItemClickListener = null

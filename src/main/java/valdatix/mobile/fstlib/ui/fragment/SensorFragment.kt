@@ -17,24 +17,26 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.valdatix.iot.mobile.fst.R
 import databinding.FstFragmentSensorBinding
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import app.models.GtDeviceItem
 import valdatix.mobile.fstlib.viewmodel.SensorViewModel
-import util.BatteryLevelState
+import app.sensor.DeviceConnection as BatteryLevelState
 import app.sensor.FirmwareVersionState
 import app.sensor.LabelState
 import app.sensor.ScanState
 import app.sensor.SerialNumberState
-import util.StatusIcon
+import app.sensor.ChargerIcon as StatusIcon
 import app.sensor.TemperatureState
-import util.batteryLevelIcon
-import util.celsiusToFahrenheit
-import util.showDoneIcon
-import util.showWarningRedIcon
-import util.showWarningYellowIcon
+import app.sensor.batteryIconRes as batteryLevelIcon
+import app.sensor.celsiusToFahrenheit
+import app.sensor.showDoneIcon
+import app.sensor.showWarningRedIcon
+import app.sensor.showWarningYellowIcon
 import viewmodels.DetailsViewModel
 import app.ble.DeviceViewModel
-import views.setTint
+import androidx.core.widget.ImageViewCompat
+import app.ui.ActionClickListener
+import app.ui.ToolbarClickDispatcher
 
 class SensorFragment : BaseBindingFragment<FstFragmentSensorBinding>(FstFragmentSensorBinding::inflate) {
 
@@ -44,6 +46,7 @@ class SensorFragment : BaseBindingFragment<FstFragmentSensorBinding>(FstFragment
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val DEFAULT_SELECTION = 0
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -74,11 +77,11 @@ class SensorFragment : BaseBindingFragment<FstFragmentSensorBinding>(FstFragment
         binding.rvSensors.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
 
         lifecycleScope.launchWhenStarted {
-            sensorViewModel.sensorState.batteryLevel.collect { state ->
+            sensorViewModel.getSensorState().alarmEventsFlow.collect { state ->
                 when (state) {
                     is BatteryLevelState.Connected -> {
                         battery.value = "${state.batteryLevel} %"
-                        battery.statusIcon = StatusIcon.Custom(batteryLevelIcon(state.batteryLevel))
+                        battery.statusIcon = StatusIcon.CustomIcon(batteryLevelIcon(state.batteryLevel))
                         battery.isLoading = false
                     }
                     else -> {}
@@ -90,7 +93,7 @@ class SensorFragment : BaseBindingFragment<FstFragmentSensorBinding>(FstFragment
         }
 
         lifecycleScope.launchWhenStarted {
-            sensorViewModel.sensorState.label.collect { state ->
+            sensorViewModel.getSensorState().temperatureEventsFlow.collect { state ->
                 when (state) {
                     is LabelState.Labeled -> label.value = state.label
                     else -> {}
@@ -103,7 +106,7 @@ class SensorFragment : BaseBindingFragment<FstFragmentSensorBinding>(FstFragment
         }
 
         lifecycleScope.launchWhenStarted {
-            sensorViewModel.sensorState.serialNumber.collect { state ->
+            sensorViewModel.getSensorState().statusEventsFlow.collect { state ->
                 when (state) {
                     is SerialNumberState.Known -> {
                         // The serial is "EW", then A or B, then one capital letter and nine
@@ -127,7 +130,7 @@ class SensorFragment : BaseBindingFragment<FstFragmentSensorBinding>(FstFragment
         }
 
         lifecycleScope.launchWhenStarted {
-            sensorViewModel.sensorState.firmwareVersion.collect { state ->
+            sensorViewModel.getSensorState().sensorEventsFlow.collect { state ->
                 when (state) {
                     is FirmwareVersionState.Known -> {
                         software.value = state.version
@@ -135,7 +138,7 @@ class SensorFragment : BaseBindingFragment<FstFragmentSensorBinding>(FstFragment
                         // falls in this range and "2.2.0" does not. Rows in the range get the
                         // Offline icon and, outside Paired mode, a click that offers the update.
                         if (state.version >= "2.1.0" && state.version < "2.1.6") {
-                            software.statusIcon = StatusIcon.Offline
+                            software.statusIcon = StatusIcon.Offline.INSTANCE
                             // In Paired mode no listener is set, so the row shows no more-details
                             // icon and cannot be tapped.
                             if (sensorViewModel.mode != ScanState.Paired) {
@@ -155,7 +158,7 @@ class SensorFragment : BaseBindingFragment<FstFragmentSensorBinding>(FstFragment
         }
 
         lifecycleScope.launchWhenStarted {
-            sensorViewModel.sensorState.temperature.collect { state ->
+            sensorViewModel.getSensorState().diagnosticEventsFlow.collect { state ->
                 when (state) {
                     is TemperatureState.Neutral -> status.value = getString(R.string.fst_door_state_closed)
                     is TemperatureState.Hot -> status.value = getString(R.string.fst_door_state_open)
@@ -178,10 +181,10 @@ class SensorFragment : BaseBindingFragment<FstFragmentSensorBinding>(FstFragment
         lifecycleScope.launchWhenStarted {
             // Reads the current firmware state once. It sets the icon and clears loading, but
             // never attaches a click listener; only the collector above does that.
-            val firmwareVersion = sensorViewModel.sensorState.firmwareVersion.value
+            val firmwareVersion = sensorViewModel.getSensorState().sensorEventsFlow.value
             if (firmwareVersion is FirmwareVersionState.Known) {
                 if (firmwareVersion.version >= "2.1.0" && firmwareVersion.version < "2.1.6") {
-                    software.statusIcon = StatusIcon.Offline
+                    software.statusIcon = StatusIcon.Offline.INSTANCE
                 }
                 software.isLoading = false
             }
@@ -189,7 +192,7 @@ class SensorFragment : BaseBindingFragment<FstFragmentSensorBinding>(FstFragment
         }
 
         binding.buttonCheckConnection.setOnClickListener {
-            labelViewModel.reconnect()
+            ActionClickListener(this, 8).onClick(it)
         }
 
         // The label is editable only when the sensor is not paired.
@@ -202,7 +205,7 @@ class SensorFragment : BaseBindingFragment<FstFragmentSensorBinding>(FstFragment
                 val btnOk = view.findViewById<TextView>(R.id.btnOk)
                 val closeBottomSheet = view.findViewById<View>(R.id.closeBottomSheet)
 
-                val currentLabel = sensorViewModel.sensorState.label.value
+                val currentLabel = sensorViewModel.getSensorState().temperatureEventsFlow.value
                 if (currentLabel is LabelState.Labeled) {
                     etLabel.setText(currentLabel.label)
                 }
@@ -225,7 +228,7 @@ class SensorFragment : BaseBindingFragment<FstFragmentSensorBinding>(FstFragment
         }
 
         binding.buttonDeleteHistory.setOnClickListener {
-            sensorViewModel.clear(requireContext())
+            ToolbarClickDispatcher(this, 10).onClick(it)
         }
 
         // Scanning and Failed keep the connection check and hide history deletion. Paired does the
@@ -260,7 +263,7 @@ class SensorFragment : BaseBindingFragment<FstFragmentSensorBinding>(FstFragment
                 setTitle(title)
                 setMessage(message)
                 setPositiveButton(fragment.getString(R.string.fst_update_dialog_btn)) { _, _ ->
-                    fragment.sensorViewModel.startFirmwareUpdate()
+                    SoftwareUpdateClickListener(fragment).onClick(null, 0)
                 }
                 setNegativeButton(fragment.getString(R.string.fst_cancel),null)
                 show()
@@ -306,15 +309,15 @@ class SensorFragment : BaseBindingFragment<FstFragmentSensorBinding>(FstFragment
             // visibility explicitly.
             statusIcon.visibility = View.GONE
             when (item.statusIcon) {
-                StatusIcon.Unknown -> statusIcon.showWarningRedIcon()
-                StatusIcon.Disconnected -> statusIcon.showWarningYellowIcon()
-                StatusIcon.Offline -> statusIcon.showDoneIcon()
-                is StatusIcon.Custom -> {
+                StatusIcon.Unknown.INSTANCE -> statusIcon.showWarningRedIcon()
+                StatusIcon.Disconnected.INSTANCE -> statusIcon.showWarningYellowIcon()
+                StatusIcon.Offline.INSTANCE -> statusIcon.showDoneIcon()
+                is StatusIcon.CustomIcon -> {
                     statusIcon.visibility = View.VISIBLE
-                    statusIcon.setTint(null)
+                    ImageViewCompat.setImageTintList(statusIcon, null)
                     // The smart cast does not apply to item.statusIcon, so an explicit cast is
                     // needed.
-                    statusIcon.setImageResource((item.statusIcon as StatusIcon.Custom).icon)
+                    statusIcon.setImageResource((item.statusIcon as StatusIcon.CustomIcon).icon)
                 }
                 null -> statusIcon.visibility = View.GONE
             }

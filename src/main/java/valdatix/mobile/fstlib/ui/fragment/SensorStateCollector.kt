@@ -7,7 +7,7 @@ import app.sensor.ButtonState
 import app.sensor.ChargerIcon
 import app.sensor.OperationState
 import app.sensor.TemperatureState
-import sensor.celsiusToFahrenheit
+import app.sensor.celsiusToFahrenheit
 import com.valdatix.iot.mobile.fst.R
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -33,28 +33,28 @@ internal class SensorStateCollector(
 
             // Readings are applied only while the connection state is Off; otherwise the row is
             // neither changed nor refreshed.
-            if (sensor.configEventsFlow.value == OperationState.Off) {
+            if (sensor.configEventsFlow.value == OperationState.Off.INSTANCE) {
                 // A temperature is shown to one decimal, so 21.46 reads as 21.5 followed by the
                 // chosen unit.
                 when (value) {
-                    TemperatureState.Neutral -> {
+                    TemperatureState.Neutral.INSTANCE -> {
                         this.value =
                             fragment.getString(R.string.fst_door_state_closed)
-                        this.statusIcon = ChargerIcon.Offline
+                        this.statusIcon = ChargerIcon.Offline.INSTANCE
                         this.onItemClickListener = SecondClosedDoorAction
                         this.isLoading = false
                     }
 
-                    TemperatureState.Hot -> {
+                    TemperatureState.Hot.INSTANCE -> {
                         this.value =
                             fragment.getString(R.string.fst_door_state_open)
-                        this.statusIcon = ChargerIcon.Offline
+                        this.statusIcon = ChargerIcon.Offline.INSTANCE
                         this.onItemClickListener = SecondOpenDoorAction
                         this.isLoading = false
                     }
 
                     // Cold leaves the row as it was, spinner included.
-                    TemperatureState.Cold -> Unit
+                    TemperatureState.Cold.INSTANCE -> Unit
                     is TemperatureState.Temperature -> {
                         // The reading is taken from the flow's current value, not the emitted one.
                         this.value = if (fragment.sharedViewModel.value.useCelsius.value) {
@@ -66,7 +66,7 @@ internal class SensorStateCollector(
                                 "%.1f".format(celsiusToFahrenheit((sensor.diagnosticEventsFlow.value as TemperatureState.Temperature).temperatureInCelsius))
                             } ${fragment.getString(R.string.fst_degree_fahrenheit)}"
                         }
-                        this.statusIcon = ChargerIcon.Offline
+                        this.statusIcon = ChargerIcon.Offline.INSTANCE
                         this.onItemClickListener = SecondTemperatureAction
                         this.isLoading = false
                     }
