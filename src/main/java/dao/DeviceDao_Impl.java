@@ -56,7 +56,7 @@ public final class DeviceDao_Impl implements AppDao {
     public final EntityDeletionOrUpdateAdapter<Object> profileUpdateAdapter;
 
     @Override
-    public Object getCameras(long connectTimestamp, Continuation<? super List<EntityCargoCamera>> $completion) {
+    public Object getCargoCameras(long connectTimestamp, Continuation<? super List<EntityCargoCamera>> $completion) {
         // The parameter named connectTimestamp is matched against deviceID. With a bound long,
         // `is` behaves like `=`, so cameras whose deviceID is NULL are never returned.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM cargo_camera WHERE deviceID is ?", 1);
@@ -146,7 +146,7 @@ public final class DeviceDao_Impl implements AppDao {
     }
 
     @Override
-    public Object getDevice(long connectTimestamp, Continuation<? super DbDevice> $completion) {
+    public Object getDbDevice(long connectTimestamp, Continuation<? super DbDevice> $completion) {
         // `is` with a bound long acts like `=`. Any number of rows may match, but only the first
         // one is used below.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM device WHERE connectTimestamp is ?", 1);
@@ -245,33 +245,33 @@ public final class DeviceDao_Impl implements AppDao {
                 // connectTimestamp and 21 is bluetoothVersion. Adding or moving a column means
                 // renumbering every bind after it. connectTimestamp is a primitive long and is
                 // never bound as NULL.
-                statement.bindLong(1, value.connectTimestamp);
-                if (value.label == null) {
+                statement.bindLong(1, value.id);
+                if (value.name == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, value.label);
+                    statement.bindString(2, value.name);
                 }
-                if (value.serialNumber == null) {
+                if (value.serial == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, value.serialNumber);
+                    statement.bindString(3, value.serial);
                 }
-                if (value.battery == null) {
+                if (value.batteryLevel == null) {
                     statement.bindNull(4);
                 } else {
                     // The Integer battery is widened to long for binding. getDevice reads it back
                     // with getInt.
-                    statement.bindLong(4, (long) value.battery.intValue());
+                    statement.bindLong(4, (long) value.batteryLevel.intValue());
                 }
-                if (value.softwareVersion == null) {
+                if (value.firmwareVersion == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, value.softwareVersion);
+                    statement.bindString(5, value.firmwareVersion);
                 }
                 Integer _tmp;
                 // A Boolean is stored as 1 or 0, and null as NULL. The readers turn any non-zero
                 // value back into true, so the round trip keeps all three states.
-                Boolean isDoorOpen = value.doorOpen;
+                Boolean isDoorOpen = value.active;
                 if (isDoorOpen == null) {
                     _tmp = null;
                 } else {
@@ -282,66 +282,66 @@ public final class DeviceDao_Impl implements AppDao {
                 } else {
                     statement.bindLong(6, (long) _tmp.intValue());
                 }
-                if (value.temperatureInCelsius == null) {
+                if (value.temperature == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindDouble(7, value.temperatureInCelsius.doubleValue());
+                    statement.bindDouble(7, value.temperature.doubleValue());
                 }
-                if (value.gnssFixTime == null) {
+                if (value.locationTime == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindLong(8, value.gnssFixTime.longValue());
+                    statement.bindLong(8, value.locationTime.longValue());
                 }
-                if (value.gnssFixType == null) {
+                if (value.fixType == null) {
                     statement.bindNull(9);
                 } else {
-                    statement.bindLong(9, (long) value.gnssFixType.intValue());
+                    statement.bindLong(9, (long) value.fixType.intValue());
                 }
-                if (value.gnssLatitude == null) {
+                if (value.latitude == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.bindDouble(10, value.gnssLatitude.doubleValue());
+                    statement.bindDouble(10, value.latitude.doubleValue());
                 }
-                if (value.gnssLongitude == null) {
+                if (value.longitude == null) {
                     statement.bindNull(11);
                 } else {
-                    statement.bindDouble(11, value.gnssLongitude.doubleValue());
+                    statement.bindDouble(11, value.longitude.doubleValue());
                 }
-                if (value.gnssSpeed == null) {
+                if (value.altitude == null) {
                     statement.bindNull(12);
                 } else {
                     // The float speed is widened to double for storage. getDevice reads it back
                     // with getFloat, and narrowing a widened float gives the same value: for
                     // example, 12.3f comes back as 12.3f.
-                    statement.bindDouble(12, (double) value.gnssSpeed.floatValue());
+                    statement.bindDouble(12, (double) value.altitude.floatValue());
                 }
-                if (value.gnssHeading == null) {
+                if (value.speed == null) {
                     statement.bindNull(13);
                 } else {
-                    statement.bindString(13, value.gnssHeading);
+                    statement.bindString(13, value.speed);
                 }
-                if (value.gnssDOP == null) {
+                if (value.accuracy == null) {
                     statement.bindNull(14);
                 } else {
-                    statement.bindDouble(14, value.gnssDOP.doubleValue());
+                    statement.bindDouble(14, value.accuracy.doubleValue());
                 }
-                if (value.cargoState == null) {
+                if (value.status == null) {
                     statement.bindNull(15);
                 } else {
-                    statement.bindLong(15, (long) value.cargoState.intValue());
+                    statement.bindLong(15, (long) value.status.intValue());
                 }
-                if (value.cargoTime == null) {
+                if (value.statusTime == null) {
                     statement.bindNull(16);
                 } else {
-                    statement.bindLong(16, value.cargoTime.longValue());
+                    statement.bindLong(16, value.statusTime.longValue());
                 }
-                if (value.cargoTemperature == null) {
+                if (value.internalTemperature == null) {
                     statement.bindNull(17);
                 } else {
-                    statement.bindDouble(17, value.cargoTemperature.doubleValue());
+                    statement.bindDouble(17, value.internalTemperature.doubleValue());
                 }
                 Integer _tmp_1;
-                Boolean cargoSensorError = value.cargoSensorError;
+                Boolean cargoSensorError = value.charging;
                 if (cargoSensorError == null) {
                     _tmp_1 = null;
                 } else {
@@ -357,15 +357,15 @@ public final class DeviceDao_Impl implements AppDao {
                 } else {
                     statement.bindString(19, value.model);
                 }
-                if (value.hardware == null) {
+                if (value.partNumber == null) {
                     statement.bindNull(20);
                 } else {
-                    statement.bindString(20, value.hardware);
+                    statement.bindString(20, value.partNumber);
                 }
-                if (value.bluetoothVersion == null) {
+                if (value.hardwareVersion == null) {
                     statement.bindNull(21);
                 } else {
-                    statement.bindString(21, value.bluetoothVersion);
+                    statement.bindString(21, value.hardwareVersion);
                 }
             }
         };
@@ -395,28 +395,28 @@ public final class DeviceDao_Impl implements AppDao {
                 } else {
                     statement.bindString(3, value.model);
                 }
-                if (value.hardware == null) {
+                if (value.partNumber == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, value.hardware);
+                    statement.bindString(4, value.partNumber);
                 }
-                if (value.software == null) {
+                if (value.firmwareVersion == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, value.software);
+                    statement.bindString(5, value.firmwareVersion);
                 }
                 if (value.serialNumber == null) {
                     statement.bindNull(6);
                 } else {
                     statement.bindString(6, value.serialNumber);
                 }
-                if (value.battery == null) {
+                if (value.batteryLevel == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindLong(7, (long) value.battery.intValue());
+                    statement.bindLong(7, (long) value.batteryLevel.intValue());
                 }
                 Integer _tmp;
-                Boolean isDoorOpen = value.isDoorOpen;
+                Boolean isDoorOpen = value.active;
                 if (isDoorOpen == null) {
                     _tmp = null;
                 } else {
@@ -427,10 +427,10 @@ public final class DeviceDao_Impl implements AppDao {
                 } else {
                     statement.bindLong(8, (long) _tmp.intValue());
                 }
-                if (value.temperatureInCelsius == null) {
+                if (value.temperature == null) {
                     statement.bindNull(9);
                 } else {
-                    statement.bindDouble(9, value.temperatureInCelsius.doubleValue());
+                    statement.bindDouble(9, value.temperature.doubleValue());
                 }
             }
         };
@@ -774,7 +774,7 @@ public final class DeviceDao_Impl implements AppDao {
             public void bind(SupportSQLiteStatement statement, Object entity) {
                 // Only connectTimestamp identifies the device. The other fields of the passed
                 // object play no part in the delete.
-                statement.bindLong(1, ((DbDevice) entity).connectTimestamp);
+                statement.bindLong(1, ((DbDevice) entity).id);
             }
         };
         this.profileDeleteAdapter = new EntityDeletionOrUpdateAdapter<Object>(__db) {

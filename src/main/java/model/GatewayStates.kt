@@ -131,12 +131,12 @@ object InstallInfo {
         source: FixType,
         latitude: Double,
         longitude: Double,
-        accuracy: Float,
+        accuracy: Double,
         locationName: String?,
-        altitude: Double,
+        altitude: Float,
         locality: String?,
         country: String?,
-    ) = GpsFix.Fix(timestamp, source, latitude, longitude, accuracy, locationName, altitude, locality, country)
+    ) = GpsFix.Fix(timestamp, source, latitude, longitude, altitude, locationName, accuracy, locality, country)
 }
 
 /** The cargo sensor's last scan. */

@@ -64,11 +64,11 @@ class DemoAdapter(private val onClick: (DemoDevice) -> Unit) :
     private inner class DeviceHolder(private val binding: SuperScanItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(device: DemoDevice) {
             binding.deviceName.text = serialOf(device)
-            val label = device.entityDevice?.label ?: device.entityCT?.name ?: ""
+            val label = device.entityDevice?.name ?: device.entityCT?.name ?: ""
             (binding.label as TextView).text = label
             (binding.label as TextView).visibility = if (label.isEmpty()) View.GONE else View.VISIBLE
             binding.rssi.setImageResource(signalStrengthIcon(device.signalStrength))
-            binding.root.setOnClickListener { onClick(device) }
+            binding.root.setOnClickListener(NavClickListener(onClick, device, 0))
         }
     }
 
@@ -78,6 +78,6 @@ class DemoAdapter(private val onClick: (DemoDevice) -> Unit) :
 
         /** The serial number of whichever entity the demo device carries. */
         fun serialOf(device: DemoDevice): String? =
-            device.entityDevice?.serialNumber ?: device.entityPt?.serialNumber ?: device.entityCT?.serialNumber
+            device.entityDevice?.serial ?: device.entityPt?.serialNumber ?: device.entityCT?.serialNumber
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import app.dao.CtEntity;
+import app.dao.DeviceStatus;
 import app.dao.DbDevice;
 import app.dao.PtEntity;
 import app.dao.Sensor;
@@ -13,10 +13,10 @@ import app.models.DemoDevice;
 import app.navigation.FstTextFormatter;
 import app.sensor.DeviceUtilsKt;
 import com.valdatix.iot.mobile.fst.R;
-import common.ListFactory;
-import core.LabeledItem;
+import java.util.Collections;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import util.feature.Feature;
+import kotlin.random.Random;
 import util.range.IntRange;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import java.util.List;
 public final class DemoViewModel extends AndroidViewModel {
     // Pre-defined device list
     public final List<DemoDevice> cachedDevices = new ArrayList<>();
-    public final List<LabeledItem<DemoDevice, String>> entries = new ArrayList<>();
+    public final List<Pair<DemoDevice, String>> entries = new ArrayList<>();
 
     public DemoViewModel(Application application) {
         super(application);
@@ -68,7 +68,7 @@ public final class DemoViewModel extends AndroidViewModel {
         Sensor sensor = new Sensor(0, null, null, null, null, null, null, null, null, 511);
         // All three sensors point to the first device's id, even where later entries reuse them.
         sensor.deviceId = gt1210.id;
-        sensor.serial = "EWAA416010001";
+        sensor.serialNumber = "EWAA416010001";
         sensor.firmwareVersion = "1.1.0";
         sensor.model = "DS1200-2001A";
         sensor.partNumber = "DS101085";
@@ -78,7 +78,7 @@ public final class DemoViewModel extends AndroidViewModel {
         sensors.add(sensor);
         Sensor sensor2 = new Sensor(0, null, null, null, null, null, null, null, null, 511);
         sensor2.deviceId = gt1210.id;
-        sensor2.serial = "EWBB416010002";
+        sensor2.serialNumber = "EWBB416010002";
         sensor2.firmwareVersion = "1.1.0";
         sensor2.model = "TS1200-2001A";
         sensor2.partNumber = "TS101085";
@@ -88,7 +88,7 @@ public final class DemoViewModel extends AndroidViewModel {
         sensors.add(sensor2);
         Sensor sensor3 = new Sensor(0, null, null, null, null, null, null, null, null, 511);
         sensor3.deviceId = gt1210.id;
-        sensor3.serial = "EWBB416010003";
+        sensor3.serialNumber = "EWBB416010003";
         sensor3.firmwareVersion = "1.1.0";
         sensor3.model = "TS1200-2001A";
         sensor3.partNumber = "TS101085";
@@ -99,7 +99,7 @@ public final class DemoViewModel extends AndroidViewModel {
 
         // The same sensors list object is passed to this entry and to the second one.
         DemoDevice elem = new DemoDevice(gt1210, null, sensors, null, -60, null, 32);
-        entries.add(new LabeledItem<>(elem, appCtx.getString(R.string.fst_gt_1210)));
+        entries.add(new Pair<>(elem, appCtx.getString(R.string.fst_gt_1210)));
 
         // GT1200
         DbDevice gt1200 = new DbDevice(System.currentTimeMillis(), null, null, null, null, null, null, null, null, null, null, null,
@@ -126,7 +126,7 @@ public final class DemoViewModel extends AndroidViewModel {
         gt1200.hardwareVersion = "2.1.2";
         // Shares the first entry's sensors list, whose deviceId values hold the first device's id.
         DemoDevice elem2 = new DemoDevice(gt1200, null, sensors, null, -70, null, 32);
-        entries.add(new LabeledItem<>(elem2, appCtx.getString(R.string.fst_gt_1200)));
+        entries.add(new Pair<>(elem2, appCtx.getString(R.string.fst_gt_1200)));
 
         // GT1100
         DbDevice gt1100 = new DbDevice(System.currentTimeMillis(), null, null, null, null, null, null, null, null, null, null, null,
@@ -152,8 +152,8 @@ public final class DemoViewModel extends AndroidViewModel {
         gt1100.partNumber = "BA101099-002";
         gt1100.hardwareVersion = "1.0.3";
         // Only the first sensor, serial EWAA416010001, is given to this entry.
-        DemoDevice elem3 = new DemoDevice(gt1100, null, ListFactory.of(sensors.get(0)), null, -70, null, 32);
-        entries.add(new LabeledItem<>(elem3, appCtx.getString(R.string.fst_gt_1100)));
+        DemoDevice elem3 = new DemoDevice(gt1100, null, Collections.singletonList(sensors.get(0)), null, -70, null, 32);
+        entries.add(new Pair<>(elem3, appCtx.getString(R.string.fst_gt_1100)));
 
         // GT1020
         DbDevice gt1020 = new DbDevice(System.currentTimeMillis(), null, null, null, null, null, null, null, null, null, null, null,
@@ -176,8 +176,8 @@ public final class DemoViewModel extends AndroidViewModel {
         gt1020.model = "GT1020-1900-C";
         gt1020.partNumber = "BA10101133-009";
         gt1020.hardwareVersion = "1.2.3";
-        DemoDevice elem4 = new DemoDevice(gt1020, null, ListFactory.of(sensors.get(0)), null, -60, null, 32);
-        entries.add(new LabeledItem<>(elem4, appCtx.getString(R.string.fst_gt_1020)));
+        DemoDevice elem4 = new DemoDevice(gt1020, null, Collections.singletonList(sensors.get(0)), null, -60, null, 32);
+        entries.add(new Pair<>(elem4, appCtx.getString(R.string.fst_gt_1020)));
 
         // door sensors
         for (int i = 1; i < 4; i++) {
@@ -198,12 +198,12 @@ public final class DemoViewModel extends AndroidViewModel {
             // the first shared sensor's.
             doorSensor.serial = "EWAA41601000" + i;
             doorSensor.hardwareVersion = "1.1.0";
-            doorSensor.batteryLevel = FstTextFormatter.findOrThrow(new IntRange(1, 100), Feature.DEFAULT);
+            doorSensor.batteryLevel = FstTextFormatter.findOrThrow(new IntRange(1, 100), Random.Default);
             // Active is true only when the result is even.
-            doorSensor.active = FstTextFormatter.findOrThrow(new IntRange(1, 10), Feature.DEFAULT) % 2 == 0;
+            doorSensor.active = FstTextFormatter.findOrThrow(new IntRange(1, 10), Random.Default) % 2 == 0;
             doorSensor.temperature = null;
             elem = new DemoDevice(doorSensor, null, null, null, rssi, null, 32);
-            entries.add(new LabeledItem<>(elem, appCtx.getString(R.string.fst_door_sensor)));
+            entries.add(new Pair<>(elem, appCtx.getString(R.string.fst_door_sensor)));
         }
 
         // temp sensors
@@ -220,12 +220,12 @@ public final class DemoViewModel extends AndroidViewModel {
             // Serials 2 and 3 equal those of the second and third shared sensors.
             tempSensor.serial = "EWBB41601000" + i;
             tempSensor.hardwareVersion = "2.1.0";
-            tempSensor.batteryLevel = FstTextFormatter.findOrThrow(new IntRange(1, 100), Feature.DEFAULT);
-            tempSensor.active = FstTextFormatter.findOrThrow(new IntRange(1, 10), Feature.DEFAULT) % 2 == 0;
+            tempSensor.batteryLevel = FstTextFormatter.findOrThrow(new IntRange(1, 100), Random.Default);
+            tempSensor.active = FstTextFormatter.findOrThrow(new IntRange(1, 10), Random.Default) % 2 == 0;
             // Adding 0.5 makes a half-degree reading, e.g. 23 becomes 23.5.
-            tempSensor.temperature = FstTextFormatter.findOrThrow(new IntRange(20, 40), Feature.DEFAULT) + 0.5;
+            tempSensor.temperature = FstTextFormatter.findOrThrow(new IntRange(20, 40), Random.Default) + 0.5;
             elem = new DemoDevice(tempSensor, null, null, null, rssi, null, 32);
-            entries.add(new LabeledItem<>(elem, appCtx.getString(R.string.fst_temperature_sensor)));
+            entries.add(new Pair<>(elem, appCtx.getString(R.string.fst_temperature_sensor)));
         }
 
         // IS400
@@ -233,52 +233,52 @@ public final class DemoViewModel extends AndroidViewModel {
                 null, null, null, null, null, null, null, null, null, null, 2097150);
         elem6.serial = "EWDB416010000";
         elem6.hardwareVersion = "1.5.0";
-        elem6.batteryLevel = FstTextFormatter.findOrThrow(new IntRange(1, 100), Feature.DEFAULT);
+        elem6.batteryLevel = FstTextFormatter.findOrThrow(new IntRange(1, 100), Random.Default);
         elem6.model = "IS400";
         elem = new DemoDevice(elem6, null, null, null, -60, null, 32);
-        entries.add(new LabeledItem<>(elem, appCtx.getString(R.string.fst_is_400)));
+        entries.add(new Pair<>(elem, appCtx.getString(R.string.fst_is_400)));
 
         // PT6100
         final long ptTime = System.currentTimeMillis() + 100;
-        final String ptFormattedTime = DeviceUtilsKt.formatTimeDefaulted(Calendar.getInstance().getTimeInMillis(), null, 2);
+        final String ptFormattedTime = DeviceUtilsKt.formatTime(Calendar.getInstance().getTimeInMillis());
         final PtEntity pt = new PtEntity(null, null, null, null, null, null, ptTime, ptFormattedTime, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, -193, 268435455);
-        pt.serial = "GSSG621456789";
-        pt.name = "Beta";
-        pt.firmwareVersion = "1.2.3";
-        pt.mode = 2;
-        pt.alarmState = 0;
-        pt.trailerSerial = "TRAI123456789";
-        pt.doorState = 0;
-        pt.powerState = 1;
-        pt.tamperState = 0;
-        pt.ignitionState = 1;
-        pt.cargoState = 2;
-        pt.voltage = 140;
-        pt.locationTime = System.currentTimeMillis();
-        pt.fixType = 3;
-        pt.latitude = 45.29831;
-        pt.longitude = -75.92015;
-        pt.altitude = 30.5f;
-        pt.speed = null;
-        pt.accuracy = 2.5;
-        pt.connectionType = 0;
-        pt.modemSerial = "ST2100123456789";
+        pt.serialNumber = "GSSG621456789";
+        pt.assetID = "Beta";
+        pt.firmwareID = "1.2.3";
+        pt.cellModemState = 2;
+        pt.gpsStatus = 0;
+        pt.trailerSerialNumber = "TRAI123456789";
+        pt.microType = 0;
+        pt.powerControlType = 1;
+        pt.microCommunication = 0;
+        pt.reeferPowerStatus = 1;
+        pt.numberOfCompartments = 2;
+        pt.batteryVoltage = 140;
+        pt.gnssFixTime = System.currentTimeMillis();
+        pt.gnssFixType = 3;
+        pt.gnssLatitude = 45.29831;
+        pt.gnssLongitude = -75.92015;
+        pt.gnssSpeed = 30.5f;
+        pt.gnssHeading = null;
+        pt.gnssDop = 2.5;
+        pt.st2100Configuration = 0;
+        pt.st2100SerialNumber = "ST2100123456789";
 
         // This entry carries its entity in the second argument and leaves the first null.
         elem = new DemoDevice(
                 null, pt, null, null, -70, null, 32);
-        entries.add(new LabeledItem<>(elem, appCtx.getString(R.string.fst_pt6100_title)));
+        entries.add(new Pair<>(elem, appCtx.getString(R.string.fst_pt6100_title)));
 
         // CT3500
         final long ctTime = System.currentTimeMillis() + 100;
-        final String ctFormattedTime = DeviceUtilsKt.formatTimeDefaulted(Calendar.getInstance().getTimeInMillis(), null, 2);
-        final CtEntity ct = new CtEntity(null, null, null, null, null, ctTime, ctFormattedTime, null, null, null, null, null, null, null, null,
+        final String ctFormattedTime = DeviceUtilsKt.formatTime(Calendar.getInstance().getTimeInMillis());
+        final DeviceStatus ct = new DeviceStatus(null, null, null, null, null, ctTime, ctFormattedTime, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, -97, 7);
-        ct.serial = "JSGA420490025";
+        ct.serialNumber = "JSGA420490025";
         ct.name = "Demo CT3500";
         ct.firmwareVersion = "1.2.3";
         ct.locationTime = System.currentTimeMillis();
@@ -287,13 +287,13 @@ public final class DemoViewModel extends AndroidViewModel {
         ct.longitude = -75.92015;
         ct.altitude = 30.5f;
         ct.speed = null;
-        ct.accuracy = 2.5;
+        ct.dop = 2.5;
 
         // Uses the six-argument constructor; the last argument carries the entity and the trailing
         // 32 is absent.
         elem = new DemoDevice(
                 null, null, null, null, -70, ct);
-        entries.add(new LabeledItem<>(elem, appCtx.getString(R.string.fst_ct3500)));
+        entries.add(new Pair<>(elem, appCtx.getString(R.string.fst_ct3500)));
 
         // pre-defined device list
 

@@ -521,10 +521,10 @@ public final class CompositeListener implements
                 Intrinsics.checkNotNullParameter(connectDeviceDemoFragment, "this$0");
                 NavController navController = NavHostFragment.findNavController(connectDeviceDemoFragment);
                 Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
-                androidx.navigation.e_2 backStackEntry = navController.d();
+                androidx.navigation.NavBackStackEntry backStackEntry = navController.getCurrentBackStackEntry();
                 if (backStackEntry != null) {
-                    androidx.lifecycle.d0_2 savedState = backStackEntry.a();
-                    String scannedSerial = savedState != null ? (String) savedState.b("QR_CODE_SCANNED_SERIAL_NUMBER") : null;
+                    androidx.lifecycle.SavedStateHandle savedState = backStackEntry.getSavedStateHandle();
+                    String scannedSerial = savedState != null ? (String) savedState.remove("QR_CODE_SCANNED_SERIAL_NUMBER") : null;
                 }
                 ViewBinding binding = connectDeviceDemoFragment.binding;
                 Intrinsics.checkNotNull(binding);

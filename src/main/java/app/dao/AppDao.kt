@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.Flow
  * configuration profiles. dao.DeviceDao_Impl implements it.
  */
 interface AppDao {
-    suspend fun getCameras(connectTimestamp: Long): List<EntityCargoCamera>
+    suspend fun getCargoCameras(connectTimestamp: Long): List<EntityCargoCamera>
 
     suspend fun getSensors(connectTimestamp: Long): List<Sensor>
 
-    /** null when no device has this connectTimestamp. */
-    suspend fun getDevice(connectTimestamp: Long): DbDevice?
+    /** The stored device behind a history entry (the history lists only stored devices). */
+    suspend fun getDbDevice(connectTimestamp: Long): DbDevice
 
     /** Newest first; emits again whenever the `device` table changes. */
     fun getDeviceSummaries(): Flow<List<DeviceSummary>>

@@ -10,24 +10,24 @@ public final class Sensor implements Serializable {
     public int id;
     public Long deviceId;
     public String model;
-    public String hardware;
-    public String software;
+    public String partNumber; // column hardware
+    public String firmwareVersion; // column software
     public String serialNumber;
-    public Integer battery;
-    public Boolean isDoorOpen;
-    public Double temperatureInCelsius;
+    public Integer batteryLevel; // column battery
+    public Boolean active; // column isDoorOpen
+    public Double temperature; // column temperatureInCelsius
 
     public Sensor(int id, Long deviceId, String model, String hardware, String software, String serialNumber,
                   Integer battery, Boolean isDoorOpen, Double temperatureInCelsius) {
         this.id = id;
         this.deviceId = deviceId;
         this.model = model;
-        this.hardware = hardware;
-        this.software = software;
+        this.partNumber = hardware;
+        this.firmwareVersion = software;
         this.serialNumber = serialNumber;
-        this.battery = battery;
-        this.isDoorOpen = isDoorOpen;
-        this.temperatureInCelsius = temperatureInCelsius;
+        this.batteryLevel = battery;
+        this.active = isDoorOpen;
+        this.temperature = temperatureInCelsius;
     }
 
     // Defaults constructor: bit 0 of mask gives id 0; every other value defaults to null

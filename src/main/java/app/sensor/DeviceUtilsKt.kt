@@ -558,6 +558,7 @@ fun hideKeyboard(
 @JvmName("toHexString")
 fun ByteArray.hex() = this.joinToString(separator = " ", prefix = "0x", transform = HexByteFormatter::apply)
 
+@JvmOverloads
 fun formatTime(
     millis: Long,
     pattern: String = "yyyy-MM-dd HH:mm:ss",

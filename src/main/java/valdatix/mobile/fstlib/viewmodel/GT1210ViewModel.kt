@@ -226,7 +226,7 @@ class GT1210ViewModel(application: Application, val repository: DeviceRepository
 
                     state.deviceId = id
                     note?.let { setTextValue(it, state._note) }
-                    serialNumber?.let { state.label = it }
+                    serial?.let { state.label = it }
 
                     appVersion?.let { state._appVersion.value = AppVersionState.GT1210_APP_VERSION(it) }
                     modelNumber?.let { state._modelNumber.value = ModelNumberState.MODEL_NUMBER(it) }
@@ -401,7 +401,7 @@ class GT1210ViewModel(application: Application, val repository: DeviceRepository
         with(state) {
             val deviceEntityLocal = DeviceEntity(deviceId)
             deviceEntityLocal.note =  if (note.value is LabelState.Labeled) (note.value as LabelState.Labeled).label else null
-            deviceEntityLocal.serialNumber = label
+            deviceEntityLocal.serial = label
             deviceEntityLocal.batteryLevel =  if (batteryLevel.value is DeviceConnection.Connected) (batteryLevel.value as DeviceConnection.Connected).batteryLevel else null
             deviceEntityLocal.bootVersion =  if (bootVersion.value is SdkVersionState.Known) (bootVersion.value as SdkVersionState.Known).version else null
             deviceEntityLocal.extraInfo = null
@@ -576,84 +576,62 @@ private val DeviceRecord.device: DeviceEntity? get() = entityDevice
 private val DeviceRecord.channels: List<ChannelEntity>? get() = sensors
 private val DeviceRecord.slots: List<SlotEntity>? get() = cameras
 
-private val DeviceEntity.id: Long get() = connectTimestamp
 private var DeviceEntity.note: String?
-    get() = label
-    set(value) { label = value }
+    get() = name
+    set(value) { name = value }
 private var DeviceEntity.appVersion: String?
-    get() = bluetoothVersion
-    set(value) { bluetoothVersion = value }
+    get() = hardwareVersion
+    set(value) { hardwareVersion = value }
 private var DeviceEntity.bootVersion: String?
-    get() = softwareVersion
-    set(value) { softwareVersion = value }
+    get() = firmwareVersion
+    set(value) { firmwareVersion = value }
 private var DeviceEntity.mcu: String?
-    get() = hardware
-    set(value) { hardware = value }
+    get() = partNumber
+    set(value) { partNumber = value }
 private var DeviceEntity.modelNumber: String?
     get() = model
     set(value) { model = value }
-private var DeviceEntity.batteryLevel: Int?
-    get() = battery
-    set(value) { battery = value }
 private var DeviceEntity.extraInfo: Boolean?
-    get() = doorOpen
-    set(value) { doorOpen = value }
+    get() = active
+    set(value) { active = value }
 private var DeviceEntity.extraNote: Double?
-    get() = temperatureInCelsius
-    set(value) { temperatureInCelsius = value }
+    get() = temperature
+    set(value) { temperature = value }
 private var DeviceEntity.installTime: Long?
-    get() = gnssFixTime
-    set(value) { gnssFixTime = value }
+    get() = locationTime
+    set(value) { locationTime = value }
 private var DeviceEntity.locationSource: Int?
-    get() = gnssFixType
-    set(value) { gnssFixType = value }
-private var DeviceEntity.latitude: Double?
-    get() = gnssLatitude
-    set(value) { gnssLatitude = value }
-private var DeviceEntity.longitude: Double?
-    get() = gnssLongitude
-    set(value) { gnssLongitude = value }
-private var DeviceEntity.accuracy: Float?
-    get() = gnssSpeed
-    set(value) { gnssSpeed = value }
+    get() = fixType
+    set(value) { fixType = value }
 private var DeviceEntity.locationName: String?
-    get() = gnssHeading
-    set(value) { gnssHeading = value }
-private var DeviceEntity.altitude: Double?
-    get() = gnssDOP
-    set(value) { gnssDOP = value }
+    get() = speed
+    set(value) { speed = value }
 private var DeviceEntity.sensorType: Int?
-    get() = cargoState
-    set(value) { cargoState = value }
+    get() = status
+    set(value) { status = value }
 private var DeviceEntity.sensorTime: Long?
-    get() = cargoTime
-    set(value) { cargoTime = value }
+    get() = statusTime
+    set(value) { statusTime = value }
 private var DeviceEntity.sensorReading: Double?
-    get() = cargoTemperature
-    set(value) { cargoTemperature = value }
+    get() = internalTemperature
+    set(value) { internalTemperature = value }
 private var DeviceEntity.sensorEnabled: Boolean?
-    get() = cargoSensorError
-    set(value) { cargoSensorError = value }
+    get() = charging
+    set(value) { charging = value }
 
 private fun ChannelEntity() = ChannelEntity(0, null, null, null, null, null, null, null, null)
 private var ChannelEntity.modelNumber: String?
     get() = model
     set(value) { model = value }
 private var ChannelEntity.mcu: String?
-    get() = hardware
-    set(value) { hardware = value }
+    get() = partNumber
+    set(value) { partNumber = value }
 private var ChannelEntity.appVersion: String?
-    get() = software
-    set(value) { software = value }
-private var ChannelEntity.batteryLevel: Int?
-    get() = battery
-    set(value) { battery = value }
+    get() = firmwareVersion
+    set(value) { firmwareVersion = value }
 private var ChannelEntity.hasTemperatureSensor: Boolean?
-    get() = isDoorOpen
-    set(value) { isDoorOpen = value }
-private var ChannelEntity.temperature: Double?
-    get() = temperatureInCelsius
-    set(value) { temperatureInCelsius = value }
+    get() = active
+    set(value) { active = value }
 
 private fun SlotEntity() = SlotEntity(0, null, null, null, null)
 private var SlotEntity.note: String?
@@ -665,9 +643,9 @@ private var SlotEntity.readings: IntArray?
 
 private val GpsFix.Fix.timestamp get() = fixTime
 private val GpsFix.Fix.source get() = fixType
-private val GpsFix.Fix.accuracy get() = speed
+private val GpsFix.Fix.accuracy get() = dop
 private val GpsFix.Fix.locationName get() = heading
-private val GpsFix.Fix.altitude get() = dop
+private val GpsFix.Fix.altitude get() = speed
 
 private val Telemetry.Status.type get() = status
 private val Telemetry.Status.reading get() = temperature

@@ -71,10 +71,10 @@ public class AppDatabaseTest {
     public void historyListsNewestFirstAndFollowsDeletes() throws Exception {
         Flow<List<DeviceSummary>> history = new ConnectHistoryViewModel(dao).history;
         DbDevice older = new DbDevice(1_000L);
-        older.label = "Trailer 7";
-        older.serialNumber = "EWAA416010001";
+        older.name = "Trailer 7";
+        older.serial = "EWAA416010001";
         DbDevice newer = new DbDevice(2_000L);
-        newer.serialNumber = "FCBC012345678";
+        newer.serial = "FCBC012345678";
         await(c -> dao.insertDevices(new DbDevice[]{older, newer}, c));
 
         List<DeviceSummary> both = firstMatching(history, l -> l.size() == 2);
@@ -106,29 +106,29 @@ public class AppDatabaseTest {
         await(c -> dao.insertCameras(new EntityCargoCamera[]{
                 new EntityCargoCamera(0, 42L, "CAM01", "Rear", new int[]{1, 0, 2})}, c));
 
-        DbDevice stored = await(c -> dao.getDevice(42L, c));
-        assertEquals("Dock 3", stored.label);
-        assertEquals(Integer.valueOf(93), stored.battery);
-        assertEquals(Boolean.TRUE, stored.doorOpen);
-        assertEquals(Float.valueOf(12.3f), stored.gnssSpeed);
-        assertEquals(-18.0, stored.cargoTemperature, 0.0);
-        assertEquals(Boolean.FALSE, stored.cargoSensorError);
-        assertEquals("5.0", stored.bluetoothVersion);
+        DbDevice stored = await(c -> dao.getDbDevice(42L, c));
+        assertEquals("Dock 3", stored.name);
+        assertEquals(Integer.valueOf(93), stored.batteryLevel);
+        assertEquals(Boolean.TRUE, stored.active);
+        assertEquals(Float.valueOf(12.3f), stored.altitude);
+        assertEquals(-18.0, stored.internalTemperature, 0.0);
+        assertEquals(Boolean.FALSE, stored.charging);
+        assertEquals("5.0", stored.hardwareVersion);
 
         List<Sensor> sensors = await(c -> dao.getSensors(42L, c));
         assertEquals("EWAA416010001", sensors.get(0).serialNumber);
-        assertEquals(Boolean.FALSE, sensors.get(0).isDoorOpen);
-        assertNull(sensors.get(1).isDoorOpen);
-        assertEquals(23.5, sensors.get(1).temperatureInCelsius, 0.0);
-        List<EntityCargoCamera> cameras = await(c -> dao.getCameras(42L, c));
+        assertEquals(Boolean.FALSE, sensors.get(0).active);
+        assertNull(sensors.get(1).active);
+        assertEquals(23.5, sensors.get(1).temperature, 0.0);
+        List<EntityCargoCamera> cameras = await(c -> dao.getCargoCameras(42L, c));
         assertEquals("Rear", cameras.get(0).label);
         assertArrayEquals(new int[]{1, 0, 2}, cameras.get(0).flashConfiguration);
 
         // Sensors and cameras go with their device (foreign keys are on for the app's connection).
         await(c -> dao.deleteDevice(stored, c));
-        assertNull(await(c -> dao.getDevice(42L, c)));
+        assertNull(await(c -> dao.getDbDevice(42L, c)));
         assertEquals(0, ((List<?>) await(c -> dao.getSensors(42L, c))).size());
-        assertEquals(0, ((List<?>) await(c -> dao.getCameras(42L, c))).size());
+        assertEquals(0, ((List<?>) await(c -> dao.getCargoCameras(42L, c))).size());
     }
 
     @Test

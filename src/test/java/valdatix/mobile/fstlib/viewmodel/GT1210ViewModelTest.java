@@ -102,11 +102,11 @@ public class GT1210ViewModelTest {
     /** A demo gateway as the demo list holds one: a door sensor with its door open, and a temperature sensor. */
     private DemoDevice demoGateway() {
         DbDevice gateway = new DbDevice(1_000L);
-        gateway.label = "Dock 7";
-        gateway.serialNumber = "FCBC012345678";
-        gateway.battery = 93;
-        gateway.softwareVersion = "GTAPP.002.018.0000";
-        gateway.hardware = "2.1.2";
+        gateway.name = "Dock 7";
+        gateway.serial = "FCBC012345678";
+        gateway.batteryLevel = 93;
+        gateway.firmwareVersion = "GTAPP.002.018.0000";
+        gateway.partNumber = "2.1.2";
         gateway.model = "GT1200-7612";
         Sensor door = new Sensor(0, null, "DS1200-2001A", "DS101085", "1.1.0", "EWAA416010001", 80, true, null);
         Sensor temperature = new Sensor(0, null, "TS1200-2001A", "TS101085", "1.1.0", "EWBB416010002", 85, null, 23.1);
@@ -269,15 +269,15 @@ public class GT1210ViewModelTest {
     @Test
     public void deletingAHistoryRecordRemovesIt() throws Exception {
         DbDevice record = new DbDevice(5_000L);
-        record.serialNumber = "FCBC012345678";
-        record.label = "Dock 7";
+        record.serial = "FCBC012345678";
+        record.name = "Dock 7";
         await(c -> dao.insertDevices(new DbDevice[]{record}, c));
         viewModel.connectionMode = ScanState.Paired.INSTANCE;
-        viewModel.setDeviceEntity(await(c -> dao.getDevice(5_000L, c)));
+        viewModel.setDeviceEntity(await(c -> dao.getDbDevice(5_000L, c)));
         viewModel.state.label = "FCBC012345678";
         viewModel.state.createdAt = 5_000L;
 
         await(c -> viewModel.deleteDbDevice(c));
-        assertNull(await(c -> dao.getDevice(5_000L, c)));
+        assertNull(await(c -> dao.getDbDevice(5_000L, c)));
     }
 }

@@ -96,12 +96,12 @@ public class IS400ViewModelTest {
     @Test
     public void historyDeletionRemovesTheStoredRecord() throws Exception {
         DbDevice record = new DbDevice(1_000L);
-        record.serialNumber = "EWDA000000001";
+        record.serial = "EWDA000000001";
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> db.getDeviceDao().insertDevices(new DbDevice[]{record}, c));
         viewModel.setDbDevice(record);
 
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> viewModel.deleteDbDevice(c));
 
-        assertNull(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> db.getDeviceDao().getDevice(1_000L, c)));
+        assertNull(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> db.getDeviceDao().getDbDevice(1_000L, c)));
     }
 }

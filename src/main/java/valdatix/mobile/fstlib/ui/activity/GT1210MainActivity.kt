@@ -81,7 +81,7 @@ class GT1210MainActivity : GT1210BaseActivity() {
             intent.hasExtra("EXTRA_DEMO_DEVICE") -> {
                 val demoDevice =
                     intent.getSerializableExtra("EXTRA_DEMO_DEVICE") as DemoDevice
-                serialNumber = demoDevice.entityDevice?.serialNumber!!
+                serialNumber = demoDevice.entityDevice?.serial!!
                 viewModel.loadFromRecord(demoDevice)
 
             }

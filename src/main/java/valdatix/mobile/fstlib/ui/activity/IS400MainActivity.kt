@@ -101,18 +101,18 @@ class IS400MainActivity : BaseActivity() {
                 // Pre-populate DeviceConfig from the DbDevice entity so label, model, firmware
                 // revision and battery level are available in Device Info immediately.
                 demo.entityDevice?.let { db ->
-                    viewModel.config.createdAt = db.connectTimestamp
+                    viewModel.config.createdAt = db.id
                     // The asset label goes through LabelHelper into labelMutable, while the plain
                     // label is assigned directly; null fields leave the config defaults untouched.
-                    db.label?.let { LabelHelper.updateLabel(it, viewModel.config.labelState) }
-                    db.serialNumber?.let { viewModel.config.label = it }
-                    db.softwareVersion?.let {
+                    db.name?.let { LabelHelper.updateLabel(it, viewModel.config.labelState) }
+                    db.serial?.let { viewModel.config.label = it }
+                    db.firmwareVersion?.let {
                         viewModel.config.firmwareVersionState.value = FirmwareVersionState.Known(it)
                     }
                     db.model?.let {
                         viewModel.config.modelState.value = ModelState.Known(it)
                     }
-                    db.battery?.let {
+                    db.batteryLevel?.let {
                         // The stored level is wrapped as Connected so Device Info shows it the
                         // same way as a live battery reading.
                         viewModel.config.deviceConnectionState.value = DeviceConnection.Connected(it)
@@ -288,11 +288,11 @@ class IS400MainActivity : BaseActivity() {
                 // Keyed by the session's createdAt. Any state that is not Labeled, Connected or
                 // Known is stored as null.
                 val device = DbDevice(c.createdAt).apply {
-                    label           = (c.labelStateFlow.value as? LabelState.Labeled)?.label
-                    serialNumber    = c.label
-                    battery         = (c.deviceConnectionStateFlow.value as? DeviceConnection.Connected)?.batteryLevel
+                    name            = (c.labelStateFlow.value as? LabelState.Labeled)?.label
+                    serial          = c.label
+                    batteryLevel    = (c.deviceConnectionStateFlow.value as? DeviceConnection.Connected)?.batteryLevel
                     model           = (c.modelStateFlow.value as? ModelState.Known)?.model
-                    softwareVersion = (c.firmwareVersionStateFlow.value as? FirmwareVersionState.Known)?.version
+                    firmwareVersion = (c.firmwareVersionStateFlow.value as? FirmwareVersionState.Known)?.version
                 }
                 viewModel.repository.insertDevices(Array(1) { device })
             }

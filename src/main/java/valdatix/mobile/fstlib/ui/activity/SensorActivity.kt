@@ -64,7 +64,7 @@ class SensorActivity : SensorBaseActivity() {
             intent.hasExtra("EXTRA_DEMO_DEVICE") -> {
                 val demo = intent.getSerializableExtra("EXTRA_DEMO_DEVICE") as DemoDevice
                 viewModel.mode = ScanState.Failed
-                sensorName = getSensorName(this, demo.entityDevice?.serialNumber)
+                sensorName = getSensorName(this, demo.entityDevice?.serial)
                 demo.entityDevice?.let { showStored(it) }
                 viewModel.connectionState.value = ConnectionState.Connected(null)
             }
@@ -100,12 +100,12 @@ class SensorActivity : SensorBaseActivity() {
     /** A demo sensor shows its stored values as if the device had sent them. */
     private fun showStored(db: DbDevice) {
         val sensor = viewModel.getSensorState()
-        db.label?.let { sensor.temperatureEvents.value = LabelState.Labeled(it) }
-        db.serialNumber?.let { sensor.statusEvents.value = SerialNumberState.Known(it) }
-        db.softwareVersion?.let { sensor.sensorEvents.value = FirmwareVersionState.Known(it) }
-        db.battery?.let { sensor.alarmEvents.value = DeviceConnection.Connected(it) }
-        db.doorOpen?.let { sensor.diagnosticEvents.value = if (it) TemperatureState.Hot.INSTANCE else TemperatureState.Neutral.INSTANCE }
-        db.temperatureInCelsius?.let { sensor.diagnosticEvents.value = TemperatureState.Temperature(it) }
+        db.name?.let { sensor.temperatureEvents.value = LabelState.Labeled(it) }
+        db.serial?.let { sensor.statusEvents.value = SerialNumberState.Known(it) }
+        db.hardwareVersion?.let { sensor.sensorEvents.value = FirmwareVersionState.Known(it) }
+        db.batteryLevel?.let { sensor.alarmEvents.value = DeviceConnection.Connected(it) }
+        db.active?.let { sensor.diagnosticEvents.value = if (it) TemperatureState.Hot.INSTANCE else TemperatureState.Neutral.INSTANCE }
+        db.temperature?.let { sensor.diagnosticEvents.value = TemperatureState.Temperature(it) }
     }
 
     /** Leaving a live session stores the sensor, so the connection history can reopen it. */
@@ -113,14 +113,14 @@ class SensorActivity : SensorBaseActivity() {
         if (viewModel.mode == ScanState.Scanning) {
             val sensor = viewModel.getSensorState()
             val record = DbDevice(sensor.connectTimestamp).apply {
-                label = (sensor.temperatureEventsFlow.value as? LabelState.Labeled)?.label
-                serialNumber = (sensor.statusEventsFlow.value as? SerialNumberState.Known)?.serialNumber
-                softwareVersion = (sensor.sensorEventsFlow.value as? FirmwareVersionState.Known)?.version
-                battery = (sensor.alarmEventsFlow.value as? DeviceConnection.Connected)?.batteryLevel
+                name = (sensor.temperatureEventsFlow.value as? LabelState.Labeled)?.label
+                serial = (sensor.statusEventsFlow.value as? SerialNumberState.Known)?.serialNumber
+                hardwareVersion = (sensor.sensorEventsFlow.value as? FirmwareVersionState.Known)?.version
+                batteryLevel = (sensor.alarmEventsFlow.value as? DeviceConnection.Connected)?.batteryLevel
                 when (val reading = sensor.diagnosticEventsFlow.value) {
-                    is TemperatureState.Hot -> doorOpen = true
-                    is TemperatureState.Neutral -> doorOpen = false
-                    is TemperatureState.Temperature -> temperatureInCelsius = reading.temperatureInCelsius
+                    is TemperatureState.Hot -> active = true
+                    is TemperatureState.Neutral -> active = false
+                    is TemperatureState.Temperature -> temperature = reading.temperatureInCelsius
                     else -> Unit
                 }
             }

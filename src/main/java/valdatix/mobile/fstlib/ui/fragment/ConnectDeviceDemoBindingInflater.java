@@ -3,7 +3,7 @@ package valdatix.mobile.fstlib.ui.fragment;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import app.binding.FstFragmentConnectDeviceBinding;
+import app.binding.ConnectDeviceBinding;
 import app.function.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,12 +22,12 @@ public final class ConnectDeviceDemoBindingInflater extends FunctionReferenceImp
         ViewGroup group = (ViewGroup) p1;
         // The third argument must be a non-null Boolean, or unboxing throws.
         boolean booleanValue = (Boolean) p2;
-        Intrinsics.g(inflater, "p0");
-        return FstFragmentConnectDeviceBinding.inflate(inflater, group, booleanValue);
+        Intrinsics.checkNotNullParameter(inflater, "p0");
+        return ConnectDeviceBinding.inflate(inflater, group, booleanValue);
     }
 
     public ConnectDeviceDemoBindingInflater() {
-        super(3, FstFragmentConnectDeviceBinding.class, "inflate",
+        super(3, ConnectDeviceBinding.class, "inflate",
                 "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lorbcomm/mobile/fstlib/databinding/FstFragmentConnectDeviceBinding;",
                 0);
     }

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.fragment.app.r0_2;
+import java.util.regex.Pattern;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
@@ -21,14 +21,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.DemoAdapter;
 import base.BaseBindingFragment;
-import app.binding.FstFragmentConnectDeviceBinding;
+import app.binding.ConnectDeviceBinding;
 import app.ble.DemoViewModel;
 import app.callback.CompositeListener;
-import app.core.LabeledItem;
+import kotlin.Pair;
 import kotlin.Lazy;
 import kotlin.Unit;
 import app.dao.DbDevice;
-import app.dao.DeviceRecord;
+import app.dao.DeviceStatus;
 import app.dao.PtEntity;
 import app.function.Function0;
 import app.function.Function1;
@@ -39,7 +39,7 @@ import app.ui.ToolbarClickDispatcher;
 import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.internal.Lambda;
-import color.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import com.google.android.material.chip.ChipGroup;
 
@@ -59,7 +59,7 @@ import valdatix.mobile.fstlib.ui.activity.SensorActivity;
  * chosen entry's serial number. The filter map and the adapter are fragment fields, so they
  * outlive any single view.
  */
-public final class ConnectDeviceDemoFragment extends BaseBindingFragment<FstFragmentConnectDeviceBinding> {
+public final class ConnectDeviceDemoFragment extends BaseBindingFragment<ConnectDeviceBinding> {
     public static final int INITIAL_INDEX;
     public DemoAdapter adapter;
     public final Lazy viewModel;
@@ -75,22 +75,22 @@ public final class ConnectDeviceDemoFragment extends BaseBindingFragment<FstFrag
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // 8 is View.GONE, so the survey card takes no space in the layout.
         ViewBinding binding = this.binding;
-        Intrinsics.e(binding);
-        ((CardView) ((FstFragmentConnectDeviceBinding) binding).cvSurvey.root).setVisibility(8);
+        Intrinsics.checkNotNull(binding);
+        ((CardView) ((ConnectDeviceBinding) binding).cvSurvey.root).setVisibility(8);
         // Pull-to-refresh is turned off on this screen.
         ViewBinding binding1 = this.binding;
-        Intrinsics.e(binding1);
-        ((FstFragmentConnectDeviceBinding) binding1).refreshLayout.setEnabled(false);
+        Intrinsics.checkNotNull(binding1);
+        ((ConnectDeviceBinding) binding1).refreshLayout.setEnabled(false);
 
         // Opens the screen that matches the family of the selected demo device
         final class OpenDemoDevice extends Lambda implements Function1 {
             @Override
             public Object invoke(Object p0) {
                 DemoDevice demoDevice = (DemoDevice) p0;
-                Intrinsics.g(demoDevice, "demoDevice");
+                Intrinsics.checkNotNullParameter(demoDevice, "demoDevice");
                 Fragment fragment = ConnectDeviceDemoFragment.this;
                 int initialIndex = ConnectDeviceDemoFragment.INITIAL_INDEX;
                 Objects.requireNonNull(fragment);
@@ -103,17 +103,17 @@ public final class ConnectDeviceDemoFragment extends BaseBindingFragment<FstFrag
                 if (entityDevice == null) {
                     candidate = null;
                 } else {
-                    candidate = entityDevice.serialNumber;
+                    candidate = entityDevice.serial;
                 }
                 if (candidate == null) {
-                    PtEntity ptEntity = demoDevice.ptEntity;
+                    PtEntity ptEntity = demoDevice.entityPt;
                     if (ptEntity == null) {
                         candidate = null;
                     } else {
                         candidate = ptEntity.serialNumber;
                     }
                     if (candidate == null) {
-                        DeviceRecord deviceRecord = demoDevice.deviceRecord;
+                        DeviceStatus deviceRecord = demoDevice.entityCT;
                         if (deviceRecord != null) {
                             serialNumber = deviceRecord.serialNumber;
                         }
@@ -128,34 +128,34 @@ public final class ConnectDeviceDemoFragment extends BaseBindingFragment<FstFrag
                     Intent intent;
                     // Sensor and sensor hub serials are checked first, so they open SensorActivity
                     // even if a later check would also match.
-                    if (!DeviceUtilsKt.isSensorSerial(serialNumber) && !DeviceUtilsKt.isSensorHubSerial(serialNumber)) {
+                    if (!DeviceUtilsKt.isEwAName(serialNumber) && !DeviceUtilsKt.isEwBName(serialNumber)) {
                         // The remaining checks run in order and the first match wins; a serial
                         // that matches none starts no activity. PT serials are four letters then
                         // nine digits: the first letter is G, N or O and the third is R or S.
                         // CT3500 serials are J, then one of Q, S, T or U, then G, then A or B,
                         // then nine digits. Both formats are 13 characters.
-                        if (DeviceUtilsKt.isIs400Serial(serialNumber)) {
-                            intent = new Intent(fragment.j0(), IS400MainActivity.class);
+                        if (DeviceUtilsKt.isEwDModelName(serialNumber)) {
+                            intent = new Intent(fragment.requireActivity(), IS400MainActivity.class);
                             // Every branch passes the whole demo device under the same extra key.
                             intent.putExtra("EXTRA_DEMO_DEVICE", demoDevice);
                             fragment.startActivity(intent);
-                        } else if (DeviceUtilsKt.isGt1210Serial(serialNumber) | DeviceUtilsKt.isGt1210AltSerial(serialNumber)
-                                | DeviceUtilsKt.isGt1210LegacySerial(serialNumber) | DeviceUtilsKt.isGt1210LteSerial(serialNumber)
-                                | DeviceUtilsKt.isGt1210SatSerial(serialNumber)) {
-                            intent = new Intent(fragment.j0(), GT1210MainActivity.class);
+                        } else if (DeviceUtilsKt.isFbcModelName(serialNumber) | DeviceUtilsKt.isFadaModelName(serialNumber)
+                                | DeviceUtilsKt.isCModelName(serialNumber) | DeviceUtilsKt.isFcfModelName(serialNumber)
+                                | DeviceUtilsKt.isJModelName(serialNumber)) {
+                            intent = new Intent(fragment.requireActivity(), GT1210MainActivity.class);
                             intent.putExtra("EXTRA_DEMO_DEVICE", demoDevice);
                             fragment.startActivity(intent);
-                        } else if (r0_2.a("^[GNO][A-Z][RS][A-Z]([0-9]){9}$", "compile(pattern)", serialNumber)) {
-                            intent = new Intent(fragment.j0(), PtMainActivity.class);
+                        } else if (Pattern.matches("^[GNO][A-Z][RS][A-Z]([0-9]){9}$", serialNumber)) {
+                            intent = new Intent(fragment.requireActivity(), PtMainActivity.class);
                             intent.putExtra("EXTRA_DEMO_DEVICE", demoDevice);
                             fragment.startActivity(intent);
-                        } else if (r0_2.a("^[J][QSTU][G][AB]([0-9]){9}$", "compile(pattern)", serialNumber)) {
-                            intent = new Intent(fragment.j0(), CT3500MainActivity.class);
+                        } else if (Pattern.matches("^[J][QSTU][G][AB]([0-9]){9}$", serialNumber)) {
+                            intent = new Intent(fragment.requireActivity(), CT3500MainActivity.class);
                             intent.putExtra("EXTRA_DEMO_DEVICE", demoDevice);
                             fragment.startActivity(intent);
                         }
                     } else {
-                        intent = new Intent(fragment.j0(), SensorActivity.class);
+                        intent = new Intent(fragment.requireActivity(), SensorActivity.class);
                         intent.putExtra("EXTRA_DEMO_DEVICE", demoDevice);
                         fragment.startActivity(intent);
                     }
@@ -171,38 +171,38 @@ public final class ConnectDeviceDemoFragment extends BaseBindingFragment<FstFrag
         // The divider orientation 1 is DividerItemDecoration.VERTICAL, which draws one line
         // between stacked rows.
         ViewBinding binding2 = this.binding;
-        Intrinsics.e(binding2);
-        ((FstFragmentConnectDeviceBinding) binding2).deviceList.g(new DividerItemDecoration(p(), 1));
+        Intrinsics.checkNotNull(binding2);
+        ((ConnectDeviceBinding) binding2).deviceList.addItemDecoration(new DividerItemDecoration(getContext(), 1));
         adapter = new DemoAdapter(openDemoDevice);
         ViewBinding binding3 = this.binding;
-        Intrinsics.e(binding3);
-        RecyclerView deviceList = ((FstFragmentConnectDeviceBinding) binding3).deviceList;
+        Intrinsics.checkNotNull(binding3);
+        RecyclerView deviceList = ((ConnectDeviceBinding) binding3).deviceList;
         DemoAdapter currentAdapter = adapter;
         Editable editable = null;
         if (currentAdapter == null) {
-            Intrinsics.m("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         deviceList.setAdapter(currentAdapter);
-        List<LabeledItem<DemoDevice, String>> entries = ((DemoViewModel) viewModel.getValue()).entries;
+        List<Pair<DemoDevice, String>> entries = ((DemoViewModel) viewModel.getValue()).entries;
         // An empty list clears the map, so labels from an earlier list do not linger.
         if (entries.isEmpty()) {
             this.seenSerials.clear();
         }
         // Every newly seen key starts out selected
-        for (LabeledItem entry : entries) {
+        for (Pair entry : entries) {
             // Labels already in the map keep their selection, so earlier chip choices survive when
             // the view is created again.
-            if (!this.seenSerials.containsKey(entry.second)) {
-                ((Map) this.seenSerials).put(entry.second, Boolean.TRUE);
+            if (!this.seenSerials.containsKey(entry.getSecond())) {
+                ((Map) this.seenSerials).put(entry.getSecond(), Boolean.TRUE);
             }
         }
         HashMap<String, Boolean> filters = this.seenSerials;
-        Context context = k0();
+        Context context = requireContext();
         ViewBinding binding4 = this.binding;
-        Intrinsics.e(binding4);
-        ChipGroup chipGroup = ((FstFragmentConnectDeviceBinding) binding4).chipGroup;
-        Intrinsics.f(chipGroup, "binding.chipGroup");
+        Intrinsics.checkNotNull(binding4);
+        ChipGroup chipGroup = ((ConnectDeviceBinding) binding4).chipGroup;
+        Intrinsics.checkNotNullExpressionValue(chipGroup, "binding.chipGroup");
 
         // Re-applies the filter after a chip changed
         final class RefreshFilter extends Lambda implements Function0 {
@@ -212,15 +212,15 @@ public final class ConnectDeviceDemoFragment extends BaseBindingFragment<FstFrag
                 DemoAdapter currentAdapter = fragment.adapter;
                 Editable editable = null;
                 if (currentAdapter == null) {
-                    Intrinsics.m("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                List<LabeledItem<DemoDevice, String>> entries = ((DemoViewModel) fragment.viewModel.getValue()).entries;
+                List<Pair<DemoDevice, String>> entries = ((DemoViewModel) fragment.viewModel.getValue()).entries;
                 ConnectDeviceDemoFragment fragment1 = ConnectDeviceDemoFragment.this;
                 HashMap<String, Boolean> filters = fragment1.seenSerials;
                 ViewBinding binding = fragment1.binding;
-                Intrinsics.e(binding);
-                EditText editText = ((FstFragmentConnectDeviceBinding) binding).searchLayout.getEditText();
+                Intrinsics.checkNotNull(binding);
+                EditText editText = ((ConnectDeviceBinding) binding).searchLayout.getEditText();
                 // Entries, the filter map and the search text are read fresh on each call, so the
                 // result reflects all three at the moment a chip changes.
                 currentAdapter.applyFilter(entries, filters, String.valueOf(editText != null ? editText.getText() : editable));
@@ -231,36 +231,36 @@ public final class ConnectDeviceDemoFragment extends BaseBindingFragment<FstFrag
                 super(0);
             }
         }
-        DeviceUtilsKt.setupFilterChips(filters, context, chipGroup, new RefreshFilter());
+        DeviceUtilsKt.populateFilterChips(filters, context, chipGroup, new RefreshFilter());
         DemoAdapter adapter2 = adapter;
         if (adapter2 == null) {
-            Intrinsics.m("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         HashMap<String, Boolean> filters1 = this.seenSerials;
         ViewBinding binding5 = this.binding;
-        Intrinsics.e(binding5);
-        EditText editText = ((FstFragmentConnectDeviceBinding) binding5).searchLayout.getEditText();
+        Intrinsics.checkNotNull(binding5);
+        EditText editText = ((ConnectDeviceBinding) binding5).searchLayout.getEditText();
         // The first filter pass runs here, so the list is populated before the user touches a chip
         // or the search box.
         adapter2.applyFilter(entries, filters1, String.valueOf(editText != null ? editText.getText() : editable));
         ViewBinding binding6 = this.binding;
-        Intrinsics.e(binding6);
-        ((FstFragmentConnectDeviceBinding) binding6).searchLayout.setEndIconOnClickListener(new ToolbarClickDispatcher(this, 4));
+        Intrinsics.checkNotNull(binding6);
+        ((ConnectDeviceBinding) binding6).searchLayout.setEndIconOnClickListener(new ToolbarClickDispatcher(this, 4));
         // This observes a serial number handed back under the key in the current back-stack
         // entry's saved state. With no entry or no handle, nothing is observed.
         NavController controller = NavHostFragment.findNavController(this);
-        Intrinsics.d(controller, "NavHostFragment.findNavController(this)");
-        NavBackStackEntry backStackEntry = controller.d();
+        Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
+        NavBackStackEntry backStackEntry = controller.getCurrentBackStackEntry();
         if (backStackEntry != null) {
-            SavedStateHandle savedStateHandle = backStackEntry.a();
+            SavedStateHandle savedStateHandle = backStackEntry.getSavedStateHandle();
             if (savedStateHandle != null) {
-                savedStateHandle.a("QR_CODE_SCANNED_SERIAL_NUMBER").e(E(), new CompositeListener(this, 17));
+                savedStateHandle.getLiveData("QR_CODE_SCANNED_SERIAL_NUMBER").observe(getViewLifecycleOwner(), new CompositeListener(this, 17));
             }
         }
         ViewBinding binding7 = this.binding;
-        Intrinsics.e(binding7);
-        EditText searchText = ((FstFragmentConnectDeviceBinding) binding7).searchLayout.getEditText();
+        Intrinsics.checkNotNull(binding7);
+        EditText searchText = ((ConnectDeviceBinding) binding7).searchLayout.getEditText();
         if (searchText != null) {
             // Filtering runs on each text change with the new text; the entries and the map are
             // read again every time.
@@ -270,7 +270,7 @@ public final class ConnectDeviceDemoFragment extends BaseBindingFragment<FstFrag
                     ConnectDeviceDemoFragment fragment = ConnectDeviceDemoFragment.this;
                     DemoAdapter currentAdapter = fragment.adapter;
                     if (currentAdapter == null) {
-                        Intrinsics.m("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     currentAdapter.applyFilter(((DemoViewModel) fragment.viewModel.getValue()).entries, ConnectDeviceDemoFragment.this.seenSerials,
@@ -291,8 +291,8 @@ public final class ConnectDeviceDemoFragment extends BaseBindingFragment<FstFrag
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The view model is scoped to this fragment's own ViewModelStore, because the owner
         // producer returns the fragment itself.
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(DemoViewModel.class),
-                new ViewModelStoreProvider(fragmentProvider), null);
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DemoViewModel.class),
+                new ViewModelStoreProvider(fragmentProvider), () -> getDefaultViewModelCreationExtras(), null);
         seenSerials = new HashMap<>();
     }
 }
