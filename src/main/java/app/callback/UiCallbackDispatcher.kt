@@ -14,8 +14,8 @@ import androidx.navigation.fragment.NavHostFragment
 
 import com.valdatix.iot.mobile.fst.R
 
-import databinding.PT6100ConfigBinding
-import fragment.PT6100ConfigFragment
+import app.binding.SaveConfigurationProfileBinding as PT6100ConfigBinding
+import app.ui2.PT6100ConfigFragment
 import app.ui2.TutorialFragment
 
 import java.util.concurrent.CountDownLatch

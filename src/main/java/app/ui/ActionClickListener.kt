@@ -200,18 +200,18 @@ class ActionClickListener(
                 (t as SensorFragment).run {
                     // Writes are skipped when the scan failed. Each write is also skipped when its
                     // characteristic is null. The check-connection dialog is shown in every case.
-                    if (viewModel.state != ScanState.Failed) {
+                    if (sensorViewModel.mode != ScanState.Failed) {
                         // e gets the fixed 17-byte payload first, then d gets the single byte 1.
-                        viewModel.sensorState.e?.let { characteristic ->
+                        sensorViewModel.getSensorState().characteristicE?.let { characteristic ->
                             BleCommandSender.writeCharacteristic(
-                                viewModel.device,
+                                sensorViewModel.device,
                                 characteristic,
                                 byteArrayOf(-24, 3, 0, 0, -12, 1, 0, 0, 1, -96, 15, 0, 0, 0, 0, 0, 0)
                             )
                         }
-                        viewModel.sensorState.d?.let { characteristic ->
+                        sensorViewModel.getSensorState().characteristicD?.let { characteristic ->
                             BleCommandSender.writeCharacteristic(
-                                viewModel.device,
+                                sensorViewModel.device,
                                 characteristic,
                                 byteArrayOf(1)
                             )

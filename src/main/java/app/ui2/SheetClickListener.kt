@@ -20,7 +20,6 @@ import com.valdatix.iot.mobile.fst.R
 import valdatix.mobile.fstlib.ui.fragment.CT3500Fragment
 import valdatix.mobile.fstlib.ui.fragment.GT1210Fragment
 import valdatix.mobile.fstlib.ui.fragment.IS400Fragment
-import fragment.PT6100ConfigFragment
 
 /**
  * One listener serves several sheets, chosen by kind. What first and second hold depends on kind,

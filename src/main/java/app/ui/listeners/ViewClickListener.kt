@@ -157,7 +157,7 @@ class ViewClickListener(val target: Any, val action: Int) : View.OnClickListener
                         setTitle(R.string.fst_delete_history)
                         setMessage(getString(R.string.fst_delete_history_device_confirmation))
                         setPositiveButton(R.string.fst_delete, DialogActionListener(this@with, 0))
-                        setNegativeButton(android.R.string.cancel, DialogDismissListener2.INSTANCE)
+                        setNegativeButton(android.R.string.cancel, DialogDismissListener2.CLOSE_GT1210)
                     }.show()
                 }
             }

@@ -26,7 +26,7 @@ import ble.BluetoothHelper as BlePermissions
 import com.google.android.material.snackbar.Snackbar
 import com.valdatix.iot.mobile.fst.R
 import kotlinx.coroutines.flow.collectLatest
-import valdatix.mobile.fstlib.databinding.FstFragmentConnectDeviceBinding
+import app.binding.ConnectDeviceBinding as FstFragmentConnectDeviceBinding
 
 class AddSensorFragment : BaseBindingFragment<FstFragmentConnectDeviceBinding>(FstFragmentConnectDeviceBinding::inflate) {
 

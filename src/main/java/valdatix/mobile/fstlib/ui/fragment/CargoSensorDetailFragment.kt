@@ -61,7 +61,7 @@ class CargoSensorDetailFragment :
         val adapter = ItemAdapter<GtDeviceItem>(
             { SensorRowViewHolder(it) },
             { item, _, holderRootView ->
-                item!!.onClick?.invoke(holderRootView)
+                item!!.onItemClickListener?.invoke(holderRootView)
             }
         )
 

@@ -43,14 +43,14 @@ internal class SensorConnectionCollector(
                         TemperatureState.Neutral.INSTANCE -> {
                             this.value =
                                 fragment.getString(R.string.fst_door_state_closed)
-                            this.statusIcon = ChargerIcon.Offline.INSTANCE
+                            this.statusIcon = ChargerIcon.Offline
                             this.onItemClickListener = ClosedDoorAction
                         }
 
                         TemperatureState.Hot.INSTANCE -> {
                             this.value =
                                 fragment.getString(R.string.fst_door_state_open)
-                            this.statusIcon = ChargerIcon.Offline.INSTANCE
+                            this.statusIcon = ChargerIcon.Offline
                             this.onItemClickListener = OpenDoorAction
                         }
 
@@ -74,7 +74,7 @@ internal class SensorConnectionCollector(
                                 } ${fragment.getString(R.string.fst_degree_fahrenheit)}"
                             }
 
-                            this.statusIcon = ChargerIcon.Offline.INSTANCE
+                            this.statusIcon = ChargerIcon.Offline
                             this.onItemClickListener = TemperatureAction
                         }
                     }

@@ -40,7 +40,7 @@ internal class SensorStateCollector(
                     TemperatureState.Neutral.INSTANCE -> {
                         this.value =
                             fragment.getString(R.string.fst_door_state_closed)
-                        this.statusIcon = ChargerIcon.Offline.INSTANCE
+                        this.statusIcon = ChargerIcon.Offline
                         this.onItemClickListener = SecondClosedDoorAction
                         this.isLoading = false
                     }
@@ -48,7 +48,7 @@ internal class SensorStateCollector(
                     TemperatureState.Hot.INSTANCE -> {
                         this.value =
                             fragment.getString(R.string.fst_door_state_open)
-                        this.statusIcon = ChargerIcon.Offline.INSTANCE
+                        this.statusIcon = ChargerIcon.Offline
                         this.onItemClickListener = SecondOpenDoorAction
                         this.isLoading = false
                     }
@@ -66,7 +66,7 @@ internal class SensorStateCollector(
                                 "%.1f".format(celsiusToFahrenheit((sensor.diagnosticEventsFlow.value as TemperatureState.Temperature).temperatureInCelsius))
                             } ${fragment.getString(R.string.fst_degree_fahrenheit)}"
                         }
-                        this.statusIcon = ChargerIcon.Offline.INSTANCE
+                        this.statusIcon = ChargerIcon.Offline
                         this.onItemClickListener = SecondTemperatureAction
                         this.isLoading = false
                     }
