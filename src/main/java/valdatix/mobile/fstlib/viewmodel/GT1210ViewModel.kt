@@ -85,7 +85,7 @@ class GT1210ViewModel(application: Application, val repository: DeviceRepository
     val statusFlow = statusState.asStateFlow()
     var busyState = MutableStateFlow(false)
     var busyFlow = busyState.asStateFlow()
-    var selectedSlot : SlotState? = null
+    @JvmField var selectedSlot : SlotState? = null
     var activeChannel: ChannelState? = null
     var deviceEntity: DeviceEntity? = null
     /**
