@@ -157,11 +157,11 @@ class AsyncCallbackDispatcher(
                 } else {
                     Toast
                         .makeText(
-                            fragment.j0(),
+                            fragment.requireActivity(),
                             R.string.fst_app_needs_camera_permission,
                             Toast.LENGTH_SHORT,
                         ).show()
-                    fragment.vm.cancelCapture()
+                    fragment.getNavController().popBackStack()
                 }
             }
             else -> {

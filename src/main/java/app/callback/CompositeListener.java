@@ -310,8 +310,8 @@ public final class CompositeListener implements
                     qrCodeScannerFragment.startCamera();
                 } else {
                     // The denial toast is shown before navController.k() runs.
-                    Toast.makeText(qrCodeScannerFragment.j0(), R.string.fst_app_needs_camera_permission, 0).show();
-                    ((NavController) qrCodeScannerFragment.navController.getValue()).k();
+                    Toast.makeText(qrCodeScannerFragment.requireActivity(), R.string.fst_app_needs_camera_permission, 0).show();
+                    ((NavController) qrCodeScannerFragment.navController.getValue()).popBackStack();
                 }
                 return;
             }

@@ -21,7 +21,7 @@ import app.ui2.TutorialFragment
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
-import valdatix.mobile.fstlib.ui.fragment.CapturePhotoFragment
+import valdatix.mobile.fstlib.ui.fragment.OcrPhotoFragment as CapturePhotoFragment
 import valdatix.mobile.fstlib.ui.fragment.GT1210Fragment
 import valdatix.mobile.fstlib.util.RelativeRadioGroup
 import valdatix.mobile.fstlib.viewmodel.GT1210ViewModel
@@ -116,13 +116,13 @@ class UiCallbackDispatcher(
                 } else {
                     Toast
                         .makeText(
-                            fragment.j0(),
+                            fragment.requireActivity(),
                             R.string.fst_app_needs_camera_permission,
                             Toast.LENGTH_SHORT,
                         ).show()
                     // A denial shows the message and also cancels the capture through the view
                     // model, so nothing waits on a camera that will not start.
-                    fragment.vm.cancelCapture()
+                    fragment.getNavController().popBackStack()
                 }
             }
             else -> {

@@ -22,7 +22,7 @@ import ble.BleCommandSender;
 
 import java.util.Objects;
 
-import valdatix.mobile.fstlib.ui.fragment.CapturePhotoFragment;
+import valdatix.mobile.fstlib.ui.fragment.OcrPhotoFragment;
 import valdatix.mobile.fstlib.ui.fragment.SensorDetailFragment;
 import valdatix.mobile.fstlib.viewmodel.GT1210ViewModel;
 
@@ -46,21 +46,21 @@ public final class ChoiceDialogClickListener implements DialogInterface.OnClickL
         switch (this.mode) {
             case 0:
                 {
-                    CapturePhotoFragment fragment = (CapturePhotoFragment) this.owner;
+                    OcrPhotoFragment fragment = (OcrPhotoFragment) this.owner;
                     String[] items = (String[]) this.data;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intrinsics.checkNotNullParameter(items, "$items");
-                    androidx.navigation.e_2 entry = fragment.getNavController().g();
+                    androidx.navigation.NavBackStackEntry entry = fragment.getNavController().getPreviousBackStackEntry();
                     if (entry != null) {
-                        androidx.lifecycle.d0_2 savedState = entry.a();
+                        androidx.lifecycle.SavedStateHandle savedState = entry.getSavedStateHandle();
                         if (savedState != null) {
                             // `which` indexes items directly, so it must stay within the array
                             // bounds.
-                            savedState.c("OCR_SELECTED_TEXT", items[which]);
+                            savedState.set("OCR_SELECTED_TEXT", items[which]);
                         }
                     }
                     // The pop runs even when there was no entry or saved state to write to.
-                    fragment.getNavController().j();
+                    fragment.getNavController().navigateUp();
                     return;
                 }
             default:

@@ -91,7 +91,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
                     // neither stays active after leaving the screen.
                     ocrPhotoFragment.scanner.close();
                     ocrPhotoFragment.getLoadingDialog().dismiss();
-                    ocrPhotoFragment.getNavController().j();
+                    ocrPhotoFragment.getNavController().navigateUp();
                     return;
                 }
             default:

@@ -15,6 +15,9 @@ final public class DialogDismissListener implements DialogInterface.OnClickListe
     public static final DialogDismissListener PT_CANCEL_ACTION = new DialogDismissListener(2);
     public static final DialogDismissListener PT_RETRY_ACTION = new DialogDismissListener(3);
     public static final DialogDismissListener SENSOR_ACTION = new DialogDismissListener(4);
+    // Cancel buttons of the photo text dialogs: index 1 does nothing, so the dialog only closes.
+    public static final DialogDismissListener CAPTURE_NOTHING_FOUND = new DialogDismissListener(1);
+    public static final DialogDismissListener OCR_SELECT_CANCEL = new DialogDismissListener(1);
 
     public final int index;
 

@@ -21,6 +21,8 @@ public final class DialogDismissListener2 implements DialogInterface.OnClickList
 
     public static final DialogDismissListener2 CLOSE_DEFAULT;
     public static final DialogDismissListener2 CLOSE_IS400;
+    // Cancel button of the capture screen's line choice: mode 0 does nothing, so the dialog only closes.
+    public static final DialogDismissListener2 CAPTURE_SELECT_CANCEL = new DialogDismissListener2(0);
     public DialogDismissListener2(int i) {
         this.mode = i;
     }

@@ -22,6 +22,8 @@ public final class GenericDialogListener implements DialogInterface.OnClickListe
     public static final GenericDialogListener CLOSE_7 = new GenericDialogListener(7);
     public static final GenericDialogListener CLOSE_8 = new GenericDialogListener(8);
     public static final GenericDialogListener CLOSE_9 = new GenericDialogListener(9);
+    // Cancel button of the OCR screen's "found nothing" dialog: mode 0 does nothing, so it only closes.
+    public static final GenericDialogListener OCR_NOTHING_FOUND = new GenericDialogListener(0);
     public final int mode;
 
     public GenericDialogListener(int i) {

@@ -1,9 +1,9 @@
 package app.ui2;
 
-public final class NoOpFailureListener implements m5.d_2 {
+public final class NoOpFailureListener implements com.google.android.gms.tasks.OnFailureListener {
     public static final NoOpFailureListener INSTANCE = new NoOpFailureListener();
     
     @Override
-    public final void e(Exception exception) {
+    public final void onFailure(Exception exception) {
     }
 }

@@ -11,7 +11,7 @@ import callbacks.FragmentFailureHandler;
 import ui.callbacks.FragmentResultHandler;
 import valdatix.mobile.fstlib.ui.fragment.OcrPhotoFragment;
 
-public final class OcrPhotoCaptureCallback implements x.n0_2.m_2 {
+public final class OcrPhotoCaptureCallback implements androidx.camera.core.ImageCapture.OnImageSavedCallback {
 
     /**
      * Reference of outer class.
@@ -36,16 +36,16 @@ public final class OcrPhotoCaptureCallback implements x.n0_2.m_2 {
      * When the photo has been saved, run text recognition on it.
      */
     @Override
-    public void a(x.n0_2.o_2 output) {
+    public void onImageSaved(androidx.camera.core.ImageCapture.OutputFileResults output) {
         Intrinsics.checkNotNullParameter(output, "output");
         Uri savedUri = Uri.fromFile(file);
         Intrinsics.stringPlus("Photo capture succeeded: ", savedUri);
 
         try {
-            c9.a_2 image = c9.a_2.a(fragment.j0(), savedUri);
-            fragment.scanner.j(image)
-                .g(new FragmentResultHandler(fragment, 2))
-                .e(new FragmentFailureHandler(fragment, 2));
+            com.google.mlkit.vision.common.InputImage image = com.google.mlkit.vision.common.InputImage.fromFilePath(fragment.requireActivity(), savedUri);
+            fragment.scanner.process(image)
+                .addOnSuccessListener(new FragmentResultHandler(fragment, 2))
+                .addOnFailureListener(new FragmentFailureHandler(fragment, 2));
         }
         catch (IOException e) {
             String[] companion = OcrPhotoFragment.Companion;
@@ -56,7 +56,7 @@ public final class OcrPhotoCaptureCallback implements x.n0_2.m_2 {
 
     /** If photo error, try to dismiss this loading dialog */
     @Override
-    public void b(x.v0 exc) {
+    public void onError(androidx.camera.core.ImageCaptureException exc) {
         Intrinsics.checkNotNullParameter(exc, "");
         String[] companion = OcrPhotoFragment.Companion;
         fragment.getLoadingDialog().dismiss();

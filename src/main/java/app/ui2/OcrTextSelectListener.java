@@ -35,13 +35,13 @@ public final class OcrTextSelectListener implements DialogInterface.OnClickListe
         String[] items = this.items;
         Intrinsics.checkNotNullParameter(fragment, "");
         Intrinsics.checkNotNullParameter(items, "$items");
-        androidx.navigation.e_2 entry = fragment.getNavController().g();
+        androidx.navigation.NavBackStackEntry entry = fragment.getNavController().getPreviousBackStackEntry();
         if (entry != null) {
-            androidx.lifecycle.d0_2 handle = entry.a();
+            androidx.lifecycle.SavedStateHandle handle = entry.getSavedStateHandle();
             if (handle != null) {
-                handle.c("OCR_SELECTED_TEXT", items[which]);
+                handle.set("OCR_SELECTED_TEXT", items[which]);
             }
         }
-        fragment.getNavController().j();
+        fragment.getNavController().navigateUp();
     }
 }

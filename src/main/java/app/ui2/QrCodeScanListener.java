@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.NavController;
 
 import com.valdatix.iot.mobile.fst.R;
@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
 import valdatix.mobile.fstlib.ui.fragment.QrCodeScannerFragment;
 
 /** Class to receive scanned QR bar code. */
-public final class QrCodeScanListener extends ba.i_2 implements aa.l_2 {
+public final class QrCodeScanListener extends kotlin.jvm.internal.Lambda implements app.function.Function1 {
 
     /** Reference of the QR code scanner fragment. */
     public final QrCodeScannerFragment fragment;
@@ -38,18 +38,18 @@ public final class QrCodeScanListener extends ba.i_2 implements aa.l_2 {
      * @param obj The received barcode string.
      */
     @Override
-    public Object i(Object obj) {
+    public Object invoke(Object obj) {
         String string = (String) obj;
         Intrinsics.checkNotNullParameter(string, "barcodeString");
         if (!QrCodeScannerFragment.getErrorDialog(fragment).isShowing()) {
             final String serialNumber;
-            if (ha.k_2.z(string, ",", false)) {
-                Object first = ha.k_2.K(string, new String[]{","}, false, 0, 6).get(0);
+            if (kotlin.text.StringsKt.contains(string, ",", false)) {
+                Object first = kotlin.text.StringsKt.split(string, new String[]{","}, false, 0).get(0);
                 serialNumber = (String) (first);
             } else {
                 serialNumber = string;
             }
-            final Bundle arguments = this.fragment.s;
+            final Bundle arguments = this.fragment.getArguments();
             if (arguments != null) {
                 final String[] listOfRegexString = arguments.getStringArray("allowedDevice");
                 if (listOfRegexString != null) {
@@ -58,14 +58,14 @@ public final class QrCodeScanListener extends ba.i_2 implements aa.l_2 {
                     check:
                     {
                         if (listOfRegexString.length == 0) {
-                            androidx.navigation.e_2 entry = QrCodeScannerFragment.getNavController(qrFragment).g();
+                            androidx.navigation.NavBackStackEntry entry = QrCodeScannerFragment.getNavController(qrFragment).getPreviousBackStackEntry();
                             if (entry != null) {
-                                androidx.lifecycle.d0_2 handle = entry.a();
+                                androidx.lifecycle.SavedStateHandle handle = entry.getSavedStateHandle();
                                 if (handle != null) {
-                                    handle.c("QR_CODE_SCANNED_SERIAL_NUMBER", serialNumber);
+                                    handle.set("QR_CODE_SCANNED_SERIAL_NUMBER", serialNumber);
                                 }
                             }
-                            ((NavController) qrFragment.navController.getValue()).j();
+                            ((NavController) qrFragment.navController.getValue()).navigateUp();
                         } else {
                             boolean noMatch = true;
                             if (listOfRegexString.length == 1) {
@@ -76,16 +76,16 @@ public final class QrCodeScanListener extends ba.i_2 implements aa.l_2 {
                                 Intrinsics.checkNotNullParameter(serialNumber, "input");
                                 if (!compile.matcher(serialNumber).matches()) {
                                     int resId = R.string.fst_please_scan_valid_sensor_qr;
-                                    s = qrFragment.C(resId);
+                                    s = qrFragment.getString(resId);
                                     int messageId;
                                     if (Intrinsics.areEqual(regex, "")) {
                                         messageId = R.string.fst_please_scan_door_sensor_qr;
-                                        s = qrFragment.C(messageId);
+                                        s = qrFragment.getString(messageId);
                                     } else {
                                         final String s2 = "";
                                         if (Intrinsics.areEqual(regex, s2)) {
                                             messageId = R.string.fst_please_scan_temperature_sensor_qr;
-                                            s = qrFragment.C(messageId);
+                                            s = qrFragment.getString(messageId);
                                         }
                                     }
                                 }
@@ -99,29 +99,23 @@ public final class QrCodeScanListener extends ba.i_2 implements aa.l_2 {
                                 }
                                 if (noMatch) {
                                     int resId2 = R.string.fst_please_scan_valid_sensor_qr;
-                                    qrFragment.C(resId2);
-                                    break check;
+                                    s = qrFragment.getString(resId2);
                                 }
                             }
                             if (s != null) {
-                                AlertController controller = QrCodeScannerFragment.getErrorDialog(qrFragment).p;
-                                controller.f = s;
-                                TextView textView = controller.F;
-                                if (textView != null) {
-                                    textView.setText(s);
-                                }
-                                ((androidx.appcompat.app.b_2) qrFragment.errorDialogLazy.getValue()).show();
+                                QrCodeScannerFragment.getErrorDialog(qrFragment).setMessage(s);
+                                ((AlertDialog) qrFragment.errorDialogLazy.getValue()).show();
                             }
                             else {
-                                androidx.navigation.e_2 value = QrCodeScannerFragment.getNavController(qrFragment).g();
+                                androidx.navigation.NavBackStackEntry value = QrCodeScannerFragment.getNavController(qrFragment).getPreviousBackStackEntry();
                                 if (value != null) {
-                                    androidx.lifecycle.d0_2 handle2 = value.a();
+                                    androidx.lifecycle.SavedStateHandle handle2 = value.getSavedStateHandle();
                                     if (handle2 != null) {
-                                        handle2.c("QR_CODE_SCANNED_SERIAL_NUMBER", serialNumber);
+                                        handle2.set("QR_CODE_SCANNED_SERIAL_NUMBER", serialNumber);
                                     }
                                 }
                                 NavController navController = (NavController)qrFragment.navController.getValue();
-                                navController.j();
+                                navController.navigateUp();
                             }
                         }
                     }

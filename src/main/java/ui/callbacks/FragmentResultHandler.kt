@@ -11,12 +11,12 @@ import app.ui2.OcrTextSelectListener
 
 import java.util.Calendar
 
-import valdatix.mobile.fstlib.ui.fragment.CapturePhotoFragment
+import valdatix.mobile.fstlib.ui.fragment.OcrPhotoFragment as CapturePhotoFragment
 import valdatix.mobile.fstlib.ui.fragment.OcrPhotoFragment
 import valdatix.mobile.fstlib.ui.fragment.ReadableDocumentFragment
 
 import app.binding.ReadableDocumentBinding
-import vision.text.TextResult
+import com.google.mlkit.vision.text.Text as TextResult
 import app.ui2.ChoiceDialogClickListener
 import app.ui2.DialogDismissListener2
 import app.ui2.GenericDialogListener
@@ -47,7 +47,7 @@ internal class FragmentResultHandler(private val target: Any, private val kind: 
                 // Trimming means a result made only of whitespace is treated as nothing found.
                 val text = visionText.text.trim()
                 if (text.isEmpty()) {
-                    val builder = AlertDialogBuilder(fragment.j0(), 0)
+                    val builder = AlertDialogBuilder(fragment.requireActivity(), 0)
                     builder.params.mTitle = fragment.getString(R.string.fst_photo_detect_failed)
                     builder.params.mMessage = fragment.getString(R.string.fst_found_nothing)
                     builder.setNegativeButton(android.R.string.cancel, DialogDismissListener.CAPTURE_NOTHING_FOUND)
@@ -55,7 +55,7 @@ internal class FragmentResultHandler(private val target: Any, private val kind: 
                 } else {
                     // Each recognised line becomes one selectable identifier
                     val lines = text.lines().toTypedArray()
-                    val builder = AlertDialogBuilder(fragment.j0(), 0)
+                    val builder = AlertDialogBuilder(fragment.requireActivity(), 0)
                     val title = fragment.getString(R.string.fst_select_asset_identifier)
                     val params = builder.params
                     params.mTitle = title
@@ -77,7 +77,7 @@ internal class FragmentResultHandler(private val target: Any, private val kind: 
                     fragment.progressDialog.dismiss()
                     val text = visionText.text.trim()
                     if (text.isEmpty()) {
-                        val builder = AlertDialogBuilder(fragment.j0(), 0)
+                        val builder = AlertDialogBuilder(fragment.requireActivity(), 0)
                         builder.params.mTitle = fragment.getString(R.string.fst_photo_detect_failed)
                         builder.params.mMessage = fragment.getString(R.string.fst_found_nothing)
                         builder.setNegativeButton(android.R.string.cancel, GenericDialogListener.OCR_NOTHING_FOUND)
@@ -86,7 +86,7 @@ internal class FragmentResultHandler(private val target: Any, private val kind: 
                         // Splitting works as in kind 1, but a chosen line goes to
                         // OcrTextSelectListener.
                         val lines = text.lines().toTypedArray()
-                        val builder = AlertDialogBuilder(fragment.j0(), 0)
+                        val builder = AlertDialogBuilder(fragment.requireActivity(), 0)
                         val title = fragment.getString(R.string.fst_select_asset_identifier)
                         val params = builder.params
                         params.mTitle = title

@@ -7,7 +7,7 @@ import androidx.camera.core.ImageCapture
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.NavHostFragment
-import app.ui2.CapturePhotoCallback
+import app.ui2.OcrPhotoCaptureCallback as CapturePhotoCallback
 import app.ui2.CargoCameraDialogClickListener
 import app.ui2.DialogActionListener
 import app.ui2.DialogDismissListener2
@@ -22,7 +22,7 @@ import app.models.UserPreferenceModel
 import valdatix.mobile.fstlib.ui.activity.HomeActivity
 import valdatix.mobile.fstlib.ui.activity.TutorialActivity
 import valdatix.mobile.fstlib.ui.fragment.AddSensorFragment
-import valdatix.mobile.fstlib.ui.fragment.CapturePhotoFragment
+import valdatix.mobile.fstlib.ui.fragment.OcrPhotoFragment as CapturePhotoFragment
 import valdatix.mobile.fstlib.ui.fragment.CargoCameraDetailFragment
 import valdatix.mobile.fstlib.ui.fragment.CargoSensorDetailFragment
 import valdatix.mobile.fstlib.ui.fragment.ConfigurationSettingFragment
@@ -91,7 +91,7 @@ class ViewClickListener(val target: Any, val action: Int) : View.OnClickListener
                         val outputOptions = ImageCapture.OutputFileOptions.Builder(photoFile).build()
                         // The dialog is shown before the capture starts; nothing in this branch
                         // hides it.
-                        loadingDialog.value.show()
+                        loadingDialog.show()
 
                         // The main executor makes CapturePhotoCallback run on the main thread.
                         imageCapture.takePicture(

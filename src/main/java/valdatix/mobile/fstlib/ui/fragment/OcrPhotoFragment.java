@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.app.AlertController;
+import com.google.mlkit.vision.text.TextRecognition;
 import androidx.appcompat.app.AlertDialog;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.navigation.NavController;
@@ -32,17 +32,15 @@ import androidx.activity.result.contract.ActivityResultContracts.RequestMultiple
 
 import kotlin.Lazy;
 
-import dialog.AlertDialogBuilder;
+import app.ui2.AlertDialogBuilder;
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 
-import futures.ChainedFuture;
 
 import app.ui.listeners.ViewClickListener;
 
 import app.navigation.FstTextFormatter;
 
-import textoptions.RecognizerOptions;
-import vision.text.TextRecognizer;
-import vision.text.TextRecognizerFactory;
+import com.google.mlkit.vision.text.TextRecognizer;
 
 import app.ui2.DialogButtonClickListener;
 
@@ -61,8 +59,11 @@ public final class OcrPhotoFragment extends BaseBindingFragment<CameraPreviewBin
 			Manifest.permission.CAMERA
 	};
 
+	// Read as the companion's holder by the capture callbacks.
+	public static final String[] Companion = CAMERA_PERMISSIONS;
+
 	public final Lazy navController;
-	public final TextRecognizer scannerLazy;
+	public final TextRecognizer scanner;
 	public final Lazy dialogLazy;
 	public final ActivityResultLauncher<String[]> permissionLauncher;
 
@@ -79,18 +80,16 @@ public final class OcrPhotoFragment extends BaseBindingFragment<CameraPreviewBin
 			return FstTextFormatter.findNavController(this);
 		});
 
-		scannerLazy = TextRecognizerFactory.createRecognizer(RecognizerOptions.DEFAULT_OPTIONS);
+		scanner = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS);
 
 		// Also deferred: requireActivity() throws until the fragment is attached.
 		dialogLazy = FstTextFormatter.createStateFlow(() -> {
 			AlertDialogBuilder builder = new AlertDialogBuilder(requireActivity(), 0);
-			builder.a.d = getString(R.string.fst_detect_asset_identifier);
-			AlertController.AlertParams params = builder.a;
-			params.f = getString(R.string.fst_analyzing_image);
-			params.g = "Cancel";
-			params.h = new DialogButtonClickListener(this, 4);
-			params.k = false;
-			return builder.a();
+			builder.setTitle(getString(R.string.fst_detect_asset_identifier));
+			builder.setMessage(getString(R.string.fst_analyzing_image));
+			builder.setNegativeButton("Cancel", new DialogButtonClickListener(this, 4));
+			builder.setCancelable(false);
+			return builder.create();
 		});
 
 		// Result launchers must be registered before the fragment reaches STARTED, so this stays
@@ -149,8 +148,8 @@ public final class OcrPhotoFragment extends BaseBindingFragment<CameraPreviewBin
 	}
 
 	@Override
-	public void P() {
-		Q = true;
+	public void onDestroy() {
+		super.onDestroy();
 		cameraExecutor.shutdown();
 	}
 
@@ -163,7 +162,7 @@ public final class OcrPhotoFragment extends BaseBindingFragment<CameraPreviewBin
 		Executor mainExecutor = ContextCompat.getMainExecutor(requireActivity());
 
 		// Set up the camera on the main thread once the provider is ready
-		((ChainedFuture) cameraProviderFuture).delegate.addListener(setupRunnable, mainExecutor);
+		cameraProviderFuture.addListener(setupRunnable, mainExecutor);
 	}
 
 	public final AlertDialog getLoadingDialog() {
@@ -172,5 +171,14 @@ public final class OcrPhotoFragment extends BaseBindingFragment<CameraPreviewBin
 
 	public final NavController getNavController() {
 		return (NavController) navController.getValue();
+	}
+
+	/** The capture use case, once CameraSetupRunnable has bound it. */
+	public final ImageCapture getCameraConfig() {
+		return imageCapture;
+	}
+
+	public final AlertDialog getProgressDialog() {
+		return getLoadingDialog();
 	}
 }

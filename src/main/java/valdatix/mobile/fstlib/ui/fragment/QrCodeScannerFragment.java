@@ -14,15 +14,14 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.navigation.NavController;
 
-import barcode.BarcodeDetector;
-import barcode.BarcodeModules;
-import barcode.BarcodeScannerFactory;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
 
 import base.BaseBindingFragment;
 
 import app.binding.QrCodeScannerBinding;
 
-import bitmaps.CoilBitmapTransformer;
+import com.google.mlkit.vision.common.internal.ImageConvertUtils;
 
 import callback.CameraBindTask;
 import app.callback.CompositeListener;
@@ -30,11 +29,10 @@ import app.callback.CompositeListener;
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.ImageAnalysis;
 
-import checks.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import kotlin.collections.ArraysKt;
 
-import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
 import com.valdatix.iot.mobile.fst.R;
 
 import androidx.core.content.ContextCompat;
@@ -46,26 +44,20 @@ import androidx.activity.result.contract.ActivityResultContracts.RequestMultiple
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import dialog.AlertDialogBuilder;
 
 import app.function.Function1;
 
-import futures.ChainedFuture;
 
-import imaging.ScanImage;
+import com.google.mlkit.vision.common.InputImage;
 
-import logging.EventLogger;
-import logging.LoggerFactory;
+import android.util.Log;
+import app.ui2.AlertDialogBuilder;
 
-import mlkit.ComponentRegistry;
-import mlkit.ExecutorSelector;
 
 import app.navigation.FstTextFormatter;
 
 import results.BarcodeSuccessListener;
 
-import app.data.ReadingSource;
-import scanning.ScannerOptions;
 
 import app.ui2.ImageProxyCloser;
 import app.ui2.NoOpFailureListener;
@@ -99,9 +91,9 @@ public final class QrCodeScannerFragment extends BaseBindingFragment<QrCodeScann
 		// Deferred behind Lazy because requireActivity() throws before the fragment is attached.
 		this.errorDialogLazy = FstTextFormatter.createStateFlow(() -> {
 			AlertDialogBuilder builder = new AlertDialogBuilder(requireActivity(), 0);
-			builder.h(R.string.fst_error);
-			builder.f(android.R.string.ok, null);
-			return builder.a();
+			builder.setTitle(R.string.fst_error);
+			builder.setPositiveButton(android.R.string.ok, null);
+			return builder.create();
 		});
 
 		this.navController = FstTextFormatter.createStateFlow(() -> {
@@ -165,8 +157,8 @@ public final class QrCodeScannerFragment extends BaseBindingFragment<QrCodeScann
 	}
 
 	@Override
-	public void P() {
-		Q = true;
+	public void onDestroy() {
+		super.onDestroy();
 		cameraExecutor.shutdown();
 	}
 
@@ -180,44 +172,24 @@ public final class QrCodeScannerFragment extends BaseBindingFragment<QrCodeScann
 		Executor mainExecutor = ContextCompat.getMainExecutor(this.requireActivity());
 
 		// Bind the camera on the main thread once the provider is ready
-		((ChainedFuture) cameraProviderFuture).delegate.addListener(bindTask, mainExecutor);
+		cameraProviderFuture.addListener(bindTask, mainExecutor);
 	}
 
 	/**
 	 * Turns each camera frame into a ScanImage and hands it to one barcode scanner built per
 	 * analyzer.
 	 */
-	public static final class ScannerAnalyzer implements ImageAnalysis.FrameAnalyzer {
+	public static final class ScannerAnalyzer implements ImageAnalysis.Analyzer {
 
 		public final Function1<String, Unit> onResult;
-		public final ReadingSource scanner;
+		public final BarcodeScanner scanner;
 
 		public ScannerAnalyzer(Function1<? super String, Unit> onResult) {
 			super();
 
 			this.onResult = (Function1<String, Unit>) onResult;
 
-			// requireNonNull throws when no BarcodeScannerFactory is registered, so construction
-			// fails rather than analysis.
-			BarcodeScannerFactory module = ComponentRegistry.getInstance().get(BarcodeScannerFactory.class);
-
-			Objects.requireNonNull(module);
-
-			ScannerOptions options = BarcodeScannerImpl.s;
-			BarcodeDetector detector = (BarcodeDetector) module.detectorCache.get(options);
-
-			ExecutorSelector executorSelector = module.executorSelector;
-			Objects.requireNonNull(executorSelector);
-			Executor executor = executorSelector.executorProvider.get();
-
-			// The logger name depends on whether the barcode module is bundled in the app.
-			EventLogger logger = LoggerFactory.getLogger(
-					!BarcodeModules.isBundled() ?
-							"play-services-mlkit-barcode-scanning" :
-							"barcode-scanning"
-			);
-
-			scanner = new BarcodeScannerImpl(options, detector, executor, logger);
+			scanner = BarcodeScanning.getClient();
 		}
 
 		@Override
@@ -230,7 +202,7 @@ public final class QrCodeScannerFragment extends BaseBindingFragment<QrCodeScann
 			// Frames without an underlying Image are skipped.
 			if (mediaImage != null) {
 
-				int rotation = imageProxy.getFrameInfo().getRotationDegrees();
+				int rotation = imageProxy.getImageInfo().getRotationDegrees();
 				long millis = SystemClock.elapsedRealtime();
 
 				// Only right-angle rotations pass; anything else fails checkArgument before any
@@ -250,20 +222,20 @@ public final class QrCodeScannerFragment extends BaseBindingFragment<QrCodeScann
 					}
 				}
 
-				Checks.checkArgument(isValidRotation, "Invalid rotation. Only 0, 90, 180, 270 are supported currently.");
+				Preconditions.checkArgument(isValidRotation, "Invalid rotation. Only 0, 90, 180, 270 are supported currently.");
 
 				// 256 is ImageFormat.JPEG and 35 is ImageFormat.YUV_420_888.
-				Checks.checkArgument(mediaImage.getFormat() == 256 || mediaImage.getFormat() == 35, "Only JPEG and YUV_420_888 are supported now");
+				Preconditions.checkArgument(mediaImage.getFormat() == 256 || mediaImage.getFormat() == 35, "Only JPEG and YUV_420_888 are supported now");
 
 				Image.Plane[] planes = mediaImage.getPlanes();
 
 				// Convert the camera frame into a scanner input image (JPEG or YUV)
 				int limit;
 				// limit is only reported to logImageInfo as the frame's byte size.
-				ScanImage inputImage;
+				InputImage inputImage;
 				if (mediaImage.getFormat() == 256) {
 					limit = mediaImage.getPlanes()[0].getBuffer().limit();
-					Checks.checkArgument(mediaImage.getFormat() == 256, "Only JPEG and YUV_420_888 are supported now");
+					Preconditions.checkArgument(mediaImage.getFormat() == 256, "Only JPEG and YUV_420_888 are supported now");
 
 					Image.Plane[] jpegPlanes = mediaImage.getPlanes();
 					if (jpegPlanes != null && jpegPlanes.length == 1) {
@@ -276,8 +248,8 @@ public final class QrCodeScannerFragment extends BaseBindingFragment<QrCodeScann
 						oneDimensionalByteBuffer.get(bytes);
 						// The JPEG is decoded and rotated here, so the ScanImage below carries
 						// rotation 0.
-						Bitmap bitmap = CoilBitmapTransformer.rotateBitmap(BitmapFactory.decodeByteArray(bytes, 0, oneDimensionalByteBufferSize), rotation, mediaImage.getWidth(), mediaImage.getHeight());
-						inputImage = new ScanImage(bitmap, 0);
+						Bitmap bitmap = ImageConvertUtils.getInstance().convertJpegToUpRightBitmap(mediaImage, rotation);
+						inputImage = InputImage.fromBitmap(bitmap, 0);
 					} else {
 						throw new IllegalArgumentException("Unexpected image format, JPEG should have exactly 1 image plane");
 					}
@@ -290,13 +262,13 @@ public final class QrCodeScannerFragment extends BaseBindingFragment<QrCodeScann
 						}
 					}
 
-					inputImage = new ScanImage(mediaImage, mediaImage.getWidth(), mediaImage.getHeight(), rotation);
+					inputImage = InputImage.fromMediaImage(mediaImage, rotation);
 					// A 4:2:0 frame is one and a half times its Y plane: a 640x480 Y plane of
 					// 307200 bytes gives 460800.
 					limit = mediaImage.getPlanes()[0].getBuffer().limit() * 3 / 2;
 				}
 
-				ScanImage.logImageInfo(
+				logImageInfo(
 						mediaImage.getFormat(),
 						5,
 						millis,
@@ -308,11 +280,18 @@ public final class QrCodeScannerFragment extends BaseBindingFragment<QrCodeScann
 
 				// imageProxy goes to ImageProxyCloser in the listener chain rather than being
 				// closed here, because the YUV ScanImage still reads mediaImage.
-				scanner.loadReadings(inputImage)
-						.g(new BarcodeSuccessListener(this, 1))
-						.e(NoOpFailureListener.INSTANCE)
-						.c(new ImageProxyCloser(imageProxy));
+				scanner.process(inputImage)
+						.addOnSuccessListener(new BarcodeSuccessListener(this, 1))
+						.addOnFailureListener(NoOpFailureListener.INSTANCE)
+						.addOnCompleteListener(new ImageProxyCloser(imageProxy));
 			}
+		}
+
+		/** Logs the size and timing of a frame handed to the scanner (source 5: the camera). */
+		public static void logImageInfo(int format, int source, long startMillis, int height, int width, int size, int rotation) {
+			Log.v("ScannerAnalyzer", "frame format " + format + ", source " + source + ", " + width + "x" + height
+					+ ", " + size + " bytes, rotation " + rotation + ", "
+					+ (SystemClock.elapsedRealtime() - startMillis) + " ms");
 		}
 	}
 }
