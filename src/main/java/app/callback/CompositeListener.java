@@ -318,7 +318,7 @@ public final class CompositeListener implements
                     }
                 }
                 if (DeviceUtilsKt.isEcbAModel(serialNumber) || DeviceUtilsKt.isEcbBModel(serialNumber)) {
-                    CargoCamera cargoCamera = gt1210Fragment.getViewModel().getSelectedSlot();
+                    CargoCamera cargoCamera = gt1210Fragment.getViewModel().selectedSlot;
                     if (cargoCamera != null) {
                         gt1210Fragment.getViewModel().checkCargoCameraSerial(cargoCamera, serialNumber, new GT1210SerialExistsHandler2(gt1210Fragment));
                         return;

@@ -478,7 +478,7 @@ public final class ApplicationComponent extends SingletonComponentBase {
          DatabaseConfiguration configuration = new DatabaseConfiguration(context, "Valdatix.db", openHelperFactory, migrationContainer, null, false,
                (activityManager = (ActivityManager) context.getSystemService("activity")) != null
                && !activityManager.isLowRamDevice() ? RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING : RoomDatabase.JournalMode.TRUNCATE, ioExecutor, ioExecutor, false, false, true, null, null, null, null, null,
-               null);
+               java.util.Collections.emptyList());
 
          // locate the generated "<Name>_Impl" class of the database
          String packageName = AppDatabase.class.getPackage().getName();

@@ -96,7 +96,7 @@ public final class OcrPhotoFragment extends BaseBindingFragment<CameraPreviewBin
 		// in the constructor.
 		permissionLauncher = registerForActivityResult(
 				new RequestMultiplePermissions(),
-				new AsyncCallbackDispatcher(this, 19)
+				(androidx.activity.result.ActivityResultCallback) new AsyncCallbackDispatcher(this, 19)
 		);
 	}
 

@@ -103,7 +103,7 @@ public final class QrCodeScannerFragment extends BaseBindingFragment<QrCodeScann
 		// Must be registered before the fragment reaches STARTED, hence the constructor.
 		this.permissionLauncher = this.registerForActivityResult(
 				new RequestMultiplePermissions(),
-				new CompositeListener(this, 21)
+				(androidx.activity.result.ActivityResultCallback) new CompositeListener(this, 21)
 		);
 	}
 
