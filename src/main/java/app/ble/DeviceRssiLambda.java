@@ -4,12 +4,12 @@ import android.bluetooth.BluetoothDevice;
 
 import app.function.Function2;
 import app.sensor.ConnectionState;
-import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
+import color.FunctionBase;
+import core.Unit;
+import runtime.Intrinsics;
 
 /* Publishes a FailedToConnect state with the device and the given number */
-public final class DeviceRssiLambda extends Lambda implements Function2 {
+public final class DeviceRssiLambda extends FunctionBase implements Function2 {
     public final ConnectionViewModel viewModel;
 
     public DeviceRssiLambda(final ConnectionViewModel viewModel) {

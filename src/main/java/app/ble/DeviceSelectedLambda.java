@@ -4,12 +4,12 @@ import android.bluetooth.BluetoothDevice;
 
 import app.function.Function1;
 import app.sensor.ConnectionState;
-import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
+import color.FunctionBase;
+import core.Unit;
+import runtime.Intrinsics;
 
 /* Publishes a Disconnected state for the given device */
-public final class DeviceSelectedLambda extends Lambda implements Function1 {
+public final class DeviceSelectedLambda extends FunctionBase implements Function1 {
     public final ConnectionViewModel viewModel;
 
     public DeviceSelectedLambda(final ConnectionViewModel viewModel) {

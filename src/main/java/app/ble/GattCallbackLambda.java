@@ -4,12 +4,12 @@ import android.bluetooth.BluetoothGatt;
 
 import app.function.Function1;
 import app.sensor.ConnectionState;
-import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
+import color.FunctionBase;
+import core.Unit;
+import runtime.Intrinsics;
 
 /* Publishes a Connected state for the device of the given GATT */
-public final class GattCallbackLambda extends Lambda implements Function1 {
+public final class GattCallbackLambda extends FunctionBase implements Function1 {
     public final ConnectionViewModel viewModel;
 
     public GattCallbackLambda(final ConnectionViewModel viewModel) {

@@ -1,7 +1,5 @@
 package app.ui2;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.net.Uri;
 
 import com.google.mlkit.vision.text.internal.TextRecognizerImpl;
@@ -40,9 +38,9 @@ public final class CapturePhotoCallback implements x.n0_2.m_2 {
      */
     @Override
     public void a(x.n0_2.o_2 output) {
-        Intrinsics.checkNotNullParameter(output, "output");
+        a0.e_2.g(output, "output");
         Uri savedUri = Uri.fromFile(file);
-        Intrinsics.stringPlus("Photo capture succeeded: ", savedUri);
+        a0.e_2.l("Photo capture succeeded: ", savedUri);
 
         try {
             c9.a_2 image = c9.a_2.a(fragment.j0(), savedUri);
@@ -63,8 +61,8 @@ public final class CapturePhotoCallback implements x.n0_2.m_2 {
      */
     @Override
     public void b(x.v0 exc) {
-        Intrinsics.checkNotNullParameter(exc, "");
+        a0.e_2.g(exc, "");
         CapturePhotoFragment.getLoadingDialog(fragment).dismiss();
-        Intrinsics.stringPlus("Photo capture failed: ", exc.getMessage());
+        a0.e_2.l("Photo capture failed: ", exc.getMessage());
     }
 }

@@ -1,7 +1,5 @@
 package app.ui2;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import a5.g9_2;
 
 import android.view.View;
@@ -24,12 +22,12 @@ public final class CargoCameraToggleTwoListener implements MaterialButtonToggleG
     public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         CargoCameraDetailFragment cargoCameraDetailFragment = this.fragment;
         int defaultIndex = CargoCameraDetailFragment.defaultIndex;
-        Intrinsics.checkNotNullParameter(cargoCameraDetailFragment, "this$0");
+        a0.e_2.g(cargoCameraDetailFragment, "this$0");
         // Unchecking a button also fires this callback. Only a newly checked button updates the
         // value; deselection changes nothing.
         if (isChecked) {
             View checkedButton = group.findViewById(group.getCheckedButtonId());
-            Intrinsics.checkNotNullExpressionValue(checkedButton, "group.findViewById(group.checkedButtonId)");
+            a0.e_2.f(checkedButton, "group.findViewById(group.checkedButtonId)");
             // position of the checked button among the group's children, -1 if absent
             g1.x_2 children = new g1.x_2(group);
             int index = 0;
@@ -43,7 +41,7 @@ public final class CargoCameraToggleTwoListener implements MaterialButtonToggleG
                     g9_2.w();
                     throw null;
                 }
-                if (Intrinsics.areEqual(checkedButton, child)) {
+                if (a0.e_2.c(checkedButton, child)) {
                     break;
                 }
                 index++;

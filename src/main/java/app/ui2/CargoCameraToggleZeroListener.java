@@ -1,7 +1,5 @@
 package app.ui2;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import a5.g9_2;
 
 import android.view.View;
@@ -25,12 +23,12 @@ public final class CargoCameraToggleZeroListener implements MaterialButtonToggle
     public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         CargoCameraDetailFragment cargoCameraDetailFragment = this.fragment;
         int defaultIndex = CargoCameraDetailFragment.defaultIndex;
-        Intrinsics.checkNotNullParameter(cargoCameraDetailFragment, "this$0");
+        a0.e_2.g(cargoCameraDetailFragment, "this$0");
         // The listener also fires when a button is unchecked. Only a check updates the fragment,
         // so a deselection leaves the stored value as it was.
         if (isChecked) {
             View checkedButton = group.findViewById(group.getCheckedButtonId());
-            Intrinsics.checkNotNullExpressionValue(checkedButton, "group.findViewById(group.checkedButtonId)");
+            a0.e_2.f(checkedButton, "group.findViewById(group.checkedButtonId)");
             // position of the checked button among the group's children, -1 if absent
             g1.x_2 children = new g1.x_2(group);
             int index = 0;
@@ -44,7 +42,7 @@ public final class CargoCameraToggleZeroListener implements MaterialButtonToggle
                     g9_2.w();
                     throw null;
                 }
-                if (Intrinsics.areEqual(checkedButton, child)) {
+                if (a0.e_2.c(checkedButton, child)) {
                     break;
                 }
                 index++;

@@ -1,9 +1,5 @@
 package app.ui2;
 
-import androidx.viewbinding.ViewBinding;
-
-import kotlin.jvm.internal.Intrinsics;
-
 import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
@@ -12,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import base.BaseBindingFragment;
+import cb.BaseFragment;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.valdatix.iot.mobile.fst.R;
@@ -52,31 +48,31 @@ public final class ConfigPanelButtonClickListener implements View.OnClickListene
             case 0:
                 {
                     // expand or collapse the temperature panel and rotate its arrow
-                    BaseBindingFragment baseFragment = this.fragment;
+                    BaseFragment baseFragment = this.fragment;
                     int defaultIndex = PT6100ConfigFragment.DEFAULT_INDEX;
-                    Intrinsics.checkNotNullParameter(baseFragment, "this$0");
-                    ViewBinding binding = baseFragment.binding;
-                    Intrinsics.checkNotNull(binding);
+                    a0.e_2.g(baseFragment, "this$0");
+                    m2.a_2 binding = baseFragment.binding;
+                    a0.e_2.e(binding);
                     ImageButton arrow;
                     float rotation;
                     // isShown is true only when the panel and all its ancestors are visible. A
                     // panel hidden through a parent counts as collapsed, so a click expands it.
                     if (((SaveConfigurationProfileBinding) binding).tempPanel.isShown()) {
-                        ViewBinding panelBinding = baseFragment.binding;
-                        Intrinsics.checkNotNull(panelBinding);
+                        m2.a_2 panelBinding = baseFragment.binding;
+                        a0.e_2.e(panelBinding);
                         ((SaveConfigurationProfileBinding) panelBinding).tempPanel.setVisibility(8);
-                        ViewBinding arrowBinding = baseFragment.binding;
-                        Intrinsics.checkNotNull(arrowBinding);
+                        m2.a_2 arrowBinding = baseFragment.binding;
+                        a0.e_2.e(arrowBinding);
                         arrow = ((SaveConfigurationProfileBinding) arrowBinding).tempArrow;
                         // Collapsed state: the panel goes to View.GONE (8), so it takes no space,
                         // and the arrow is turned to 90 degrees.
                         rotation = 90.0F;
                     } else {
-                        ViewBinding panelBinding = baseFragment.binding;
-                        Intrinsics.checkNotNull(panelBinding);
+                        m2.a_2 panelBinding = baseFragment.binding;
+                        a0.e_2.e(panelBinding);
                         ((SaveConfigurationProfileBinding) panelBinding).tempPanel.setVisibility(0);
-                        ViewBinding arrowBinding = baseFragment.binding;
-                        Intrinsics.checkNotNull(arrowBinding);
+                        m2.a_2 arrowBinding = baseFragment.binding;
+                        a0.e_2.e(arrowBinding);
                         arrow = ((SaveConfigurationProfileBinding) arrowBinding).tempArrow;
                         // Expanded state: the panel goes to View.VISIBLE (0), and the arrow is
                         // turned to 270 degrees.
@@ -89,7 +85,7 @@ public final class ConfigPanelButtonClickListener implements View.OnClickListene
                 {
                     PT6100ConfigFragment configFragment = this.fragment;
                     int defaultIndex = PT6100ConfigFragment.DEFAULT_INDEX;
-                    Intrinsics.checkNotNullParameter(configFragment, "this$0");
+                    a0.e_2.g(configFragment, "this$0");
                     // stage a copy of the pending configuration for sending, then clear it
                     if (configFragment.getViewModel().pendingConfiguration != null) {
                         PT6100ViewModel viewModel = configFragment.getViewModel();
@@ -156,23 +152,23 @@ public final class ConfigPanelButtonClickListener implements View.OnClickListene
                 {
                     PT6100ConfigFragment configFragment = this.fragment;
                     int defaultIndex = PT6100ConfigFragment.DEFAULT_INDEX;
-                    Intrinsics.checkNotNullParameter(configFragment, "this$0");
+                    a0.e_2.g(configFragment, "this$0");
                     // The current text of tvTemperature1 decides which options start selected, and
                     // FirstTemperatureSelectionCallback receives the choice.
                     ArrayList<String> temperatureOptions = configFragment.temperatureOptions;
-                    Intrinsics.checkNotNull(temperatureOptions);
+                    a0.e_2.e(temperatureOptions);
                     FragmentActivity activity = configFragment.j0();
                     String string = configFragment.k0().getString(R.string.fst_temperature);
-                    Intrinsics.checkNotNullExpressionValue(string, "requireContext().getStri\u2026R.string.fst_temperature)");
-                    ViewBinding binding = configFragment.binding;
-                    Intrinsics.checkNotNull(binding);
+                    a0.e_2.f(string, "requireContext().getStri\u2026R.string.fst_temperature)");
+                    m2.a_2 binding = configFragment.binding;
+                    a0.e_2.e(binding);
                     TextView tvTemperature = ((SaveConfigurationProfileBinding) binding).tvTemperature1;
-                    ViewBinding selectedBinding = configFragment.binding;
-                    Intrinsics.checkNotNull(selectedBinding);
+                    m2.a_2 selectedBinding = configFragment.binding;
+                    a0.e_2.e(selectedBinding);
                     ArrayList<Integer> selected = configFragment.getSelectedTemperatureIndices(((SaveConfigurationProfileBinding) selectedBinding).tvTemperature1.getText().toString());
                     Context context = configFragment.k0();
-                    ViewBinding currentBinding = configFragment.binding;
-                    Intrinsics.checkNotNull(currentBinding);
+                    m2.a_2 currentBinding = configFragment.binding;
+                    a0.e_2.e(currentBinding);
                     ItemSelectionDialog.show(temperatureOptions, activity, string, tvTemperature, selected, context, ((SaveConfigurationProfileBinding) currentBinding).tvTemperature1.getText().toString(), new FirstTemperatureSelectionCallback(configFragment));
                     return;
                 }
@@ -180,24 +176,24 @@ public final class ConfigPanelButtonClickListener implements View.OnClickListene
                 {
                     PT6100ConfigFragment configFragment = this.fragment;
                     int defaultIndex = PT6100ConfigFragment.DEFAULT_INDEX;
-                    Intrinsics.checkNotNullParameter(configFragment, "this$0");
+                    a0.e_2.g(configFragment, "this$0");
                     ArrayList doorOptions = configFragment.doorOptions;
                     // The dialog gets its own list, so changes to it do not reach the fragment's
                     // doorOptions.
                     ArrayList doorOptionsCopy = new ArrayList<>(doorOptions);
                     FragmentActivity activity = configFragment.j0();
                     String string = configFragment.k0().getString(R.string.fst_title_door);
-                    Intrinsics.checkNotNullExpressionValue(string, "requireContext().getStri\u2026(R.string.fst_title_door)");
-                    ViewBinding binding = configFragment.binding;
-                    Intrinsics.checkNotNull(binding);
+                    a0.e_2.f(string, "requireContext().getStri\u2026(R.string.fst_title_door)");
+                    m2.a_2 binding = configFragment.binding;
+                    a0.e_2.e(binding);
                     TextView tvDoor = ((SaveConfigurationProfileBinding) binding).tvDoor1;
-                    ViewBinding selectedBinding = configFragment.binding;
-                    Intrinsics.checkNotNull(selectedBinding);
+                    m2.a_2 selectedBinding = configFragment.binding;
+                    a0.e_2.e(selectedBinding);
                     // The current text of tvDoor1 decides which door options start selected.
                     ArrayList<Integer> selected = configFragment.getSelectedDoorIndices(((SaveConfigurationProfileBinding) selectedBinding).tvDoor1.getText().toString());
                     Context context = configFragment.k0();
-                    ViewBinding currentBinding = configFragment.binding;
-                    Intrinsics.checkNotNull(currentBinding);
+                    m2.a_2 currentBinding = configFragment.binding;
+                    a0.e_2.e(currentBinding);
                     ItemSelectionDialog.show(doorOptionsCopy, activity, string, tvDoor, selected, context, ((SaveConfigurationProfileBinding) currentBinding).tvDoor1.getText().toString(),
                             new FirstDoorSelectionCallback(configFragment));
                     return;
@@ -206,7 +202,7 @@ public final class ConfigPanelButtonClickListener implements View.OnClickListene
                 {
                     PT6100ConfigFragment configFragment = this.fragment;
                     int defaultIndex = PT6100ConfigFragment.DEFAULT_INDEX;
-                    Intrinsics.checkNotNullParameter(configFragment, "this$0");
+                    a0.e_2.g(configFragment, "this$0");
                     FragmentActivity activity = configFragment.j0();
                     // A bottom sheet for naming the configuration is built from the layout and
                     // shown on each click.

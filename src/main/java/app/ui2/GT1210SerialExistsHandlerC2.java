@@ -1,9 +1,9 @@
 package app.ui2;
 
 import app.function.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
+import checks.Intrinsics;
+import color.FunctionBase;
+import lang.Unit;
 
 import valdatix.mobile.fstlib.ui.fragment.GT1210Fragment;
 
@@ -11,7 +11,7 @@ import valdatix.mobile.fstlib.ui.fragment.GT1210Fragment;
  * Callback fed the serial number that already exists. It shows the duplicate-sensor error on this
  * fragment.
  */
-public final class GT1210SerialExistsHandlerC2 extends Lambda implements Function1 {
+public final class GT1210SerialExistsHandlerC2 extends FunctionBase implements Function1 {
     public final GT1210Fragment fragment;
     public GT1210SerialExistsHandlerC2(GT1210Fragment gt1210Fragment) {
         super(1);

@@ -2,17 +2,17 @@ package app.ui2;
 
 import app.function.UnaryFunction;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullChecks;
 
-import kotlin.jvm.internal.Lambda;
+import color.ArityFunction;
 
-import kotlin.Unit;
+import results.VoidResult;
 
 /**
  * Accepts any non-null String and always returns VoidResult.INSTANCE, changing nothing.
  */
 final public class IgnoreStringAction
-        extends Lambda implements UnaryFunction {
+        extends ArityFunction implements UnaryFunction {
     public static final IgnoreStringAction INSTANCE = new IgnoreStringAction();
 
     public IgnoreStringAction() {
@@ -22,7 +22,7 @@ final public class IgnoreStringAction
     @Override
     public Object invoke(Object value) {
         // A non-String argument fails the cast before the null check.
-        Intrinsics.checkNotNullParameter((String) value, "it");
-        return Unit.INSTANCE;
+        NullChecks.checkParameter((String) value, "it");
+        return VoidResult.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.ui2;
 
 import app.function.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
+import checks.Intrinsics;
+import color.FunctionBase;
+import lang.Unit;
 
 /**
  * Callback that only rejects a null string. Its INSTANCE is shared.
  */
-public final class IgnoreStringActionB extends Lambda implements Function1 {
+public final class IgnoreStringActionB extends FunctionBase implements Function1 {
     public static final IgnoreStringActionB INSTANCE = new IgnoreStringActionB();
     public IgnoreStringActionB() {
         super(1);

@@ -1,14 +1,14 @@
 package app.ui2;
 
 import app.function.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
+import checks.Intrinsics;
+import color.FunctionBase;
+import lang.Unit;
 
 /**
  * Callback that checks its string is non-null and discards it. The INSTANCE is shared.
  */
-public final class IgnoreStringActionC extends Lambda implements Function1 {
+public final class IgnoreStringActionC extends FunctionBase implements Function1 {
     public static final IgnoreStringActionC INSTANCE = new IgnoreStringActionC();
     public IgnoreStringActionC() {
         super(1);

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import kotlin.jvm.internal.Intrinsics;
+import a0.e_2;
 
 import android.os.RemoteException;
 
@@ -23,7 +23,7 @@ public final class LocationDetailCallback implements d5.b_2 {
     public final void a(androidx.appcompat.widget.u_2 googleMap) {
         LocationDetailFragment fragment = this.fragment;
         int zero = LocationDetailFragment.zero;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        e_2.g(fragment, "this$0");
         fragment.map = googleMap;
         // The marker update runs after fragment.map is assigned, so it sees the new map.
         fragment.updateMapMarker();

@@ -2,17 +2,17 @@ package app.ui2;
 
 import app.function.UnaryFunction;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullChecks;
 
-import kotlin.jvm.internal.Lambda;
+import color.ArityFunction;
 
-import kotlin.Unit;
+import results.VoidResult;
 
 /**
  * One-argument function that requires a non-null String and always returns VoidResult.INSTANCE.
  */
 public final class LogStringAction
-        extends Lambda implements UnaryFunction {
+        extends ArityFunction implements UnaryFunction {
     public static final LogStringAction INSTANCE = new LogStringAction();
 
     public LogStringAction() {
@@ -22,7 +22,7 @@ public final class LogStringAction
     @Override
     public Object invoke(Object s) {
         // A non-String argument fails the cast before the null check.
-        Intrinsics.checkNotNullParameter((String) s, "it");
-        return Unit.INSTANCE;
+        NullChecks.checkParameter((String) s, "it");
+        return VoidResult.INSTANCE;
     }
 }

@@ -1,9 +1,5 @@
 package app.ui2;
 
-import androidx.viewbinding.ViewBinding;
-
-import kotlin.jvm.internal.Intrinsics;
-
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -41,7 +37,7 @@ public final class PanelSectionSecondaryClickListener implements View.OnClickLis
                 {
                     PT6100ConfigFragment configFragment = this.fragment;
                     int defaultIndex = PT6100ConfigFragment.DEFAULT_INDEX;
-                    Intrinsics.checkNotNullParameter(configFragment, "this$0");
+                    a0.e_2.g(configFragment, "this$0");
                     ConfigurationModel sentConfiguration = configFragment.getViewModel().sentConfiguration;
                     String message = null;
                     Context context;
@@ -70,23 +66,23 @@ public final class PanelSectionSecondaryClickListener implements View.OnClickLis
                 {
                     PT6100ConfigFragment configFragment = this.fragment;
                     int defaultIndex = PT6100ConfigFragment.DEFAULT_INDEX;
-                    Intrinsics.checkNotNullParameter(configFragment, "this$0");
+                    a0.e_2.g(configFragment, "this$0");
                     // The current text of tvTemperature3 decides which options start selected, and
                     // ThirdTemperatureSelectionCallback receives the choice.
                     ArrayList<String> temperatureOptions = configFragment.temperatureOptions;
-                    Intrinsics.checkNotNull(temperatureOptions);
+                    a0.e_2.e(temperatureOptions);
                     FragmentActivity activity = configFragment.j0();
                     String string = configFragment.k0().getString(R.string.fst_temperature);
-                    Intrinsics.checkNotNullExpressionValue(string, "requireContext().getStri\u2026R.string.fst_temperature)");
-                    ViewBinding binding = configFragment.binding;
-                    Intrinsics.checkNotNull(binding);
+                    a0.e_2.f(string, "requireContext().getStri\u2026R.string.fst_temperature)");
+                    m2.a_2 binding = configFragment.binding;
+                    a0.e_2.e(binding);
                     TextView tvTemperature = ((SaveConfigurationProfileBinding) binding).tvTemperature3;
-                    ViewBinding selectedBinding = configFragment.binding;
-                    Intrinsics.checkNotNull(selectedBinding);
+                    m2.a_2 selectedBinding = configFragment.binding;
+                    a0.e_2.e(selectedBinding);
                     ArrayList<Integer> selected = configFragment.getSelectedTemperatureIndices(((SaveConfigurationProfileBinding) selectedBinding).tvTemperature3.getText().toString());
                     Context context = configFragment.k0();
-                    ViewBinding currentBinding = configFragment.binding;
-                    Intrinsics.checkNotNull(currentBinding);
+                    m2.a_2 currentBinding = configFragment.binding;
+                    a0.e_2.e(currentBinding);
                     ItemSelectionDialog.show(temperatureOptions, activity, string, tvTemperature, selected, context, ((SaveConfigurationProfileBinding) currentBinding).tvTemperature3.getText().toString(), new ThirdTemperatureSelectionCallback(configFragment));
                     return;
                 }
@@ -94,22 +90,22 @@ public final class PanelSectionSecondaryClickListener implements View.OnClickLis
                 {
                     PT6100ConfigFragment configFragment = this.fragment;
                     int defaultIndex = PT6100ConfigFragment.DEFAULT_INDEX;
-                    Intrinsics.checkNotNullParameter(configFragment, "this$0");
+                    a0.e_2.g(configFragment, "this$0");
                     // The dialog works on its own list, so changes to it do not reach the
                     // fragment's doorOptions.
                     ArrayList doorOptions = new ArrayList<>(configFragment.doorOptions);
                     FragmentActivity activity = configFragment.j0();
                     String string = configFragment.k0().getString(R.string.fst_title_door);
-                    Intrinsics.checkNotNullExpressionValue(string, "requireContext().getStri\u2026(R.string.fst_title_door)");
-                    ViewBinding binding = configFragment.binding;
-                    Intrinsics.checkNotNull(binding);
+                    a0.e_2.f(string, "requireContext().getStri\u2026(R.string.fst_title_door)");
+                    m2.a_2 binding = configFragment.binding;
+                    a0.e_2.e(binding);
                     TextView tvDoor = ((SaveConfigurationProfileBinding) binding).tvDoor3;
-                    ViewBinding selectedBinding = configFragment.binding;
-                    Intrinsics.checkNotNull(selectedBinding);
+                    m2.a_2 selectedBinding = configFragment.binding;
+                    a0.e_2.e(selectedBinding);
                     ArrayList<Integer> selected = configFragment.getSelectedDoorIndices(((SaveConfigurationProfileBinding) selectedBinding).tvDoor3.getText().toString());
                     Context context = configFragment.k0();
-                    ViewBinding currentBinding = configFragment.binding;
-                    Intrinsics.checkNotNull(currentBinding);
+                    m2.a_2 currentBinding = configFragment.binding;
+                    a0.e_2.e(currentBinding);
                     ItemSelectionDialog.show(doorOptions, activity, string, tvDoor, selected, context, ((SaveConfigurationProfileBinding) currentBinding).tvDoor3.getText().toString(),
                             new ThirdDoorSelectionCallback(configFragment));
                     return;

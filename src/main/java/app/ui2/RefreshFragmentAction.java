@@ -1,15 +1,15 @@
 package app.ui2;
 
 import app.function.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
+import checks.Intrinsics;
+import color.FunctionBase;
+import lang.Unit;
 
 /**
  * Callback that ignores the string apart from its null check. It then syncs the fragment's
  * temporary configuration.
  */
-public final class RefreshFragmentAction extends Lambda implements Function1 {
+public final class RefreshFragmentAction extends FunctionBase implements Function1 {
     public final PT6100ConfigFragment fragment;
     public RefreshFragmentAction(PT6100ConfigFragment fragment) {
         super(1);

@@ -2,17 +2,17 @@ package app.ui2;
 
 import app.function.UnaryFunction;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullChecks;
 
-import kotlin.jvm.internal.Lambda;
+import color.ArityFunction;
 
-import kotlin.Unit;
+import results.VoidResult;
 
 /**
  * Calls syncTempConfig on the held fragment for any non-null String. The string's content is
  * ignored.
  */
-final public class RefreshSensorsAction extends Lambda implements UnaryFunction {
+final public class RefreshSensorsAction extends ArityFunction implements UnaryFunction {
     public final PT6100ConfigFragment fragment;
 
 public RefreshSensorsAction(PT6100ConfigFragment fragment) {
@@ -22,8 +22,8 @@ public RefreshSensorsAction(PT6100ConfigFragment fragment) {
 
     @Override
     public Object invoke(Object value) {
-        Intrinsics.checkNotNullParameter((String) value, "it");
+        NullChecks.checkParameter((String) value, "it");
         PT6100ConfigFragment.syncTempConfig(fragment);
-        return Unit.INSTANCE;
+        return VoidResult.INSTANCE;
     }
 }

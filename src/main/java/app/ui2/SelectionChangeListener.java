@@ -6,8 +6,8 @@ import android.widget.RadioGroup;
 import app.binding.SaveConfigurationProfileBinding;
 import app.models.ConfigurationModel;
 import app.models.FlowMeterConfigurationModel;
-import kotlin.jvm.internal.Intrinsics;
-import androidx.viewbinding.ViewBinding;
+import checks.Intrinsics;
+import viewbinding.ViewBinding;
 
 /**
  * Handles mode changes in the flow-meter radio group of PT6100ConfigFragment.

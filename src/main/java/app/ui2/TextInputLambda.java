@@ -1,8 +1,6 @@
 package app.ui2;
 
-import kotlin.Unit;
-
-import kotlin.jvm.internal.Intrinsics;
+import a0.e_2;
 
 public final class TextInputLambda extends ba.i_2 implements aa.l_2 {
     public final PT6100ConfigFragment owner;
@@ -15,8 +13,8 @@ public final class TextInputLambda extends ba.i_2 implements aa.l_2 {
 
     @Override // aa.l_2
     public Object i(Object obj) {
-        Intrinsics.checkNotNullParameter((String) obj, "it");
+        e_2.g((String) obj, "it");
         PT6100ConfigFragment.syncDoorConfig(this.owner);
-        return Unit.INSTANCE;
+        return s9.h_2.a;
     }
 }

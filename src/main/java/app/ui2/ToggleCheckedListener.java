@@ -1,7 +1,5 @@
 package app.ui2;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.view.View;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
@@ -29,10 +27,10 @@ public final class ToggleCheckedListener implements MaterialButtonToggleGroup.On
                                       int checkedId, boolean isChecked) {
         CargoCameraDetailFragment fragment = this.fragment;
         int companion = CargoCameraDetailFragment.Companion;
-        Intrinsics.checkNotNullParameter(fragment, "");
+        a0.e_2.g(fragment, "");
         if (isChecked) {
             View view = materialButtonToggleGroup.findViewById(materialButtonToggleGroup.getCheckedButtonId());
-            Intrinsics.checkNotNullExpressionValue(view, "group.findViewById(group.checkedButtonId)");
+            a0.e_2.f(view, "group.findViewById(group.checkedButtonId)");
             g1.x_2 children = new g1.x_2(materialButtonToggleGroup);
             int index = 0;
             while (true) {
@@ -45,7 +43,7 @@ public final class ToggleCheckedListener implements MaterialButtonToggleGroup.On
                     a5.g9_2.w();
                     throw null;
                 }
-                if (Intrinsics.areEqual(view, child)) break;
+                if (a0.e_2.c(view, child)) break;
                 ++index;
             }
             fragment.updateToggleValue(1, index);

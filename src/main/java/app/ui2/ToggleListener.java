@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import app.binding.SaveConfigurationProfileBinding;
 import app.models.ConfigurationModel;
 import base.BaseBindingFragment;
-import kotlin.jvm.internal.Intrinsics;
-import androidx.viewbinding.ViewBinding;
+import checks.Intrinsics;
+import viewbinding.ViewBinding;
 
 import valdatix.mobile.fstlib.ui.fragment.ConfigurationSaveSettingFragment;
 

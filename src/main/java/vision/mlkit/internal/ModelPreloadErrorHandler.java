@@ -2,12 +2,12 @@ package vision.mlkit.internal;
 
 import com.google.mlkit.vision.common.internal.MobileVisionBase;
 
-import com.google.android.gms.tasks.OnFailureListener;
+import tasks.FailureListener;
 
 /**
  * Logs model preload failures under the MobileVisionBase tag and swallows them.
  */
-public final class ModelPreloadErrorHandler implements OnFailureListener {
+public final class ModelPreloadErrorHandler implements FailureListener {
     public static final ModelPreloadErrorHandler INSTANCE = new ModelPreloadErrorHandler();
 
     @Override
