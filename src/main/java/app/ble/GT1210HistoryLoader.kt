@@ -9,14 +9,14 @@ import app.sensor.ConnectionState
 import app.sensor.DeviceConnection
 import app.sensor.FirmwareVersionState
 import app.sensor.FlashConfigState
-import app.sensor.GpsFix
+import app.ble.HistoryGpsFix as GpsFix
 import app.sensor.ModelState
-import app.sensor.OperationState
+import app.ble.HistoryOperationState as OperationState
 import app.sensor.ProtocolVersionState
 import app.sensor.SdkVersionState
 import app.sensor.SerialNumberState
-import app.sensor.Telemetry
-import app.sensor.TemperatureState
+import app.ble.HistoryTelemetry as Telemetry
+import app.ble.HistoryTemperatureState as TemperatureState
 import app.sensor.isBaabModelName
 import app.sensor.isCModelName
 import app.sensor.isEwBName
@@ -48,7 +48,7 @@ internal class GT1210HistoryLoader(
             deviceState.label = name
         }
 
-        device.firmwareVersion?.let { version ->
+        device.hardwareVersion?.let { version ->
             deviceState.firmwareVersion.value = FirmwareVersionState.Known(version)
         }
 

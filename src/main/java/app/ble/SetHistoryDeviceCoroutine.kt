@@ -4,9 +4,12 @@ import app.sensor.ConnectionState
 import app.sensor.DeviceConnection
 import app.sensor.FirmwareVersionState
 import app.sensor.SerialNumberState
-import app.sensor.TemperatureState
+import app.ble.HistoryTemperatureState as TemperatureState
 import app.dao.DeviceSummary
 import app.util.FieldUpdater
+import app.dao.DbDevice
+import app.models.Sensor
+import kotlinx.coroutines.flow.MutableStateFlow
 import valdatix.mobile.fstlib.viewmodel.SensorViewModel
 
 /**
@@ -39,3 +42,24 @@ internal suspend fun SensorViewModel.setHistoryDevice(historyRequest: DeviceSumm
     this.connectionState.setValue(ConnectionState.Connected(null))
     return
 }
+
+/*
+ * The names this loader gives the stored sensor and the sensor state, mapped onto the members that
+ * hold the values as SensorActivity.onBackPressed stores them: the record's key is the sensor's
+ * connectTimestamp, its asset ID (name) the label, its Bluetooth name (serial) the serial number.
+ */
+private val SensorViewModel.sensorState: Sensor get() = getSensorState()
+private fun Sensor.setMode(connectTimestamp: Long) { this.connectTimestamp = connectTimestamp }
+private fun Sensor.getSerialNumberField() = temperatureEvents
+private fun Sensor.getSerialNumber() = statusEvents
+private fun Sensor.getFirmwareVersion() = sensorEvents
+private fun Sensor.getBatteryLevel() = alarmEvents
+private fun Sensor.getTemperatureState() = diagnosticEvents
+private fun DbDevice.getMode() = id
+private fun DbDevice.getSerialNumber() = name
+private fun DbDevice.getModel() = serial
+private fun DbDevice.getFirmware() = hardwareVersion
+private fun DbDevice.getBatteryLevel() = batteryLevel
+private fun DbDevice.isHot() = active
+private fun DbDevice.getTemperature() = temperature
+private fun <T> MutableStateFlow<T>.setValue(value: T) { this.value = value }
