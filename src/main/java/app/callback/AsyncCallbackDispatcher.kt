@@ -155,7 +155,7 @@ class AsyncCallbackDispatcher(
                             R.string.fst_app_needs_camera_permission,
                             Toast.LENGTH_SHORT,
                         ).show()
-                    fragment.vm.cancelCapture()
+                    fragment.getNavController().popBackStack()
                 }
             }
             else -> {
