@@ -142,7 +142,7 @@ object InstallInfo {
 /** The cargo sensor's last scan. */
 object SensorInfo {
     fun Installed(time: Long, reading: Double, temperatureSensorError: Boolean, cargoSensorError: Boolean, type: ConnectionPhase) =
-        Telemetry.Status(time, reading, temperatureSensorError, cargoSensorError, type, null, null, null)
+        Telemetry.Status(time, reading, temperatureSensorError, cargoSensorError, type, null, null, null, 0xE0)
 }
 
 fun Long.formatTimestamp(): String = formatTime(this)
