@@ -45,14 +45,19 @@ public class QrCodeScannerFragmentTest {
         }
     }
 
-    @Test
-    public void scannedSerialMatchingAnAllowedPatternIsReturned() throws Exception {
-        Robolectric.setupContentProvider(MlKitInitProvider.class);
+    private NavController nav;
+
+    private QrCodeScannerFragment openScanner() {
+        try {
+            com.google.mlkit.common.sdkinternal.MlKitContext.getInstance();
+        } catch (IllegalStateException notStartedYet) {
+            Robolectric.setupContentProvider(MlKitInitProvider.class);
+        }
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         NavHostFragment host = new NavHostFragment();
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow();
-        NavController nav = host.getNavController();
+        nav = host.getNavController();
         FragmentNavigator fragments = nav.getNavigatorProvider().getNavigator(FragmentNavigator.class);
         NavGraph graph = new NavGraph(nav.getNavigatorProvider().getNavigator(NavGraphNavigator.class));
         FragmentNavigator.Destination opener = fragments.createDestination();
@@ -69,8 +74,12 @@ public class QrCodeScannerFragmentTest {
         args.putStringArray("allowedDevice", new String[]{"^GT1210[A-Z]\\d{5}$", "^ECB[AB]\\d{9}"});
         nav.navigate(2, args);
         shadowOf(Looper.getMainLooper()).idle();
-        QrCodeScannerFragment fragment = (QrCodeScannerFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return (QrCodeScannerFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
 
+    @Test
+    public void scannedSerialMatchingAnAllowedPatternIsReturned() throws Exception {
+        QrCodeScannerFragment fragment = openScanner();
         StandInCameraFrame frame = new StandInCameraFrame("GT1210A12345,2024-05-01", 240);
         new QrCodeScannerFragment.ScannerAnalyzer(new QrCodeScanListener(fragment)).analyze(frame);
         shadowOf(Looper.getMainLooper()).idle();
@@ -78,5 +87,17 @@ public class QrCodeScannerFragmentTest {
         assertEquals(1, nav.getCurrentDestination().getId());
         assertEquals("GT1210A12345", nav.getCurrentBackStackEntry().getSavedStateHandle().get("QR_CODE_SCANNED_SERIAL_NUMBER"));
         assertTrue(frame.closed);
+    }
+
+    @Test
+    public void serialMatchingNoAllowedPatternIsRefusedWithTheMessage() throws Exception {
+        QrCodeScannerFragment fragment = openScanner();
+        new QrCodeScannerFragment.ScannerAnalyzer(new QrCodeScanListener(fragment)).analyze(new StandInCameraFrame("EWAA416010001", 240));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, nav.getCurrentDestination().getId());
+        assertTrue(QrCodeScannerFragment.getErrorDialog(fragment).isShowing());
+        assertEquals(fragment.getString(com.valdatix.iot.mobile.fst.R.string.fst_please_scan_valid_sensor_qr),
+                ((android.widget.TextView) QrCodeScannerFragment.getErrorDialog(fragment).findViewById(android.R.id.message)).getText().toString());
     }
 }
