@@ -94,13 +94,26 @@ public class ConnectFlowTest {
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         BluetoothDevice device = StandInLink.install(new StandInPeripheral(Family.IS400, 1));
+        StandInLink.install(new StandInPeripheral(Family.GATEWAY, 1));
+        StandInLink.install(new StandInPeripheral(Family.DOOR_SENSOR, 1));
         HomeActivity activity = openRow(0);
         RecyclerView list = activity.findViewById(R.id.rv);
         layout(list);
-        assertEquals(2, list.getAdapter().getItemCount());
-        Intent intent = tap(activity, list, 1);
-        assertEquals(IS400MainActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(device, intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE));
+        Set<String> opened = new HashSet<>();
+        for (int row = 1; row < list.getAdapter().getItemCount(); row++) {
+            // Each device is tapped on a fresh scan screen, as after coming back from the last one.
+            HomeActivity scan = openRow(0);
+            RecyclerView rows = scan.findViewById(R.id.rv);
+            layout(rows);
+            Intent intent = tap(scan, rows, row);
+            if (intent == null) continue;
+            opened.add(intent.getComponent().getClassName());
+            if (intent.getComponent().getClassName().equals(IS400MainActivity.class.getName())) {
+                assertEquals(device, intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE));
+            }
+        }
+        assertEquals(new HashSet<>(Arrays.asList(GT1210MainActivity.class.getName(), IS400MainActivity.class.getName(),
+                SensorActivity.class.getName())), opened);
     }
 
     @Test
@@ -126,5 +139,7 @@ public class ConnectFlowTest {
         search.setText("FCBC");
         layout(list);
         assertEquals(GT1210MainActivity.class.getName(), tap(activity, list, 0).getComponent().getClassName());
+        search.setText("");
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 }
