@@ -4,10 +4,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.binding.SaveConfigurationProfileBinding
 import app.models.ConfigurationModel
-import app.sensor.showSnackbarDefaulted
+import app.sensor.showSnackbar as showSnackbarDefaulted
 import com.valdatix.iot.mobile.fst.R
 import kotlinx.coroutines.launch
 import valdatix.mobile.fstlib.ui.fragment.ConfigurationSaveSettingFragment
+import valdatix.mobile.fstlib.viewmodel.saveConfig
 
 internal suspend fun ConfigurationSaveSettingFragment.collectSaveConfirmation() {
     pt6100ViewModel.confirmedFlow.collect { confirm ->
@@ -19,7 +20,7 @@ internal suspend fun ConfigurationSaveSettingFragment.collectSaveConfirmation() 
             // one.
             if ((binding as SaveConfigurationProfileBinding).edtConfigurationName.text.toString().isNotEmpty()) {
                 val config = readConfigFromViews()
-                val isEditing = isEditMode
+                val isEditing = showSaveButton
                 if (isEditing) {
                     pt6100ViewModel.dirty = true
 

@@ -57,7 +57,7 @@ class PT6100ViewModel(
     /**
      * Default PT6100 configuration.
      */
-    private var defaults = ConfigurationModel()
+    var defaults = ConfigurationModel()
 
     /**
      * Public and mutable so other classes can emit into it, as ConfigurationLoadingCoroutine does

@@ -6,24 +6,24 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.RadioButton;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.valdatix.iot.mobile.fst.R;
 
 import base.BaseBindingFragment;
 
-import common.CommonListeners;
 
-import databinding.FstFragmentSaveConfigurationProfileBinding;
+import app.binding.SaveConfigurationProfileBinding;
 
-import app.ui2.ConfigSaveClickListener;
-import app.ui2.PanelToggleAndPickerClickListener;
 import app.ui2.SaveSettingLifecycleTask;
-import app.ui2.TemperatureDoorPickerClickListener;
-import app.ui2.ToggleListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 import app.models.ConfigurationModel;
 import app.models.DoorConfigurationModel;
@@ -38,7 +38,7 @@ import valdatix.mobile.fstlib.viewmodel.PT6100ViewModel;
  * Edits a configuration profile. It fills the form from the selected profile, or from defaults
  * when there is none, and reads the form back into a model.
  */
-public final class ConfigurationSaveSettingFragment extends BaseBindingFragment<FstFragmentSaveConfigurationProfileBinding> {
+public final class ConfigurationSaveSettingFragment extends BaseBindingFragment<SaveConfigurationProfileBinding> {
 
     /**
      * Position of the default label in each label array and of the default radio button. The label
@@ -58,9 +58,9 @@ public final class ConfigurationSaveSettingFragment extends BaseBindingFragment<
      * Both view models are created on the first getValue call, using the store and factory
      * suppliers passed here.
      */
-    public final s9.c_2 configViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, ba.m_2.a(ConfigSettingViewModel.class),
+    public final Lazy configViewModelLazy = ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ConfigSettingViewModel.class),
             new ConfigurationSaveSettingFragment$ConfigStoreSupplier(this), new ConfigurationSaveSettingFragment$ConfigFactorySupplier(this));
-    public final s9.c_2 pt6100ViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, ba.m_2.a(PT6100ViewModel.class),
+    public final Lazy pt6100ViewModelLazy = ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PT6100ViewModel.class),
             new ConfigurationSaveSettingFragment$PT6100StoreSupplier(this), new ConfigurationSaveSettingFragment$PT6100FactorySupplier(this));
 
     /**
@@ -73,7 +73,7 @@ public final class ConfigurationSaveSettingFragment extends BaseBindingFragment<
     public final ArrayList<RadioButton> gateRadioButtons = new ArrayList<>();
 
     public ConfigurationSaveSettingFragment() {
-        super(ConfigurationSaveSettingFragment$Inflater.INSTANCE);
+        super(SaveConfigurationProfileBinding::inflate);
     }
 
     public final ConfigSettingViewModel getConfigViewModel() {
@@ -90,70 +90,59 @@ public final class ConfigurationSaveSettingFragment extends BaseBindingFragment<
         // entry.
         doorConfigLabels = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.fst_door_config)));
         tempConfigLabels = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.fst_temp_config_prob1)));
-        gateRadioButtons.add(binding.gateRadio1);
-        gateRadioButtons.add(binding.gateRadio2);
-        tempRadioButtons.add(binding.tempRadio1);
-        tempRadioButtons.add(binding.tempRadio2);
-        tempRadioButtons.add(binding.tempRadio3);
-        tempRadioButtons.add(binding.tempRadio4);
-        doorRadioButtons.add(binding.doorRadio1);
-        doorRadioButtons.add(binding.doorRadio2);
-        doorRadioButtons.add(binding.doorRadio3);
-        doorRadioButtons.add(binding.doorRadio4);
-        doorRadioButtons.add(binding.doorRadio5);
-        doorRadioButtons.add(binding.doorRadio6);
-        doorRadioButtons.add(binding.doorRadio7);
-        binding.auxiliarySwitch.setOnCheckedChangeListener(CommonListeners.ON_CHECKED_CHANGE);
+        gateRadioButtons.add(binding.radioFlow2);
+        gateRadioButtons.add(binding.radioFlow3);
+        tempRadioButtons.add(binding.radio0);
+        tempRadioButtons.add(binding.radio1);
+        tempRadioButtons.add(binding.radio2);
+        tempRadioButtons.add(binding.radio3);
+        doorRadioButtons.add(binding.radioNone);
+        doorRadioButtons.add(binding.radioSpc);
+        doorRadioButtons.add(binding.radioMspc);
+        doorRadioButtons.add(binding.radioOpc);
+        doorRadioButtons.add(binding.radioIbox);
+        doorRadioButtons.add(binding.radioAuto);
+        doorRadioButtons.add(binding.radioNa);
         // The second argument selects which action the shared listener performs.
-        binding.fuelSwitch.setOnCheckedChangeListener(new ToggleListener(this, 0));
-        binding.primaryActionButton.setOnClickListener(new ConfigSaveClickListener(this, 0));
-        binding.secondaryActionButton.setOnClickListener(new PanelToggleAndPickerClickListener(this, 0));
-        binding.flowMeterSwitch.setOnCheckedChangeListener(new ToggleListener(this, 1));
-        binding.tempProbe1Text.setOnClickListener(new TemperatureDoorPickerClickListener(this, 0));
-        binding.tempProbe2Text.setOnClickListener(new ConfigSaveClickListener(this, 2));
-        binding.tempProbe3Text.setOnClickListener(new PanelToggleAndPickerClickListener(this, 1));
-        binding.door1Text.setOnClickListener(new TemperatureDoorPickerClickListener(this, 1));
-        binding.door2Text.setOnClickListener(new ConfigSaveClickListener(this, 3));
-        binding.door3Text.setOnClickListener(new PanelToggleAndPickerClickListener(this, 2));
 
         // With a selected profile, controls are set from it. A missing sub-model leaves its
         // controls in their layout state.
         if (getConfigViewModel().selectedConfig != null) {
             ConfigurationModel config = getConfigViewModel().selectedConfig;
-            String name = config == null ? null : config.name;
+            String name = config == null ? null : config.configurationName;
             // An empty name counts as no name, so the save-changes button stays hidden.
             if (name != null && name.length() != 0) {
-                binding.profileNameInput.setText(config.name);
+                binding.edtConfigurationName.setText(config.configurationName);
                 showSaveButton = true;
             }
-            if (config != null && config.fuelConfig != null) {
-                FuelConfigurationModel fuelConfig = config.fuelConfig;
+            if (config != null && config.fuelModel != null) {
+                FuelConfigurationModel fuelConfig = config.fuelModel;
                 // Fuel inputs are filled only when fuel is enabled, so stored values of a disabled
                 // fuel section are not shown.
-                if (fuelConfig.enabled) {
-                    binding.fuelSwitch.setChecked(true);
-                    binding.fuelPrimaryInput.setText(config.fuelConfig.primaryValue);
-                    binding.fuelSecondaryInput.setText(config.fuelConfig.secondaryValue);
+                if (fuelConfig.isFuel) {
+                    binding.switchFuel.setChecked(true);
+                    binding.edtTankTypeHeight.setText(config.fuelModel.tankTypeHeight);
+                    binding.edtTankCapacity.setText(config.fuelModel.tankCapacity);
                 }
             }
-            if (config != null && config.temperatureConfig != null) {
-                TempratureConfigurationModel tempConfig = config.temperatureConfig;
-                binding.tempProbe1Text.setText(tempConfig.probe1Label);
-                binding.tempProbe2Text.setText(tempConfig.probe2Label);
-                binding.tempProbe3Text.setText(tempConfig.probe3Label);
+            if (config != null && config.temperatureModel != null) {
+                TempratureConfigurationModel tempConfig = config.temperatureModel;
+                binding.txtProbe1.setText(tempConfig.probeSource1);
+                binding.txtProbe2.setText(tempConfig.probeSource2);
+                binding.txtProbe3.setText(tempConfig.probeSource3);
             }
-            if (config != null && config.doorConfig != null) {
-                DoorConfigurationModel doorConfig = config.doorConfig;
-                binding.door1Text.setText(doorConfig.door1Label);
-                binding.door2Text.setText(doorConfig.door2Label);
-                binding.door3Text.setText(doorConfig.door3Label);
+            if (config != null && config.doorModel != null) {
+                DoorConfigurationModel doorConfig = config.doorModel;
+                binding.txtDoor1.setText(doorConfig.door1);
+                binding.txtDoor2.setText(doorConfig.door2);
+                binding.txtDoor3.setText(doorConfig.door3);
             }
-            if (config != null && config.flowMeterConfig != null) {
-                FlowMeterConfigurationModel flowMeterConfig = config.flowMeterConfig;
+            if (config != null && config.flowMeterModel != null) {
+                FlowMeterConfigurationModel flowMeterConfig = config.flowMeterModel;
                 // enabled is nullable, and null is treated as off.
-                if (flowMeterConfig.enabled != null && flowMeterConfig.enabled) {
-                    binding.flowMeterSwitch.setChecked(true);
-                    int gatePosition = flowMeterConfig.selectedIndex;
+                if (flowMeterConfig.isFlowMeter != null && flowMeterConfig.isFlowMeter) {
+                    binding.switchFlowMeter.setChecked(true);
+                    int gatePosition = flowMeterConfig.sourcePos;
                     // -1 means no gate is selected. Any other value must be 0 or 1, or get throws
                     // IndexOutOfBoundsException.
                     if (gatePosition != -1) {
@@ -161,51 +150,50 @@ public final class ConfigurationSaveSettingFragment extends BaseBindingFragment<
                     }
                 }
             }
-            if (config != null && config.tempOptionIndex != null) {
-                Integer tempPosition = config.tempOptionIndex;
+            if (config != null && config.compartment != null) {
+                Integer tempPosition = config.compartment;
                 // -1 means no option. Any other value must fall within the four temperature
                 // buttons, 0 to 3.
                 if (tempPosition != -1) {
                     tempRadioButtons.get(tempPosition).setChecked(true);
                 }
             }
-            if (config != null && config.doorOptionIndex != null) {
-                Integer doorPosition = config.doorOptionIndex;
+            if (config != null && config.powerControl != null) {
+                Integer doorPosition = config.powerControl;
                 // The same rule applies to the seven door buttons: -1 or 0 to 6.
                 if (doorPosition != -1) {
                     doorRadioButtons.get(doorPosition).setChecked(true);
                 }
             }
-            if (config != null && config.featureOneEnabled != null && config.featureOneEnabled) {
-                binding.featureOneSwitch.setChecked(true);
+            if (config != null && config.miJack != null && config.miJack) {
+                binding.switchMijack.setChecked(true);
             }
-            if (config != null && config.featureTwoEnabled != null && config.featureTwoEnabled) {
-                binding.featureTwoSwitch.setChecked(true);
+            if (config != null && config.st2100 != null && config.st2100) {
+                binding.switchSt2100.setChecked(true);
             }
-            if (config != null && config.featureThreeEnabled != null && config.featureThreeEnabled) {
-                binding.featureThreeSwitch.setChecked(true);
+            if (config != null && config.microlessMode != null && config.microlessMode) {
+                binding.switchMicroless.setChecked(true);
             }
         } else {
             // A new profile shows the first label of each array and checks the first temperature
             // and door buttons.
-            binding.tempProbe1Text.setText(tempConfigLabels.get(DEFAULT_INDEX));
-            binding.tempProbe2Text.setText(tempConfigLabels.get(DEFAULT_INDEX));
-            binding.tempProbe3Text.setText(tempConfigLabels.get(DEFAULT_INDEX));
-            binding.door1Text.setText(doorConfigLabels.get(DEFAULT_INDEX));
-            binding.door2Text.setText(doorConfigLabels.get(DEFAULT_INDEX));
-            binding.door3Text.setText(doorConfigLabels.get(DEFAULT_INDEX));
-            binding.tempRadio1.setChecked(true);
-            binding.doorRadio1.setChecked(true);
+            binding.txtProbe1.setText(tempConfigLabels.get(DEFAULT_INDEX));
+            binding.txtProbe2.setText(tempConfigLabels.get(DEFAULT_INDEX));
+            binding.txtProbe3.setText(tempConfigLabels.get(DEFAULT_INDEX));
+            binding.txtDoor1.setText(doorConfigLabels.get(DEFAULT_INDEX));
+            binding.txtDoor2.setText(doorConfigLabels.get(DEFAULT_INDEX));
+            binding.txtDoor3.setText(doorConfigLabels.get(DEFAULT_INDEX));
+            binding.radio0.setChecked(true);
+            binding.radioNone.setChecked(true);
         }
 
-        x4.u_2.o(this).e(new SaveSettingLifecycleTask(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new SaveSettingLifecycleTask(this, null));
 
         if (showSaveButton) {
-            binding.saveChangesButton.setVisibility(View.VISIBLE);
+            binding.btnSaveConfiguration.setVisibility(View.VISIBLE);
             Context context = getContext();
             // The text is null when the fragment is no longer attached to a context.
-            binding.saveChangesButton.setText(context != null ? context.getString(R.string.fst_save_changes) : null);
-            binding.saveChangesButton.setOnClickListener(new ConfigSaveClickListener(this, 1));
+            binding.btnSaveConfiguration.setText(context != null ? context.getString(R.string.fst_save_changes) : null);
         }
     }
 
@@ -224,100 +212,100 @@ public final class ConfigurationSaveSettingFragment extends BaseBindingFragment<
 
         if (getConfigViewModel().selectedConfig != null) {
             config = getConfigViewModel().selectedConfig;
-            fuelConfig = config == null ? null : config.fuelConfig;
-            tempConfig = config == null ? null : config.temperatureConfig;
-            doorConfig = config == null ? null : config.doorConfig;
-            flowMeterConfig = config == null ? null : config.flowMeterConfig;
+            fuelConfig = config == null ? null : config.fuelModel;
+            tempConfig = config == null ? null : config.temperatureModel;
+            doorConfig = config == null ? null : config.doorModel;
+            flowMeterConfig = config == null ? null : config.flowMeterModel;
         }
 
         if (config != null) {
-            config.name = binding.profileNameInput.getText().toString();
+            config.configurationName = binding.edtConfigurationName.getText().toString();
         }
 
         if (fuelConfig != null) {
-            fuelConfig.enabled = binding.fuelSwitch.isChecked();
-            Editable secondaryText = binding.fuelSecondaryInput.getText();
-            fuelConfig.secondaryValue = secondaryText == null ? null : secondaryText.toString();
-            Editable primaryText = binding.fuelPrimaryInput.getText();
-            fuelConfig.primaryValue = primaryText == null ? null : primaryText.toString();
+            fuelConfig.isFuel = binding.switchFuel.isChecked();
+            Editable secondaryText = binding.edtTankCapacity.getText();
+            fuelConfig.tankCapacity = secondaryText == null ? null : secondaryText.toString();
+            Editable primaryText = binding.edtTankTypeHeight.getText();
+            fuelConfig.tankTypeHeight = primaryText == null ? null : primaryText.toString();
         }
         if (config != null) {
-            config.fuelConfig = fuelConfig;
+            config.fuelModel = fuelConfig;
         }
 
         if (tempConfig != null) {
-            tempConfig.probe1Label = binding.tempProbe1Text.getText().toString();
+            tempConfig.probeSource1 = binding.txtProbe1.getText().toString();
             // Each index is looked up from the same text that is stored as the label, so label and
             // index stay in step.
-            tempConfig.probe1Index = getPt6100ViewModel().indexOfSelected(
+            tempConfig.probeSource1Pos = getPt6100ViewModel().indexOfSelected(
                     getResources().getStringArray(R.array.fst_temp_config_prob1),
-                    binding.tempProbe1Text.getText().toString()
+                    binding.txtProbe1.getText().toString()
             );
-            tempConfig.probe2Label = binding.tempProbe2Text.getText().toString();
-            tempConfig.probe2Index = getPt6100ViewModel().indexOfSelected(
+            tempConfig.probeSource2 = binding.txtProbe2.getText().toString();
+            tempConfig.probeSource2Pos = getPt6100ViewModel().indexOfSelected(
                     getResources().getStringArray(R.array.fst_temp_config_prob1),
-                    binding.tempProbe2Text.getText().toString()
+                    binding.txtProbe2.getText().toString()
             );
-            tempConfig.probe3Label = binding.tempProbe3Text.getText().toString();
-            tempConfig.probe3Index = getPt6100ViewModel().indexOfSelected(
+            tempConfig.probeSource3 = binding.txtProbe3.getText().toString();
+            tempConfig.probeSource3Pos = getPt6100ViewModel().indexOfSelected(
                     getResources().getStringArray(R.array.fst_temp_config_prob1),
-                    binding.tempProbe3Text.getText().toString()
+                    binding.txtProbe3.getText().toString()
             );
         }
         if (config != null) {
-            config.temperatureConfig = tempConfig;
+            config.temperatureModel = tempConfig;
         }
 
         if (doorConfig != null) {
-            doorConfig.door1Label = binding.door1Text.getText().toString();
-            doorConfig.door1Index = getPt6100ViewModel().indexOfSelected(
+            doorConfig.door1 = binding.txtDoor1.getText().toString();
+            doorConfig.door1Pos = getPt6100ViewModel().indexOfSelected(
                     getResources().getStringArray(R.array.fst_door_config),
-                    binding.door1Text.getText().toString()
+                    binding.txtDoor1.getText().toString()
             );
-            doorConfig.door2Label = binding.door2Text.getText().toString();
-            doorConfig.door2Index = getPt6100ViewModel().indexOfSelected(
+            doorConfig.door2 = binding.txtDoor2.getText().toString();
+            doorConfig.door2Pos = getPt6100ViewModel().indexOfSelected(
                     getResources().getStringArray(R.array.fst_door_config),
-                    binding.door2Text.getText().toString()
+                    binding.txtDoor2.getText().toString()
             );
-            doorConfig.door3Label = binding.door3Text.getText().toString();
-            doorConfig.door3Index = getPt6100ViewModel().indexOfSelected(
+            doorConfig.door3 = binding.txtDoor3.getText().toString();
+            doorConfig.door3Pos = getPt6100ViewModel().indexOfSelected(
                     getResources().getStringArray(R.array.fst_door_config),
-                    binding.door3Text.getText().toString()
+                    binding.txtDoor3.getText().toString()
             );
         }
         if (config != null) {
-            config.doorConfig = doorConfig;
+            config.doorModel = doorConfig;
         }
 
         if (flowMeterConfig != null) {
-            flowMeterConfig.enabled = binding.flowMeterSwitch.isChecked();
+            flowMeterConfig.isFlowMeter = binding.switchFlowMeter.isChecked();
         }
         // With the switch off, the gate is cleared to "" and -1, the value onViewCreated treats as
         // none. With the switch on but checkedIndex giving -1, the previous label and index are
         // kept.
-        if (binding.flowMeterSwitch.isChecked()) {
+        if (binding.switchFlowMeter.isChecked()) {
             int flowMeterIndex = getPt6100ViewModel().checkedIndex(gateRadioButtons);
             if (flowMeterIndex != -1 && flowMeterConfig != null) {
-                flowMeterConfig.selectedLabel = gateRadioButtons.get(flowMeterIndex).getText().toString();
-                flowMeterConfig.selectedIndex = flowMeterIndex;
+                flowMeterConfig.source = gateRadioButtons.get(flowMeterIndex).getText().toString();
+                flowMeterConfig.sourcePos = flowMeterIndex;
             }
         } else if (flowMeterConfig != null) {
-            flowMeterConfig.selectedLabel = "";
-            flowMeterConfig.selectedIndex = -1;
+            flowMeterConfig.source = "";
+            flowMeterConfig.sourcePos = -1;
         }
         if (config != null) {
-            config.flowMeterConfig = flowMeterConfig;
+            config.flowMeterModel = flowMeterConfig;
         }
 
         if (config != null) {
             // These are saved as positions in the radio button lists, which is why those lists
             // must keep their order.
-            config.tempOptionIndex = getPt6100ViewModel().checkedIndex(tempRadioButtons);
-            config.doorOptionIndex = getPt6100ViewModel().checkedIndex(doorRadioButtons);
+            config.compartment = getPt6100ViewModel().checkedIndex(tempRadioButtons);
+            config.powerControl = getPt6100ViewModel().checkedIndex(doorRadioButtons);
 
-            config.featureOneEnabled = binding.featureOneSwitch.isChecked();
-            config.featureTwoEnabled = binding.featureTwoSwitch.isChecked();
-            config.featureThreeEnabled = binding.featureThreeSwitch.isChecked();
+            config.miJack = binding.switchMijack.isChecked();
+            config.st2100 = binding.switchSt2100.isChecked();
+            config.microlessMode = binding.switchMicroless.isChecked();
         }
 
         return config;
@@ -330,21 +318,21 @@ public final class ConfigurationSaveSettingFragment extends BaseBindingFragment<
      */
     public final ArrayList<Integer> collectDoorSelections(String selectedTextView) {
         ArrayList<Integer> selections = new ArrayList<>();
-        if (!binding.door1Text.getText().toString().equals(requireContext().getResources().getString(R.string.fst_no_sensor_installed))) {
+        if (!binding.txtDoor1.getText().toString().equals(requireContext().getResources().getString(R.string.fst_no_sensor_installed))) {
             // Matching is by text, so every field showing the same label as selectedTextView is
             // left out, not only the field being edited.
-            if (!selectedTextView.equals(binding.door1Text.getText().toString())) {
-                selections.add(getPt6100ViewModel().indexOfSelected(getResources().getStringArray(R.array.fst_door_config), binding.door1Text.getText().toString()));
+            if (!selectedTextView.equals(binding.txtDoor1.getText().toString())) {
+                selections.add(getPt6100ViewModel().indexOfSelected(getResources().getStringArray(R.array.fst_door_config), binding.txtDoor1.getText().toString()));
             }
         }
-        if (!binding.door2Text.getText().toString().equals(requireContext().getResources().getString(R.string.fst_no_sensor_installed))) {
-            if (!selectedTextView.equals(binding.door2Text.getText().toString())) {
-                selections.add(getPt6100ViewModel().indexOfSelected(getResources().getStringArray(R.array.fst_door_config), binding.door2Text.getText().toString()));
+        if (!binding.txtDoor2.getText().toString().equals(requireContext().getResources().getString(R.string.fst_no_sensor_installed))) {
+            if (!selectedTextView.equals(binding.txtDoor2.getText().toString())) {
+                selections.add(getPt6100ViewModel().indexOfSelected(getResources().getStringArray(R.array.fst_door_config), binding.txtDoor2.getText().toString()));
             }
         }
-        if (!binding.door3Text.getText().toString().equals(requireContext().getResources().getString(R.string.fst_no_sensor_installed))) {
-            if (!selectedTextView.equals(binding.door3Text.getText().toString())) {
-                selections.add(getPt6100ViewModel().indexOfSelected(getResources().getStringArray(R.array.fst_door_config), binding.door3Text.getText().toString()));
+        if (!binding.txtDoor3.getText().toString().equals(requireContext().getResources().getString(R.string.fst_no_sensor_installed))) {
+            if (!selectedTextView.equals(binding.txtDoor3.getText().toString())) {
+                selections.add(getPt6100ViewModel().indexOfSelected(getResources().getStringArray(R.array.fst_door_config), binding.txtDoor3.getText().toString()));
             }
         }
         return selections;
@@ -356,19 +344,19 @@ public final class ConfigurationSaveSettingFragment extends BaseBindingFragment<
      */
     public final ArrayList<Integer> collectTempSelections(String selectedTextView) {
         ArrayList<Integer> selections = new ArrayList<>();
-        if (!binding.tempProbe1Text.getText().toString().equals(requireContext().getResources().getString(R.string.fst_disable))) {
-            if (!selectedTextView.equals(binding.tempProbe1Text.getText().toString())) {
-                selections.add(getPt6100ViewModel().indexOfSelected(getResources().getStringArray(R.array.fst_temp_config_prob1), binding.tempProbe1Text.getText().toString()));
+        if (!binding.txtProbe1.getText().toString().equals(requireContext().getResources().getString(R.string.fst_disable))) {
+            if (!selectedTextView.equals(binding.txtProbe1.getText().toString())) {
+                selections.add(getPt6100ViewModel().indexOfSelected(getResources().getStringArray(R.array.fst_temp_config_prob1), binding.txtProbe1.getText().toString()));
             }
         }
-        if (!binding.tempProbe2Text.getText().toString().equals(requireContext().getResources().getString(R.string.fst_disable))) {
-            if (!selectedTextView.equals(binding.tempProbe2Text.getText().toString())) {
-                selections.add(getPt6100ViewModel().indexOfSelected(getResources().getStringArray(R.array.fst_temp_config_prob1), binding.tempProbe2Text.getText().toString()));
+        if (!binding.txtProbe2.getText().toString().equals(requireContext().getResources().getString(R.string.fst_disable))) {
+            if (!selectedTextView.equals(binding.txtProbe2.getText().toString())) {
+                selections.add(getPt6100ViewModel().indexOfSelected(getResources().getStringArray(R.array.fst_temp_config_prob1), binding.txtProbe2.getText().toString()));
             }
         }
-        if (!binding.tempProbe3Text.getText().toString().equals(requireContext().getResources().getString(R.string.fst_disable))) {
-            if (!selectedTextView.equals(binding.tempProbe3Text.getText().toString())) {
-                selections.add(getPt6100ViewModel().indexOfSelected(getResources().getStringArray(R.array.fst_temp_config_prob1), binding.tempProbe3Text.getText().toString()));
+        if (!binding.txtProbe3.getText().toString().equals(requireContext().getResources().getString(R.string.fst_disable))) {
+            if (!selectedTextView.equals(binding.txtProbe3.getText().toString())) {
+                selections.add(getPt6100ViewModel().indexOfSelected(getResources().getStringArray(R.array.fst_temp_config_prob1), binding.txtProbe3.getText().toString()));
             }
         }
         return selections;
