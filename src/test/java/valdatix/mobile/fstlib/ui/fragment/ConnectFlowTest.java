@@ -15,10 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valdatix.iot.mobile.fst.R;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.HashSet;
 import java.util.Set;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.dao.AppDao;
 import app.dao.DbDevice;
 import app.di.ApplicationComponent;
+import ble.BleCommandSender;
 import ble.StandInLink;
 import dagger.hilt.internal.GeneratedComponentManager;
 import kotlinx.coroutines.BuildersKt;
@@ -87,6 +91,15 @@ public class ConnectFlowTest {
                 GT1210MainActivity.class.getName(), PtMainActivity.class.getName(), CT3500MainActivity.class.getName())), opened);
     }
 
+    private final List<BluetoothDevice> installed = new ArrayList<>();
+
+    /** A tapped device stays connected in the Bluetooth layer; later tests connect afresh. */
+    @After
+    public void disconnect() {
+        for (BluetoothDevice device : installed) BleCommandSender.INSTANCE.disconnect(device);
+        idle();
+    }
+
     @Test
     public void scannedDeviceTappedOpensItsFamilyScreen() {
         Application app = RuntimeEnvironment.getApplication();
@@ -94,8 +107,9 @@ public class ConnectFlowTest {
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         BluetoothDevice device = StandInLink.install(new StandInPeripheral(Family.IS400, 1));
-        StandInLink.install(new StandInPeripheral(Family.GATEWAY, 1));
-        StandInLink.install(new StandInPeripheral(Family.DOOR_SENSOR, 1));
+        installed.add(device);
+        installed.add(StandInLink.install(new StandInPeripheral(Family.GATEWAY, 1)));
+        installed.add(StandInLink.install(new StandInPeripheral(Family.DOOR_SENSOR, 1)));
         HomeActivity activity = openRow(0);
         RecyclerView list = activity.findViewById(R.id.rv);
         layout(list);
