@@ -1,0 +1,45 @@
+package valdatix.mobile.fstlib.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.valdatix.iot.mobile.fst.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.ble.DemoViewModel;
+import app.models.DemoDevice;
+
+/** The sensor screen's software row offers the update only to firmware below 2.1.6. */
+@RunWith(RobolectricTestRunner.class)
+public class SensorFirmwareUpdateTest {
+    private static String tapSoftwareRow(String firmware) {
+        DemoDevice demo = null;
+        for (kotlin.Pair<DemoDevice, String> entry : new DemoViewModel(RuntimeEnvironment.getApplication()).entries) {
+            if (entry.getFirst().entityDevice != null && "EWBB416010001".equals(entry.getFirst().entityDevice.serial)) demo = entry.getFirst();
+        }
+        demo.entityDevice.hardwareVersion = firmware;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SensorActivity.class).putExtra("EXTRA_DEMO_DEVICE", demo);
+        SensorActivity activity = Robolectric.buildActivity(SensorActivity.class, intent).setup().get();
+        DemoScreens.idle();
+        DemoScreens.tapRow(activity.findViewById(R.id.rvSensors), 3);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void updateIsOfferedBelow216Only() {
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.fst_software_needs_update_msg_sensor, "2.1.3", "2.1.6"),
+                tapSoftwareRow("2.1.3"));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.fst_software_up_to_date_msg, "2.1.6"),
+                tapSoftwareRow("2.1.6"));
+    }
+}
