@@ -17,9 +17,9 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * An activity that hands its Hilt fragments the parts of a generated component they reach for
- * (the fragment component builder, the get-context flag and the diagnostics injector), standing in
- * for the app's Hilt component, which is not built yet. Tests run it with {@link App} as their
- * application, which answers the flag at application level.
+ * (the fragment component builder, the get-context flag and the diagnostics injector), so that a
+ * fragment is tested on its own, outside the app's activities and component. Tests run it with
+ * {@link App} as their application, which answers the flag at application level.
  */
 public class HiltTestHost extends AppCompatActivity implements GeneratedComponentManager<Object> {
     @Override
