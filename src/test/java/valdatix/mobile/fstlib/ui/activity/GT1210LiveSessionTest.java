@@ -1,0 +1,131 @@
+package valdatix.mobile.fstlib.ui.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valdatix.iot.mobile.fst.R;
+
+import java.util.List;
+import java.util.UUID;
+
+import kotlin.Pair;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import ble.BleCommandSender;
+import ble.ConnectCommand;
+import ble.StandInLink;
+import standin.StandInPeripheral;
+
+/** A live gateway session against the stand-in device: the restart and shipping-mode commands it receives. */
+@RunWith(RobolectricTestRunner.class)
+public class GT1210LiveSessionTest {
+    /** The gateway's product command characteristic, which the screen writes restart and shipping mode to. */
+    private static final UUID PRODUCT_COMMAND = UUID.fromString("10270003-6EBE-11E6-8B77-86F30CA893D3");
+
+    private StandInPeripheral peripheral;
+    private BluetoothDevice device;
+    private GT1210MainActivity activity;
+
+    @Before
+    public void open() {
+        peripheral = new StandInPeripheral(StandInPeripheral.Family.GATEWAY, 1);
+        // The stand-in gateway serves no product service; the screen's restart and shipping mode need
+        // its command characteristic, so the test adds it before the link serves the services.
+        BluetoothGattService product = new BluetoothGattService(StandInPeripheral.PRODUCT_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        product.addCharacteristic(new BluetoothGattCharacteristic(PRODUCT_COMMAND, BluetoothGattCharacteristic.PROPERTY_WRITE,
+                BluetoothGattCharacteristic.PERMISSION_READ | BluetoothGattCharacteristic.PERMISSION_WRITE));
+        peripheral.getServices().add(product);
+        device = StandInLink.install(peripheral);
+        BleCommandSender.INSTANCE.send(new ConnectCommand(device, RuntimeEnvironment.getApplication()));
+        idle();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GT1210MainActivity.class).putExtra(BluetoothDevice.EXTRA_DEVICE, device);
+        activity = Robolectric.buildActivity(GT1210MainActivity.class, intent).setup().get();
+        idle();
+    }
+
+    @After
+    public void close() {
+        BleCommandSender.INSTANCE.disconnect(device);
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private NavController nav() {
+        return ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController();
+    }
+
+    /** Taps the gateway's Software row, which opens the software detail. */
+    private void openSoftwareDetail() {
+        RecyclerView info = activity.findViewById(R.id.infoRecycler);
+        info.measure(0, 0);
+        info.layout(0, 0, 1000, 3000);
+        idle();
+        String software = activity.getString(R.string.fst_software);
+        for (int i = 0; i < info.getAdapter().getItemCount(); i++) {
+            View row = info.findViewHolderForAdapterPosition(i).itemView;
+            if (software.contentEquals(((TextView) row.findViewById(R.id.tvTitle)).getText())) {
+                row.performClick();
+                idle();
+                break;
+            }
+        }
+        assertEquals(R.id.softwareDetailFragment, nav().getCurrentDestination().getId());
+    }
+
+    private Pair<UUID, byte[]> lastWrite() {
+        List<Pair<UUID, byte[]>> written = peripheral.getWritten();
+        return written.get(written.size() - 1);
+    }
+
+    @Test
+    public void confirmedRestartWritesAnEmptyCommand() {
+        openSoftwareDetail();
+        activity.findViewById(R.id.cardRestartDevice).performClick();
+        idle();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        assertEquals(PRODUCT_COMMAND, lastWrite().getFirst());
+        assertArrayEquals(new byte[0], lastWrite().getSecond());
+    }
+
+    @Test
+    public void activatingShippingModeWritesItsCommand() {
+        openSoftwareDetail();
+        activity.findViewById(R.id.cardShippingMode).performClick();
+        idle();
+        assertEquals(R.id.fst_shippingmodefragment, nav().getCurrentDestination().getId());
+        activity.findViewById(R.id.btnShippingMode).performClick();
+        idle();
+
+        assertEquals(PRODUCT_COMMAND, lastWrite().getFirst());
+        assertArrayEquals(new byte[]{3, 4, 21, 3}, lastWrite().getSecond());
+    }
+}
