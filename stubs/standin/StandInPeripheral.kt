@@ -119,6 +119,8 @@ class StandInPeripheral(val family: Family, number: Int = 1) {
                 service(uuid("02880000-3C94-4148-2919-1CA840E8A77E"),
                     char(SERIAL_COMMAND, PROPERTY_WRITE, ByteArray(0)),
                     char(uuid("02880002-3C94-4148-2919-1CA840E8A77E"), PROPERTY_READ or PROPERTY_NOTIFY, ByteArray(0)))
+                // Restart and shipping mode are written here.
+                service(PRODUCT_SERVICE, char(uuid("10270003-6EBE-11E6-8B77-86F30CA893D3"), PROPERTY_WRITE, ByteArray(0)))
             }
             Family.IS400 -> {
                 service(HUB_SERVICE, *descriptor)

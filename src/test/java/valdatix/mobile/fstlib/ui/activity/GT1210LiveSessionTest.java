@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothGattCharacteristic;
-import android.bluetooth.BluetoothGattService;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -52,12 +50,6 @@ public class GT1210LiveSessionTest {
     @Before
     public void open() {
         peripheral = new StandInPeripheral(StandInPeripheral.Family.GATEWAY, 1);
-        // The stand-in gateway serves no product service; the screen's restart and shipping mode need
-        // its command characteristic, so the test adds it before the link serves the services.
-        BluetoothGattService product = new BluetoothGattService(StandInPeripheral.PRODUCT_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        product.addCharacteristic(new BluetoothGattCharacteristic(PRODUCT_COMMAND, BluetoothGattCharacteristic.PROPERTY_WRITE,
-                BluetoothGattCharacteristic.PERMISSION_READ | BluetoothGattCharacteristic.PERMISSION_WRITE));
-        peripheral.getServices().add(product);
         device = StandInLink.install(peripheral);
         BleCommandSender.INSTANCE.send(new ConnectCommand(device, RuntimeEnvironment.getApplication()));
         idle();
