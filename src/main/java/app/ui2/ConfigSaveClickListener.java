@@ -21,7 +21,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.models.ConfigurationModel;
 import valdatix.mobile.fstlib.ui.fragment.ConfigurationSaveSettingFragment;
-import utils.ViewExtensions;
+import app.sensor.DeviceUtilsKt;
 
 /**
  * Mode 0 collapses or expands the configuration section, and mode 1 saves. Mode 2 opens the picker
@@ -41,19 +41,19 @@ public final class ConfigSaveClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 ConfigurationSaveSettingFragment fragment = this.fragment;
-                int defaultSelection = ConfigurationSaveSettingFragment.DEFAULT_SELECTION;
+                int defaultSelection = ConfigurationSaveSettingFragment.DEFAULT_INDEX;
                 ImageButton arrowButton;
                 float rotation;
                 // Collapse or expand the section and turn its arrow accordingly
-                if (((SaveConfigurationProfileBinding) fragment.binding).layoutConfiguration.isShown()) {
-                    ((SaveConfigurationProfileBinding) fragment.binding).layoutConfiguration.setVisibility(8);
-                    arrowButton = ((SaveConfigurationProfileBinding) fragment.binding).btnConfigurationArrow;
+                if (((SaveConfigurationProfileBinding) fragment.binding).frameTemperatureDown.isShown()) {
+                    ((SaveConfigurationProfileBinding) fragment.binding).frameTemperatureDown.setVisibility(8);
+                    arrowButton = ((SaveConfigurationProfileBinding) fragment.binding).btnTempDropDown;
                     // The arrow is at 90 degrees while collapsed and 270 while expanded, matching
                     // the other section toggles.
                     rotation = 90.0F;
                 } else {
-                    ((SaveConfigurationProfileBinding) fragment.binding).layoutConfiguration.setVisibility(0);
-                    arrowButton = ((SaveConfigurationProfileBinding) fragment.binding).btnConfigurationArrow;
+                    ((SaveConfigurationProfileBinding) fragment.binding).frameTemperatureDown.setVisibility(0);
+                    arrowButton = ((SaveConfigurationProfileBinding) fragment.binding).btnTempDropDown;
                     rotation = 270.0F;
                 }
                 arrowButton.setRotation(rotation);
@@ -61,16 +61,16 @@ public final class ConfigSaveClickListener implements View.OnClickListener {
             }
             case 1: {
                 ConfigurationSaveSettingFragment fragment = this.fragment;
-                int defaultSelection = ConfigurationSaveSettingFragment.DEFAULT_SELECTION;
+                int defaultSelection = ConfigurationSaveSettingFragment.DEFAULT_INDEX;
                 // Only the length is checked, so a name made only of spaces counts as entered.
-                int length = ((SaveConfigurationProfileBinding) fragment.binding).etConfigurationName.getText().toString().length();
+                int length = ((SaveConfigurationProfileBinding) fragment.binding).edtConfigurationName.getText().toString().length();
                 if (length > 0) {
                     // With status -1 the click ends here with no message, and the screen stays
                     // open. A null configuration passes the check and goes to the save coroutine
                     // as null.
-                    ConfigurationModel configuration = fragment.collectConfiguration();
+                    ConfigurationModel configuration = fragment.readConfigFromViews();
                     // Nothing is saved when the collected configuration has status -1
-                    if (configuration == null || configuration.status != -1) {
+                    if (configuration == null || configuration.position != -1) {
                         // The save runs in the fragment's lifecycle scope and is not awaited. The
                         // saved message and navigation follow at once, and the scope is cancelled
                         // when the fragment is destroyed.
@@ -78,47 +78,47 @@ public final class ConfigSaveClickListener implements View.OnClickListener {
                         ConstraintLayout root = ((SaveConfigurationProfileBinding) fragment.binding).root;
                         Context context = fragment.requireContext();
                         String string = fragment.requireContext().getResources().getString(R.string.fst_changes_has_saved);
-                        ViewExtensions.showMessage(root, context, string, false, 8);
+                        DeviceUtilsKt.showSnackbar(root, context, string, false);
                         NavController controller = NavHostFragment.findNavController(fragment);
-                        controller.j();
+                        controller.navigateUp();
                     }
                 } else {
                     // An empty name saves nothing and only asks for a configuration name.
                     ConstraintLayout root = ((SaveConfigurationProfileBinding) fragment.binding).root;
                     Context context = fragment.requireContext();
                     String string = fragment.requireContext().getResources().getString(R.string.fst_enter_configuration_name);
-                    ViewExtensions.showMessage(root, context, string, false, 8);
+                    DeviceUtilsKt.showSnackbar(root, context, string, false);
                 }
                 return;
             }
             case 2: {
                 ConfigurationSaveSettingFragment fragment = this.fragment;
-                int defaultSelection = ConfigurationSaveSettingFragment.DEFAULT_SELECTION;
-                ArrayList<String> temperatureOptions = fragment.temperatureOptions;
+                int defaultSelection = ConfigurationSaveSettingFragment.DEFAULT_INDEX;
+                ArrayList<String> temperatureOptions = fragment.tempConfigLabels;
                 FragmentActivity activity = fragment.requireActivity();
                 String string = fragment.requireContext().getResources().getString(R.string.fst_temperature);
-                TextView textView = ((SaveConfigurationProfileBinding) fragment.binding).tvTemperature2;
+                TextView textView = ((SaveConfigurationProfileBinding) fragment.binding).txtProbe2;
                 // The already selected indexes come from the field's current text, so the dialog
                 // reopens with them checked.
-                ArrayList<Integer> selected = fragment.findTemperatureIndexes(((SaveConfigurationProfileBinding) fragment.binding).tvTemperature2.getText().toString());
+                ArrayList<Integer> selected = fragment.collectTempSelections(((SaveConfigurationProfileBinding) fragment.binding).txtProbe2.getText().toString());
                 Context context = fragment.requireContext();
                 // The result is handled by Temperature2SelectionCallback.
-                ItemSelectionDialog.show(temperatureOptions, activity, string, textView, selected, context, ((SaveConfigurationProfileBinding) fragment.binding).tvTemperature2.getText().toString(), Temperature2SelectionCallback.INSTANCE);
+                ItemSelectionDialog.show(temperatureOptions, activity, string, textView, selected, context, ((SaveConfigurationProfileBinding) fragment.binding).txtProbe2.getText().toString(), Temperature2SelectionCallback.INSTANCE);
                 return;
             }
             default: {
                 ConfigurationSaveSettingFragment fragment = this.fragment;
-                int defaultSelection = ConfigurationSaveSettingFragment.DEFAULT_SELECTION;
+                int defaultSelection = ConfigurationSaveSettingFragment.DEFAULT_INDEX;
                 // The door options are copied into a new list. The temperature branch passes its
                 // list directly.
-                ArrayList list = new ArrayList<>(fragment.doorOptions);
+                ArrayList list = new ArrayList<>(fragment.doorConfigLabels);
                 FragmentActivity activity = fragment.requireActivity();
                 String string = fragment.requireContext().getResources().getString(R.string.fst_title_door);
-                TextView textView = ((SaveConfigurationProfileBinding) fragment.binding).tvDoor2;
-                ArrayList<Integer> selected = fragment.findDoorIndexes(((SaveConfigurationProfileBinding) fragment.binding).tvDoor2.getText().toString());
+                TextView textView = ((SaveConfigurationProfileBinding) fragment.binding).txtDoor2;
+                ArrayList<Integer> selected = fragment.collectDoorSelections(((SaveConfigurationProfileBinding) fragment.binding).txtDoor2.getText().toString());
                 Context context = fragment.requireContext();
                 // The result is handled by Door2SelectionCallback.
-                ItemSelectionDialog.show(list, activity, string, textView, selected, context, ((SaveConfigurationProfileBinding) fragment.binding).tvDoor2.getText().toString(), Door2SelectionCallback.INSTANCE);
+                ItemSelectionDialog.show(list, activity, string, textView, selected, context, ((SaveConfigurationProfileBinding) fragment.binding).txtDoor2.getText().toString(), Door2SelectionCallback.INSTANCE);
                 return;
             }
         }

@@ -31,33 +31,33 @@ public final class TemperatureDoorPickerClickListener implements View.OnClickLis
         switch (this.mode) {
             case 0: {
                 ConfigurationSaveSettingFragment fragment = this.fragment;
-                int defaultSelection = ConfigurationSaveSettingFragment.DEFAULT_SELECTION;
-                ArrayList<String> temperatureOptions = fragment.temperatureOptions;
+                int defaultSelection = ConfigurationSaveSettingFragment.DEFAULT_INDEX;
+                ArrayList<String> temperatureOptions = fragment.tempConfigLabels;
                 FragmentActivity activity = fragment.requireActivity();
                 String string = fragment.requireContext().getResources().getString(R.string.fst_temperature);
-                TextView textView = ((SaveConfigurationProfileBinding) fragment.binding).tvTemperature1;
+                TextView textView = ((SaveConfigurationProfileBinding) fragment.binding).txtProbe1;
                 // The selected indexes come from the text the field shows right now, so the dialog
                 // opens with the earlier choice already checked.
-                ArrayList<Integer> selected = fragment.findTemperatureIndexes(((SaveConfigurationProfileBinding) fragment.binding).tvTemperature1.getText().toString());
+                ArrayList<Integer> selected = fragment.collectTempSelections(((SaveConfigurationProfileBinding) fragment.binding).txtProbe1.getText().toString());
                 Context context = fragment.requireContext();
                 // The field's current text is also passed in. The result is handled by
                 // Temperature1SelectionCallback.
-                ItemSelectionDialog.show(temperatureOptions, activity, string, textView, selected, context, ((SaveConfigurationProfileBinding) fragment.binding).tvTemperature1.getText().toString(), Temperature1SelectionCallback.INSTANCE);
+                ItemSelectionDialog.show(temperatureOptions, activity, string, textView, selected, context, ((SaveConfigurationProfileBinding) fragment.binding).txtProbe1.getText().toString(), Temperature1SelectionCallback.INSTANCE);
                 return;
             }
             default: {
                 ConfigurationSaveSettingFragment fragment = this.fragment;
-                int defaultSelection = ConfigurationSaveSettingFragment.DEFAULT_SELECTION;
+                int defaultSelection = ConfigurationSaveSettingFragment.DEFAULT_INDEX;
                 // The door options are copied into a new list before the dialog gets them. The
-                // temperature branch passes fragment.temperatureOptions itself.
-                ArrayList list = new ArrayList<>(fragment.doorOptions);
+                // temperature branch passes fragment.tempConfigLabels itself.
+                ArrayList list = new ArrayList<>(fragment.doorConfigLabels);
                 FragmentActivity activity = fragment.requireActivity();
                 String string = fragment.requireContext().getResources().getString(R.string.fst_title_door);
-                TextView textView = ((SaveConfigurationProfileBinding) fragment.binding).tvDoor1;
-                ArrayList<Integer> selected = fragment.findDoorIndexes(((SaveConfigurationProfileBinding) fragment.binding).tvDoor1.getText().toString());
+                TextView textView = ((SaveConfigurationProfileBinding) fragment.binding).txtDoor1;
+                ArrayList<Integer> selected = fragment.collectDoorSelections(((SaveConfigurationProfileBinding) fragment.binding).txtDoor1.getText().toString());
                 Context context = fragment.requireContext();
                 // The result is handled by Door1SelectionCallback.
-                ItemSelectionDialog.show(list, activity, string, textView, selected, context, ((SaveConfigurationProfileBinding) fragment.binding).tvDoor1.getText().toString(), Door1SelectionCallback.INSTANCE);
+                ItemSelectionDialog.show(list, activity, string, textView, selected, context, ((SaveConfigurationProfileBinding) fragment.binding).txtDoor1.getText().toString(), Door1SelectionCallback.INSTANCE);
                 return;
             }
         }

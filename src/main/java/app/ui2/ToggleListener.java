@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import app.binding.SaveConfigurationProfileBinding;
 import app.models.ConfigurationModel;
 import base.BaseBindingFragment;
-import checks.Intrinsics;
-import viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 import valdatix.mobile.fstlib.ui.fragment.ConfigurationSaveSettingFragment;
 
@@ -35,12 +35,12 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                 if (isChecked) {
                     ViewBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    layout = ((SaveConfigurationProfileBinding) binding).layoutFirstSettings;
+                    layout = ((SaveConfigurationProfileBinding) binding).frameFuelDropSection;
                     visibility = 0;
                 } else {
                     ViewBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    layout = ((SaveConfigurationProfileBinding) binding).layoutFirstSettings;
+                    layout = ((SaveConfigurationProfileBinding) binding).frameFuelDropSection;
                 }
                 layout.setVisibility(visibility);
                 return;
@@ -53,29 +53,28 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                 if (isChecked) {
                     ViewBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    layout = ((SaveConfigurationProfileBinding) binding).layoutSecondSettings;
+                    layout = ((SaveConfigurationProfileBinding) binding).frameFlowDown;
                     visibility = 0;
                 } else {
                     ViewBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    layout = ((SaveConfigurationProfileBinding) binding).layoutSecondSettings;
+                    layout = ((SaveConfigurationProfileBinding) binding).frameFlowDown;
                 }
                 layout.setVisibility(visibility);
                 return;
             }
             default: {
                 PT6100ConfigFragment fragment = (PT6100ConfigFragment) target;
-                int defaultIndex = PT6100ConfigFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ConfigurationModel config = fragment.getPt6100Model().configuration;
+                ConfigurationModel config = fragment.getPt6100ViewModel().getPreviousSettings();
                 // With no configuration the flag is not stored, but the blue bar is still
                 // refreshed.
                 if (config != null) {
-                    config.optionEnabled = isChecked;
+                    config.st2100 = isChecked;
                 }
                 ViewBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                ((SaveConfigurationProfileBinding) binding).imgBlueBarOption.setVisibility(fragment.getPt6100Model().isSectionValid(8) ? 0 : visibility);
+                ((SaveConfigurationProfileBinding) binding).imgBlueBarSt2100.setVisibility(fragment.getPt6100ViewModel().checkSettingChanged(8) ? 0 : visibility);
                 return;
             }
         }

@@ -17,7 +17,11 @@ import base.BaseBindingFragment;
 
 import app.binding.SaveConfigurationProfileBinding;
 
+import app.ui2.ConfigSaveClickListener;
+import app.ui2.PanelToggleAndPickerClickListener;
 import app.ui2.SaveSettingLifecycleTask;
+import app.ui2.TemperatureDoorPickerClickListener;
+import app.ui2.ToggleListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -104,6 +108,17 @@ public final class ConfigurationSaveSettingFragment extends BaseBindingFragment<
         doorRadioButtons.add(binding.radioAuto);
         doorRadioButtons.add(binding.radioNa);
         // The second argument selects which action the shared listener performs.
+        binding.switchFuel.setOnCheckedChangeListener(new ToggleListener(this, 0));
+        binding.btnTempDropDown.setOnClickListener(new ConfigSaveClickListener(this, 0));
+        binding.btnSaveConfiguration.setOnClickListener(new ConfigSaveClickListener(this, 1));
+        binding.btnDoorDropDown.setOnClickListener(new PanelToggleAndPickerClickListener(this, 0));
+        binding.switchFlowMeter.setOnCheckedChangeListener(new ToggleListener(this, 1));
+        binding.txtProbe1.setOnClickListener(new TemperatureDoorPickerClickListener(this, 0));
+        binding.txtProbe2.setOnClickListener(new ConfigSaveClickListener(this, 2));
+        binding.txtProbe3.setOnClickListener(new PanelToggleAndPickerClickListener(this, 1));
+        binding.txtDoor1.setOnClickListener(new TemperatureDoorPickerClickListener(this, 1));
+        binding.txtDoor2.setOnClickListener(new ConfigSaveClickListener(this, 3));
+        binding.txtDoor3.setOnClickListener(new PanelToggleAndPickerClickListener(this, 2));
 
         // With a selected profile, controls are set from it. A missing sub-model leaves its
         // controls in their layout state.
