@@ -2,6 +2,10 @@ package valdatix.mobile.fstlib.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -11,7 +15,9 @@ import com.valdatix.iot.mobile.fst.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 
+/** The PT6100 screen: its tabs, the menu's info item that opens the profiles, and the general rows that open the firmware versions and the location. */
 @RunWith(RobolectricTestRunner.class)
 public class PtMainActivityTest {
     @Test
@@ -29,8 +35,34 @@ public class PtMainActivityTest {
         tabs.selectTab(tabs.getTabAt(1));
         DemoScreens.idle();
         assertEquals(1, pager.getCurrentItem());
-        activity.getViewModel().getBusy().setValue(true);
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        host.getChildFragmentManager().getFragments().get(0).onOptionsItemSelected(new RoboMenuItem(R.id.menuItemInfo));
         DemoScreens.idle();
         assertEquals(R.id.fst_fragment_configuration_setting_list, activity.navController.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void generalRowsOpenTheFirmwareVersionsAndTheLocation() {
+        PtMainActivity activity = DemoScreens.open(PtMainActivity.class, "GSSG621456789");
+        tapGeneralRow(activity, R.string.fst_firmware_version);
+        assertEquals(R.id.fst_fragment_firmware_version, activity.navController.getCurrentDestination().getId());
+        activity.navController.navigateUp();
+        DemoScreens.idle();
+        tapGeneralRow(activity, R.string.fst_location);
+        assertEquals(R.id.fst_locationDetailFragment, activity.navController.getCurrentDestination().getId());
+    }
+
+    private static void tapGeneralRow(PtMainActivity activity, int title) {
+        RecyclerView sections = activity.findViewById(R.id.recyclerView);
+        DemoScreens.texts(sections);
+        View general = sections.getChildAt(0);
+        RecyclerView rows = general.findViewById(R.id.rvSubItems);
+        if (rows.getVisibility() != View.VISIBLE) general.performClick();
+        DemoScreens.idle();
+        DemoScreens.texts(rows);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (DemoScreens.texts(rows.getChildAt(i)).contains(activity.getString(title))) rows.getChildAt(i).performClick();
+        }
+        DemoScreens.idle();
     }
 }
