@@ -3,6 +3,7 @@ package valdatix.mobile.fstlib.ui.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import app.ble.DemoViewModel;
+import ble.BleCommandSender;
+import ble.ConnectCommand;
 import app.models.DemoDevice;
 import kotlin.Pair;
 
@@ -39,6 +42,16 @@ final class DemoScreens {
             }
         }
         throw new AssertionError(serial);
+    }
+
+    /** Connects the stand-in device as the connect screen does, then opens the screen live on it. */
+    static <T extends Activity> T openLive(Class<T> screen, BluetoothDevice device) {
+        BleCommandSender.INSTANCE.send(new ConnectCommand(device, RuntimeEnvironment.getApplication()));
+        idle();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(BluetoothDevice.EXTRA_DEVICE, device);
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return activity;
     }
 
     static void idle() {

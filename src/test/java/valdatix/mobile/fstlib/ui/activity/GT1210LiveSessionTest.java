@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothDevice;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -27,13 +26,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import ble.BleCommandSender;
-import ble.ConnectCommand;
 import ble.StandInLink;
 import standin.StandInPeripheral;
 
@@ -51,11 +47,7 @@ public class GT1210LiveSessionTest {
     public void open() {
         peripheral = new StandInPeripheral(StandInPeripheral.Family.GATEWAY, 1);
         device = StandInLink.install(peripheral);
-        BleCommandSender.INSTANCE.send(new ConnectCommand(device, RuntimeEnvironment.getApplication()));
-        idle();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GT1210MainActivity.class).putExtra(BluetoothDevice.EXTRA_DEVICE, device);
-        activity = Robolectric.buildActivity(GT1210MainActivity.class, intent).setup().get();
-        idle();
+        activity = DemoScreens.openLive(GT1210MainActivity.class, device);
     }
 
     @After

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.bluetooth.BluetoothDevice;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -23,7 +22,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,7 +30,6 @@ import app.dao.AppDao;
 import app.dao.DbDevice;
 import app.di.ApplicationComponent;
 import ble.BleCommandSender;
-import ble.ConnectCommand;
 import ble.StandInLink;
 import dagger.hilt.internal.GeneratedComponentManager;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -53,11 +50,7 @@ public class IS400LiveSessionTest {
     public void open() {
         peripheral = new StandInPeripheral(StandInPeripheral.Family.IS400, 1);
         device = StandInLink.install(peripheral);
-        BleCommandSender.INSTANCE.send(new ConnectCommand(device, RuntimeEnvironment.getApplication()));
-        idle();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IS400MainActivity.class).putExtra(BluetoothDevice.EXTRA_DEVICE, device);
-        activity = Robolectric.buildActivity(IS400MainActivity.class, intent).setup().get();
-        idle();
+        activity = DemoScreens.openLive(IS400MainActivity.class, device);
     }
 
     @After
