@@ -110,6 +110,7 @@ public class ConnectFlowTest {
         installed.add(device);
         installed.add(StandInLink.install(new StandInPeripheral(Family.GATEWAY, 1)));
         installed.add(StandInLink.install(new StandInPeripheral(Family.DOOR_SENSOR, 1)));
+        installed.add(StandInLink.install(new StandInPeripheral(Family.PT6100, 1)));
         HomeActivity activity = openRow(0);
         RecyclerView list = activity.findViewById(R.id.rv);
         layout(list);
@@ -127,7 +128,7 @@ public class ConnectFlowTest {
             }
         }
         assertEquals(new HashSet<>(Arrays.asList(GT1210MainActivity.class.getName(), IS400MainActivity.class.getName(),
-                SensorActivity.class.getName())), opened);
+                SensorActivity.class.getName(), PtMainActivity.class.getName())), opened);
     }
 
     @Test
