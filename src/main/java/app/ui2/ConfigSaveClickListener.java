@@ -65,11 +65,11 @@ public final class ConfigSaveClickListener implements View.OnClickListener {
                 // Only the length is checked, so a name made only of spaces counts as entered.
                 int length = ((SaveConfigurationProfileBinding) fragment.binding).edtConfigurationName.getText().toString().length();
                 if (length > 0) {
-                    // With status -1 the click ends here with no message, and the screen stays
+                    // With position -1 the click ends here with no message, and the screen stays
                     // open. A null configuration passes the check and goes to the save coroutine
                     // as null.
                     ConfigurationModel configuration = fragment.readConfigFromViews();
-                    // Nothing is saved when the collected configuration has status -1
+                    // Nothing is saved when the collected configuration has position -1
                     if (configuration == null || configuration.position != -1) {
                         // The save runs in the fragment's lifecycle scope and is not awaited. The
                         // saved message and navigation follow at once, and the scope is cancelled
