@@ -3,11 +3,14 @@ package valdatix.mobile.fstlib.ui.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.bluetooth.BluetoothDevice;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -22,12 +25,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.dao.AppDao;
 import app.dao.DbDevice;
+import app.dao.DeviceSummary;
 import app.di.ApplicationComponent;
 import ble.BleCommandSender;
 import ble.StandInLink;
@@ -37,7 +42,7 @@ import kotlinx.coroutines.BuildersKt;
 import standin.StandInPeripheral;
 import valdatix.mobile.fstlib.viewmodel.IS400ViewModel;
 
-/** A live IS400 session against the stand-in device: the restart command, and the record kept on leaving. */
+/** A live IS400 session against the stand-in device: the restart command, and the record kept on leaving, which the history deletes. */
 @RunWith(RobolectricTestRunner.class)
 public class IS400LiveSessionTest {
     private static final UUID FACTORY = UUID.fromString("1B5B0001-7F09-480B-AFAA-A66D46890A4C");
@@ -77,7 +82,7 @@ public class IS400LiveSessionTest {
     }
 
     @Test
-    public void leavingStoresTheSessionsRecord() throws Exception {
+    public void leavingStoresTheSessionsRecordAndTheHistoryDeletesIt() throws Exception {
         peripheral.setBattery(55);
         idle();
         IS400ViewModel viewModel = new ViewModelProvider(activity).get(IS400ViewModel.class);
@@ -99,5 +104,19 @@ public class IS400LiveSessionTest {
         assertEquals("IS400-1000", stored.model);
         assertEquals("1.1.0", stored.firmwareVersion);
         assertEquals(Integer.valueOf(55), stored.batteryLevel);
+
+        // Reopened from the history, the record can be deleted, and the screen then closes.
+        Intent intent = new Intent(app, IS400MainActivity.class).putExtra("EXTRA_DB_DEVICE", new DeviceSummary(createdAt, stored.name, stored.serial));
+        IS400MainActivity history = Robolectric.buildActivity(IS400MainActivity.class, intent).setup().get();
+        idle();
+        history.findViewById(R.id.buttonDeleteHistory).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 40 && !history.isFinishing(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue(history.isFinishing());
+        assertNull(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> dao.getDbDevice(createdAt, c)));
     }
 }
