@@ -51,6 +51,15 @@ class StandInPeripheral(val family: Family, number: Int = 1) {
     /** Set by the link: ends the connection from the device's side. */
     var dropLink: (() -> Unit)? = null
 
+    /** A gateway's sensor channels: each one's serial number ("" while empty) and door input. */
+    private val channelSerials = mutableListOf<BluetoothGattCharacteristic>()
+    private val channelDoorInputs = mutableListOf<BluetoothGattCharacteristic>()
+
+    /** A gateway's cargo camera slots, by slot number, as its serial channel reports and sets them. */
+    val cameras = sortedMapOf<Int, Camera>()
+
+    class Camera(var serial: String, var label: String, var flash: IntArray)
+
     val services: List<BluetoothGattService> = buildServices()
 
     fun characteristic(uuid: UUID): BluetoothGattCharacteristic =
@@ -70,12 +79,22 @@ class StandInPeripheral(val family: Family, number: Int = 1) {
     /** A door sensor sends 1 while the door is open, 0 while it is shut. */
     fun setDoorOpen(open: Boolean) = update(TEMPERATURE, byteArrayOf(if (open) 1 else 0))
 
+    /** Puts a sensor on a gateway channel ("" empties it); a door sensor's input tells whether its door is open. */
+    fun setChannelSensor(channel: Int, serial: String, doorOpen: Boolean) {
+        notify(channelSerials[channel], serial.toByteArray(Charsets.UTF_8).copyOf(20))
+        notify(channelDoorInputs[channel], byteArrayOf(if (doorOpen) 1 else 0))
+    }
+
     private fun temperature(celsius: Double) = le(4).putInt(Math.round(celsius * 100000).toInt()).array()
 
     /** The app wrote [value] to [characteristic]: the device keeps it and answers commands. */
     fun received(characteristic: BluetoothGattCharacteristic, value: ByteArray) {
         written += characteristic.uuid to value.copyOf()
+        // The gateway confirms a channel's new serial number once it has taken the sensor on.
+        if (characteristic in channelSerials) notify(characteristic, value)
         when (characteristic.uuid) {
+            SERIAL_COMMAND -> String(value, Charsets.US_ASCII).lines().filter { it.isNotBlank() }
+                .forEach { line -> serialAnswer(line.trim())?.let { update(SERIAL_RESPONSE, it.toByteArray(Charsets.US_ASCII)) } }
             LABEL -> label = String(value, Charsets.UTF_8).substringBefore('\u0000')
             COMMAND -> when {
                 family == Family.PT6100 && value.contentEquals(byteArrayOf(3, 0, 0, 1)) -> update(COMMAND, ptStatus())
@@ -84,9 +103,30 @@ class StandInPeripheral(val family: Family, number: Int = 1) {
         }
     }
 
+    /**
+     * A line on the gateway's serial channel: a query (`SN? n`, `LABEL? n`, `FLASH? n`) is answered
+     * with what slot n holds, a setting (`SN n serial`, `LABEL n text`, `FLASH n a,b,c`) changes it.
+     */
+    private fun serialAnswer(line: String): String? {
+        val parts = line.split(' ', limit = 3)
+        val slot = parts.getOrNull(1)?.toIntOrNull() ?: return null
+        val value = parts.getOrElse(2) { "" }
+        val camera = cameras[slot]
+        when (parts[0]) {
+            "SN?" -> return "SN $slot ${camera?.serial.orEmpty()}"
+            "LABEL?" -> return "LABEL $slot ${camera?.label.orEmpty()}"
+            "FLASH?" -> return "FLASH $slot ${camera?.flash?.joinToString(",").orEmpty()}"
+            "SN" -> if (value.isEmpty()) cameras.remove(slot) else cameras[slot] = Camera(value, "", intArrayOf(0, 0, 0))
+            "LABEL" -> camera?.label = value
+            "FLASH" -> camera?.flash = value.split(',').map { it.trim().toInt() }.toIntArray()
+        }
+        return null
+    }
+
     /** Sets a value and notifies it when the app has switched notifications on. */
-    private fun update(uuid: UUID, value: ByteArray) {
-        val characteristic = characteristic(uuid)
+    private fun update(uuid: UUID, value: ByteArray) = notify(characteristic(uuid), value)
+
+    private fun notify(characteristic: BluetoothGattCharacteristic, value: ByteArray) {
         characteristic.value = value
         val ccc = characteristic.getDescriptor(CCC)?.value ?: return
         if (!ccc.contentEquals(BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE)) linkToApp?.invoke(characteristic)
@@ -118,9 +158,24 @@ class StandInPeripheral(val family: Family, number: Int = 1) {
                     char(uuid("C9AF0002-6BD9-11E6-8B77-86F30CA893D3"), PROPERTY_READ or PROPERTY_NOTIFY, byteArrayOf(1)))
                 service(uuid("02880000-3C94-4148-2919-1CA840E8A77E"),
                     char(SERIAL_COMMAND, PROPERTY_WRITE, ByteArray(0)),
-                    char(uuid("02880002-3C94-4148-2919-1CA840E8A77E"), PROPERTY_READ or PROPERTY_NOTIFY, ByteArray(0)))
+                    char(SERIAL_RESPONSE, PROPERTY_READ or PROPERTY_NOTIFY, ByteArray(0)))
                 // Restart and shipping mode are written here.
                 service(PRODUCT_SERVICE, char(uuid("10270003-6EBE-11E6-8B77-86F30CA893D3"), PROPERTY_WRITE, ByteArray(0)))
+                // Four sensor channels, each with a service of every kind, in channel order: a hub
+                // service with the sensor's serial number, a sensor service, a battery service, a
+                // camera (I/O) service with the door input, and a temperature service.
+                val channels = 0 until 4
+                channels.forEach {
+                    channelSerials += text(SERIAL_NUMBER, "", PROPERTY_READ or PROPERTY_WRITE or PROPERTY_NOTIFY)
+                    service(HUB_SERVICE, channelSerials[it])
+                }
+                channels.forEach { service(uuid("EA9E0000-6EFE-11E6-8B77-86F30CA893D3")) }
+                channels.forEach { service(BATTERY_SERVICE, char(BATTERY_LEVEL, PROPERTY_READ or PROPERTY_NOTIFY, byteArrayOf(90))) }
+                channels.forEach {
+                    channelDoorInputs += char(uuid("F2120006-5F00-11E6-8B77-86F30CA893D3"), PROPERTY_READ or PROPERTY_NOTIFY, byteArrayOf(0))
+                    service(uuid("F2120000-5F00-11E6-8B77-86F30CA893D3"), channelDoorInputs[it])
+                }
+                channels.forEach { service(TEMPERATURE_SERVICE, char(TEMPERATURE, PROPERTY_READ or PROPERTY_NOTIFY, temperature(21.5))) }
             }
             Family.IS400 -> {
                 service(HUB_SERVICE, *descriptor)
@@ -211,6 +266,7 @@ class StandInPeripheral(val family: Family, number: Int = 1) {
         @JvmField val PRODUCT_SERVICE = uuid("10270000-6EBE-11E6-8B77-86F30CA893D3")
         @JvmField val COMMAND = uuid("10270001-6EBE-11E6-8B77-86F30CA893D3")
         @JvmField val SERIAL_COMMAND = uuid("02880001-3C94-4148-2919-1CA840E8A77E")
+        @JvmField val SERIAL_RESPONSE = uuid("02880002-3C94-4148-2919-1CA840E8A77E")
         @JvmField val LOCATION = uuid("10270003-6EBE-11E6-8B77-86F30CA893D3")
     }
 }

@@ -150,8 +150,8 @@ internal class SheetClickListener : View.OnClickListener {
                 manualEntrySheet.show()
             }
             2 -> {
-                val fragment = first as GT1210Fragment
-                val etSerialNumberTextField = second as TextInputEditText
+                val fragment = second as GT1210Fragment
+                val etSerialNumberTextField = first as TextInputEditText
 
                 hideKeyboard(fragment.context, etSerialNumberTextField)
                 dialog.dismiss()

@@ -24,6 +24,7 @@ import app.sensor.DeviceConnection;
 import app.sensor.FirmwareVersionState;
 import app.sensor.LabelState;
 import app.sensor.ModelState;
+import app.sensor.OperationState;
 import app.sensor.ProtocolVersionState;
 import app.sensor.SdkVersionState;
 import app.sensor.SerialNumberState;
@@ -125,6 +126,9 @@ public final class CharacteristicChangedHandler extends Lambda<Unit> implements 
                         String serialNumber = StringsKt.replace(trimAtNull(new String(bytes, Charsets.UTF_8)), "\0", "", false);
                         // The serial number decides which value characteristic the sensor reports on.
                         sensor.setState(isEwBName(serialNumber) ? ButtonState.Released.INSTANCE : ButtonState.Pressed.INSTANCE);
+                        // The device's reply settles the channel: a serial number means a sensor is
+                        // in place, none an empty channel.
+                        sensor.configEvents.setValue(serialNumber.isEmpty() ? OperationState.Idle.INSTANCE : OperationState.Off.INSTANCE);
                         // The sensor state is set before the serial number is published, so
                         // observers of the serial number see the matching state.
                         sensor.statusEvents.setValue(new SerialNumberState.Known(serialNumber));

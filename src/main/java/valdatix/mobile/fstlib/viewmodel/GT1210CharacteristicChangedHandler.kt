@@ -6,6 +6,8 @@ import app.models.CargoCamera
 import app.sensor.FlashConfigState
 import app.sensor.LabelState
 import app.sensor.OperationState
+import ble.ReadFlashConfigurationCommand
+import ble.ReadLabelCommand
 
 /**
  * Answers from the cargo camera slots behind the gateway, read from its serial response
@@ -28,6 +30,11 @@ class GT1210CharacteristicChangedHandler(private val viewModel: GT1210ViewModel)
                 "SN" -> {
                     slot.serialNumber = value
                     slot.operationState.value = if (value.isBlank()) OperationState.Idle.INSTANCE else OperationState.Off.INSTANCE
+                    // A camera in the slot: its label and flash settings are asked for next.
+                    if (value.isNotBlank()) viewModel.serialHandler?.run {
+                        send(ReadLabelCommand(slot))
+                        send(ReadFlashConfigurationCommand(slot))
+                    }
                 }
                 "LABEL" -> slot.labelState.value = LabelState.Labeled(value)
                 "FLASH" -> value.split(',').map { it.trim().toIntOrNull() }.let { config ->

@@ -62,8 +62,8 @@ import app.sensor.ScanState
 import app.sensor.SdkVersionState
 import app.sensor.Telemetry
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import android.bluetooth.BluetoothGattCharacteristic
 import android.content.Context
@@ -492,13 +492,17 @@ class GT1210ViewModel(application: Application, val repository: DeviceRepository
     /** The gateway's firmware-update characteristics. */
     val otaState = OtaCharacteristics()
 
-    private val notCompatibleState = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+    private val notCompatibleState = Channel<Boolean>(Channel.CONFLATED)
 
-    /** true when the connected device turns out not to be a gateway this app can serve. */
-    val notCompatibleEvents = notCompatibleState.asSharedFlow()
+    /**
+     * true when the connected device turns out not to be a gateway this app can serve. The event is
+     * kept until it is collected: the screen reports it while it reads the services in onCreate,
+     * before it starts collecting.
+     */
+    val notCompatibleEvents = notCompatibleState.receiveAsFlow()
 
     fun reportNotCompatible() {
-        notCompatibleState.tryEmit(true)
+        notCompatibleState.trySend(true)
     }
 
     /** Shipping mode was asked for: the screen shows it as activated (GT1210TimerOnJob). */

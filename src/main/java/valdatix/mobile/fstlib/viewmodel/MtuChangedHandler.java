@@ -1,6 +1,8 @@
 package valdatix.mobile.fstlib.viewmodel;
 
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGattCharacteristic;
+import ble.BleCommandSender;
 import ble.ReadSerialNumberCommand;
 import ble.SerialHandler;
 import kotlin.Unit;
@@ -26,6 +28,10 @@ public final class MtuChangedHandler extends Lambda<Unit> implements Function2<B
         // Every MTU change requests the serial number again. Nothing is sent while serialHandler
         // is null.
         if (serialHandler != null) {
+            // The answer comes on the serial response characteristic, whose notifications the
+            // screen switched off while it set the connection up.
+            BluetoothGattCharacteristic response = this.viewModel.state.notifyCharacteristic;
+            if (response != null) BleCommandSender.INSTANCE.enableNotifications(device, response);
             serialHandler.send(new ReadSerialNumberCommand(1));
         }
         return Unit.INSTANCE;

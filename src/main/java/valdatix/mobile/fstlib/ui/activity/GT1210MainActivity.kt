@@ -24,6 +24,7 @@ import com.valdatix.iot.mobile.fst.R
 import app.dao.DeviceSummary
 import databinding.ActivityGt1210Binding
 import app.ble.BleCodes
+import app.ble.UuidSet
 import app.ble.GT1210HistoryLoader
 import app.ble.GT1210TimerOffJob
 import kotlinx.coroutines.flow.collect
@@ -236,6 +237,9 @@ class GT1210MainActivity : GT1210BaseActivity() {
                                         }
                                         BleCodes.UUID_CAMERA_TRIGGER_EVENT_CHAR -> {
                                             viewModel.state.hardwareVersionCharacteristic = ch
+                                        }
+                                        UuidSet.MODEL_NUMBER_UUID -> {
+                                            viewModel.state.modelCharacteristic = ch
                                         }
                                         BleCodes.UUID_SOFTWARE_REVISION_STRING -> {
                                             viewModel.otaState.softwareRevisionCharacteristic = ch

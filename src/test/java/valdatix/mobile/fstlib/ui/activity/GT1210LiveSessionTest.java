@@ -2,12 +2,15 @@ package valdatix.mobile.fstlib.ui.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.bluetooth.BluetoothDevice;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -15,6 +18,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.valdatix.iot.mobile.fst.R;
 
 import java.util.List;
@@ -44,10 +48,17 @@ public class GT1210LiveSessionTest {
     private GT1210MainActivity activity;
 
     @Before
-    public void open() {
+    public void install() {
         peripheral = new StandInPeripheral(StandInPeripheral.Family.GATEWAY, 1);
+    }
+
+    private void open() {
         device = StandInLink.install(peripheral);
         activity = DemoScreens.openLive(GT1210MainActivity.class, device);
+    }
+
+    private RecyclerView list(int id) {
+        return GT1210MainActivityTest.list(activity, id);
     }
 
     @After
@@ -66,6 +77,7 @@ public class GT1210LiveSessionTest {
 
     /** Taps the gateway's Software row, which opens the software detail. */
     private void openSoftwareDetail() {
+        open();
         RecyclerView info = activity.findViewById(R.id.infoRecycler);
         info.measure(0, 0);
         info.layout(0, 0, 1000, 3000);
@@ -111,5 +123,53 @@ public class GT1210LiveSessionTest {
 
         assertEquals(PRODUCT_COMMAND, lastWrite().getFirst());
         assertArrayEquals(new byte[]{3, 4, 21, 3}, lastWrite().getSecond());
+    }
+
+    @Test
+    public void aSensorInstalledOnAChannelShowsItsDoorAndOpensItsDetail() {
+        peripheral.setChannelSensor(0, "EWAA000000031", true);
+        open();
+        assertEquals("Door sensor=Open", GT1210MainActivityTest.row(list(R.id.sensorRecycler), 0));
+        assertEquals("Door sensor=Not defined", GT1210MainActivityTest.row(list(R.id.sensorRecycler), 1));
+        GT1210MainActivityTest.tap(list(R.id.sensorRecycler), 0);
+        assertEquals(R.id.sensorDetailFragment, nav().getCurrentDestination().getId());
+    }
+
+    @Test
+    public void aSensorAddedByHandIsConfirmedByTheGateway() {
+        open();
+        GT1210MainActivityTest.tap(list(R.id.sensorRecycler), 2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.choiceManualEntry).performClick();
+        idle();
+        Dialog entry = ShadowDialog.getLatestDialog();
+        ((EditText) entry.findViewById(R.id.etSerialNumberTextField)).setText("A000000044");
+        entry.findViewById(R.id.btnOk).performClick();
+        idle();
+        assertEquals("Door sensor=Closed", GT1210MainActivityTest.row(list(R.id.sensorRecycler), 2));
+    }
+
+    @Test
+    public void theModelRowShowsTheGatewaysModel() {
+        open();
+        assertEquals("Model=GT1200-7612", GT1210MainActivityTest.row(list(R.id.infoRecycler), 3));
+    }
+
+    @Test
+    public void aCameraOnTheGatewayIsListedWithItsLabelAndFlash() {
+        peripheral.getCameras().put(1, new StandInPeripheral.Camera("ECBB000000005", "Rear door", new int[]{2, 1, 0}));
+        open();
+        assertEquals("Camera 1=ECBB000000005", GT1210MainActivityTest.row(list(R.id.cameraRecycler), 0));
+        GT1210MainActivityTest.tap(list(R.id.cameraRecycler), 0);
+        assertEquals(R.id.cargoCameraDetailFragment, nav().getCurrentDestination().getId());
+        assertTrue(DemoScreens.texts(activity.findViewById(R.id.nav_host_fragment)).contains("Rear door"));
+        MaterialButtonToggleGroup center = activity.findViewById(R.id.centerToggleGroup);
+        assertEquals(center.getChildAt(2).getId(), center.getCheckedButtonId());
+    }
+
+    @Test
+    public void aDeviceThatIsNoGatewayOpensTheNotice() {
+        peripheral = new StandInPeripheral(StandInPeripheral.Family.IS400, 2);
+        open();
+        assertEquals(R.id.fst_devicenotcompatiblefragment, nav().getCurrentDestination().getId());
     }
 }

@@ -65,7 +65,7 @@ public class GT1210MainActivityTest {
         return ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController();
     }
 
-    private static RecyclerView list(GT1210MainActivity activity, int id) {
+    static RecyclerView list(GT1210MainActivity activity, int id) {
         RecyclerView list = activity.findViewById(id);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 3000);
@@ -73,7 +73,7 @@ public class GT1210MainActivityTest {
         return list;
     }
 
-    private static String row(RecyclerView list, int position) {
+    static String row(RecyclerView list, int position) {
         View item = list.findViewHolderForAdapterPosition(position).itemView;
         return ((TextView) item.findViewById(R.id.tvTitle)).getText() + "=" + ((TextView) item.findViewById(R.id.tvValue)).getText();
     }
@@ -84,7 +84,7 @@ public class GT1210MainActivityTest {
         return rows.toString();
     }
 
-    private static void tap(RecyclerView list, int position) {
+    static void tap(RecyclerView list, int position) {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         idle();
     }
@@ -127,6 +127,22 @@ public class GT1210MainActivityTest {
         // The channel now holds a sensor: its row opens the sensor's detail.
         tap(list(activity, R.id.sensorRecycler), 3);
         assertEquals(R.id.sensorDetailFragment, nav(activity).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void cancelClosesTheManualEntrySheetsOfAChannelAndASlot() {
+        GT1210MainActivity activity = open("EXTRA_DEMO_DEVICE", demoGateway());
+        // The free fourth channel, then the empty first camera slot.
+        int[][] rows = {{R.id.sensorRecycler, 3}, {R.id.cameraRecycler, 0}};
+        for (int[] row : rows) {
+            tap(list(activity, row[0]), row[1]);
+            ShadowDialog.getLatestDialog().findViewById(R.id.choiceManualEntry).performClick();
+            idle();
+            Dialog entry = ShadowDialog.getLatestDialog();
+            entry.findViewById(R.id.btnCancel).performClick();
+            idle();
+            assertFalse(entry.isShowing());
+        }
     }
 
     @Test

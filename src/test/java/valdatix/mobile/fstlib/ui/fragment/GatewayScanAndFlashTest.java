@@ -150,10 +150,8 @@ public class GatewayScanAndFlashTest {
     }
 
     /**
-     * The stand-in gateway has no sensor-channel services (EA9E0000…), so a live gateway screen lists no
-     * channels. The demo gateway's free fourth channel is used instead: the screen is switched to live
-     * mode to reach the Bluetooth scan (a demo opens the demo list), and back to demo mode before the tap,
-     * so the picked serial is stored the demo way rather than written to a channel characteristic.
+     * The demo gateway's free fourth channel is used: the screen is switched to live mode to reach the
+     * Bluetooth scan (a demo opens the demo list), and back to demo mode before the tap, so the picked serial is stored the demo way rather than written to a channel characteristic.
      */
     @Test
     public void sensorPickedFromTheScanLandsOnTheChannel() {
