@@ -94,7 +94,7 @@ public class GT1210MainActivityTest {
         GT1210MainActivity activity = open("EXTRA_DEMO_DEVICE", demoGateway());
         assertEquals(R.id.GT1210Fragment, nav(activity).getCurrentDestination().getId());
         assertEquals("Serial number=FCBC012345678\nAsset ID=MyGT1210\nBattery=93 %\nModel=GT1200-7612\nLocation=3D fix\n"
-                + "Cargo sensor=Cargo status loaded\nInstall photo=No photo\nSoftware=GTAPP.002.018.0000\n", rows(list(activity, R.id.infoRecycler)));
+                + "Cargo sensor=Loaded\nInstall photo=No photo\nSoftware=GTAPP.002.018.0000\n", rows(list(activity, R.id.infoRecycler)));
         assertEquals("Door sensor=Open\nTemperature sensor=23.1 °C\nTemperature sensor=24.1 °C\nSensor=Not defined\n",
                 rows(list(activity, R.id.sensorRecycler)));
         // A demo lists its first camera slot only.
