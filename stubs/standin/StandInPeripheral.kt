@@ -12,10 +12,10 @@ import java.util.UUID
 
 /**
  * Stand-in for the Bluetooth LE peripherals the app talks to, which a build can't have: a GT12xx
- * gateway, an IS400, a door sensor (EWA), a temperature sensor (EWB), a PT6100, a CT3500 and a cargo
- * camera. It holds the GATT services the app's discovery code looks for, with values in the byte
- * formats the app's handlers parse; it records what the app writes and answers commands with
- * notifications.
+ * gateway, an IS400, a door sensor (EWA), a temperature sensor (EWB), a PT6100, a CT3500, a cargo
+ * camera and a GT1100 (C-model) gateway. It holds the GATT services the app's discovery code looks
+ * for, with values in the byte formats the app's handlers parse; it records what the app writes and
+ * answers commands with notifications.
  *
  * It only models the device. A link (under src/test, since it needs Robolectric's Bluetooth shadows)
  * puts it in the adapter's scan results, serves its services to the app's GATT client, delivers the
@@ -34,6 +34,8 @@ class StandInPeripheral(val family: Family, number: Int = 1) {
         PT6100("GARA", "PT6100-1000"),
         CT3500("JQGA", "CT3500-1000"),
         CARGO_CAMERA("ECBB", "CS-511"),
+        /** A C-model gateway, served as the GT12xx is: its Bluetooth firmware takes updates over DFU. */
+        GT1100("CABC", "GT1100-7612"),
     }
 
     val name: String = family.prefix + "%09d".format(number)
@@ -108,7 +110,7 @@ class StandInPeripheral(val family: Family, number: Int = 1) {
         val battery = char(BATTERY_LEVEL, PROPERTY_READ or PROPERTY_NOTIFY, byteArrayOf(80))
         val command = char(COMMAND, PROPERTY_WRITE or PROPERTY_NOTIFY, ByteArray(0))
         when (family) {
-            Family.GATEWAY -> {
+            Family.GATEWAY, Family.GT1100 -> {
                 service(BATTERY_SERVICE, battery)
                 service(HUB_SERVICE, text(FIRMWARE_REVISION, firmware))
                 service(HUB_SERVICE, text(SERIAL_NUMBER, name), text(LABEL, label, PROPERTY_READ or PROPERTY_WRITE),

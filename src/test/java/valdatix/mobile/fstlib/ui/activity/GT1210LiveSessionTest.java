@@ -4,8 +4,10 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.bluetooth.BluetoothDevice;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -26,14 +28,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import ble.BleCommandSender;
 import ble.StandInLink;
 import standin.StandInPeripheral;
+import valdatix.mobile.fstlib.dfu.DfuService;
 
-/** A live gateway session against the stand-in device: the restart and shipping-mode commands it receives. */
+/** A live gateway session against the stand-in device: the restart and shipping-mode commands it receives, and a GT1100's firmware update. */
 @RunWith(RobolectricTestRunner.class)
 public class GT1210LiveSessionTest {
     /** The gateway's product command characteristic, which the screen writes restart and shipping mode to. */
@@ -98,6 +103,35 @@ public class GT1210LiveSessionTest {
 
         assertEquals(PRODUCT_COMMAND, lastWrite().getFirst());
         assertArrayEquals(new byte[0], lastWrite().getSecond());
+    }
+
+    @Test
+    public void aGt1100UpdateWithThePlaceholderPackageEndsInTheErrorDialog() throws Exception {
+        close();
+        peripheral = new StandInPeripheral(StandInPeripheral.Family.GT1100, 1);
+        device = StandInLink.install(peripheral);
+        activity = DemoScreens.openLive(GT1210MainActivity.class, device);
+        openSoftwareDetail();
+        DemoScreens.tapRow(activity.findViewById(R.id.rvSoftwareDetails), 2);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(R.id.fst_softwareupdatefragment, nav().getCurrentDestination().getId());
+
+        // The service runs the library's transfer, as Android starts it for the initiator's intent.
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(DfuService.class, start).create().startCommand(0, 1);
+        Dialog update = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 250 && ShadowDialog.getLatestDialog() == update; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("An error has been occurred, please try again.\n\nError: DFU FILE NOT FOUND",
+                ((TextView) error.findViewById(android.R.id.message)).getText().toString());
+        // Its OK leaves the update screen for the software detail, where the update can be tried again.
+        error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(R.id.softwareDetailFragment, nav().getCurrentDestination().getId());
     }
 
     @Test
