@@ -13,9 +13,9 @@ import java.util.UUID
 /**
  * Stand-in for the Bluetooth LE peripherals the app talks to, which a build can't have: a GT12xx
  * gateway, an IS400, a door sensor (EWA), a temperature sensor (EWB), a PT6100, a CT3500, a cargo
- * camera and a GT1100 (C-model) gateway. It holds the GATT services the app's discovery code looks
- * for, with values in the byte formats the app's handlers parse; it records what the app writes and
- * answers commands with notifications.
+ * camera and a GT1100 (C-model) gateway, each with the firmware revision it is given. It holds the
+ * GATT services the app's discovery code looks for, with values in the byte formats the app's
+ * handlers parse; it records what the app writes and answers commands with notifications.
  *
  * It only models the device. A link (under src/test, since it needs Robolectric's Bluetooth shadows)
  * puts it in the adapter's scan results, serves its services to the app's GATT client, delivers the
@@ -24,7 +24,7 @@ import java.util.UUID
  * The discovery code of the PT6100 and CT3500 screens is not in the tree; those families get their
  * command, status and location characteristics on the product service 1027….
  */
-class StandInPeripheral(val family: Family, number: Int = 1) {
+class StandInPeripheral @JvmOverloads constructor(val family: Family, number: Int = 1, val firmware: String = "1.1.0") {
     /** The serial prefix puts the advertised name in the family's name pattern. */
     enum class Family(val prefix: String, val model: String) {
         GATEWAY("FCBC", "GT1200-7612"),
@@ -40,7 +40,6 @@ class StandInPeripheral(val family: Family, number: Int = 1) {
 
     val name: String = family.prefix + "%09d".format(number)
     val address: String = "00:11:22:33:%02X:%02X".format(family.ordinal, number and 0xFF)
-    val firmware = "1.1.0"
     var label = "Unit $number"
         private set
 

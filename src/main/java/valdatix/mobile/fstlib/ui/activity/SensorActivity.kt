@@ -51,6 +51,8 @@ class SensorActivity : SensorBaseActivity() {
         super.onCreate(savedInstanceState)
         binding = SensorBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        setSupportActionBar(binding.toolbar.toolbar)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         when {
             intent.hasExtra("EXTRA_DB_DEVICE") -> {

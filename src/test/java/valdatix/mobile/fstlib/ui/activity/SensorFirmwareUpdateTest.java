@@ -1,10 +1,16 @@
 package valdatix.mobile.fstlib.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.bluetooth.BluetoothDevice;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.valdatix.iot.mobile.fst.R;
 
@@ -17,8 +23,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.ble.DemoViewModel;
 import app.models.DemoDevice;
+import ble.BleCommandSender;
+import ble.StandInLink;
+import standin.StandInPeripheral;
+import valdatix.mobile.fstlib.dfu.DfuService;
 
-/** The sensor screen's software row offers the update only to firmware below 2.1.6. */
+/** The sensor screen's software row offers the update only to firmware below 2.1.6; accepting it opens the update screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SensorFirmwareUpdateTest {
     private static String tapSoftwareRow(String firmware) {
@@ -41,5 +51,21 @@ public class SensorFirmwareUpdateTest {
                 tapSoftwareRow("2.1.3"));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.fst_software_up_to_date_msg, "2.1.6"),
                 tapSoftwareRow("2.1.6"));
+    }
+
+    @Test
+    public void acceptingALiveSensorsUpdateOpensTheUpdateScreen() {
+        BluetoothDevice device = StandInLink.install(new StandInPeripheral(StandInPeripheral.Family.DOOR_SENSOR, 1, "2.1.3"));
+        SensorActivity activity = DemoScreens.openLive(SensorActivity.class, device);
+        DemoScreens.tapRow(activity.findViewById(R.id.rvSensors), 3);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        DemoScreens.idle();
+
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navContainer);
+        assertEquals(R.id.fst_softwareupdatefragment2, host.getNavController().getCurrentDestination().getId());
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(DfuService.class.getName(), start.getComponent().getClassName());
+        BleCommandSender.INSTANCE.disconnect(device);
+        DemoScreens.idle();
     }
 }
