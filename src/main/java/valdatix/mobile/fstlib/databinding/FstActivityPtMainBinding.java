@@ -11,21 +11,25 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.appbar.MaterialToolbar;
 import com.valdatix.iot.mobile.fst.R;
 
 /**
- * Binding for fst_activity_pt_main: the toolbar (fst_layout_pt_toolbar) above the navigation host
- * of the PT6100 screens.
+ * Binding for fst_activity_pt_main: the app bar (a toolbar holding fst_layout_pt_toolbar, and the
+ * options menu) above the navigation host of the PT6100 screens.
  */
 public final class FstActivityPtMainBinding implements ViewBinding {
     public final LinearLayout rootView;
+
+    public final MaterialToolbar toolbar;
 
     public final Toolbar layoutToolbar;
 
     public final FragmentContainerView navHostFragment;
 
-    public FstActivityPtMainBinding(LinearLayout rootView, Toolbar layoutToolbar, FragmentContainerView navHostFragment) {
+    public FstActivityPtMainBinding(LinearLayout rootView, MaterialToolbar toolbar, Toolbar layoutToolbar, FragmentContainerView navHostFragment) {
         this.rootView = rootView;
+        this.toolbar = toolbar;
         this.layoutToolbar = layoutToolbar;
         this.navHostFragment = navHostFragment;
     }
@@ -37,14 +41,18 @@ public final class FstActivityPtMainBinding implements ViewBinding {
 
     public static FstActivityPtMainBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.fst_activity_pt_main, null, false);
-        int id = R.id.layoutToolbar;
-        View toolbarRoot = ViewBindings.findChildViewById(root, id);
-        if (toolbarRoot != null) {
-            Toolbar layoutToolbar = Toolbar.bind(toolbarRoot);
-            id = R.id.nav_host_fragment;
-            FragmentContainerView navHostFragment = ViewBindings.findChildViewById(root, id);
-            if (navHostFragment != null) {
-                return new FstActivityPtMainBinding((LinearLayout) root, layoutToolbar, navHostFragment);
+        int id = R.id.toolbar;
+        MaterialToolbar toolbar = ViewBindings.findChildViewById(root, id);
+        if (toolbar != null) {
+            id = R.id.layoutToolbar;
+            View toolbarRoot = ViewBindings.findChildViewById(toolbar, id);
+            if (toolbarRoot != null) {
+                Toolbar layoutToolbar = Toolbar.bind(toolbarRoot);
+                id = R.id.nav_host_fragment;
+                FragmentContainerView navHostFragment = ViewBindings.findChildViewById(root, id);
+                if (navHostFragment != null) {
+                    return new FstActivityPtMainBinding((LinearLayout) root, toolbar, layoutToolbar, navHostFragment);
+                }
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));

@@ -38,6 +38,9 @@ class PtMainActivity : PtMainBaseActivity() {
         super.onCreate(savedInstanceState)
         binding = FstActivityPtMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // The action bar shows the options menu of the tabs (PtFragment).
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
         val demoDevice = intent.getSerializableExtra("EXTRA_DEMO_DEVICE") as DemoDevice?

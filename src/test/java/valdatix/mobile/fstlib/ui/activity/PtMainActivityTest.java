@@ -2,9 +2,9 @@ package valdatix.mobile.fstlib.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.bluetooth.BluetoothDevice;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -15,13 +15,16 @@ import com.valdatix.iot.mobile.fst.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 
-/** The PT6100 screen: its tabs, the menu's info item that opens the profiles, and the general rows that open the firmware versions and the location. */
+import ble.BleCommandSender;
+import ble.StandInLink;
+import standin.StandInPeripheral;
+
+/** The PT6100 screen: its tabs, the action bar menu's info item that opens the profiles, and the general rows that open the firmware versions and the location. */
 @RunWith(RobolectricTestRunner.class)
 public class PtMainActivityTest {
     @Test
-    public void demoShowsTabsAndReachesTheProfiles() {
+    public void demoShowsTheTabs() {
         PtMainActivity activity = DemoScreens.open(PtMainActivity.class, "GSSG621456789");
         assertEquals(R.id.fst_fragment_pt, activity.navController.getCurrentDestination().getId());
         assertEquals("GSSG621456789", activity.binding.layoutToolbar.txtToolbar.getText().toString());
@@ -31,14 +34,26 @@ public class PtMainActivityTest {
         assertEquals(activity.getString(R.string.fst_pt_tab_configuration), tabs.getTabAt(1).getText().toString());
         ViewPager2 pager = activity.findViewById(R.id.ptViewPager);
         assertEquals(2, pager.getAdapter().getItemCount());
-
         tabs.selectTab(tabs.getTabAt(1));
         DemoScreens.idle();
         assertEquals(1, pager.getCurrentItem());
-        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        host.getChildFragmentManager().getFragments().get(0).onOptionsItemSelected(new RoboMenuItem(R.id.menuItemInfo));
+    }
+
+    @Test
+    public void theConfigurationTabsMenuInfoItemOpensTheProfilesOfALiveDevice() {
+        BluetoothDevice device = StandInLink.install(new StandInPeripheral(StandInPeripheral.Family.PT6100, 1));
+        PtMainActivity activity = DemoScreens.openLive(PtMainActivity.class, device);
+        TabLayout tabs = activity.findViewById(R.id.ptTabLayout);
+        tabs.selectTab(tabs.getTabAt(1));
+        DemoScreens.idle();
+        // The info item shows in the action bar on the configuration tab, and is tapped there.
+        View info = activity.binding.toolbar.findViewById(R.id.menuItemInfo);
+        assertEquals(View.VISIBLE, info.getVisibility());
+        info.performClick();
         DemoScreens.idle();
         assertEquals(R.id.fst_fragment_configuration_setting_list, activity.navController.getCurrentDestination().getId());
+        BleCommandSender.INSTANCE.disconnect(device);
+        DemoScreens.idle();
     }
 
     @Test
