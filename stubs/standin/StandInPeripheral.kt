@@ -136,6 +136,10 @@ class StandInPeripheral @JvmOverloads constructor(val family: Family, number: In
                 service(BATTERY_SERVICE, battery)
                 val reading = if (family == Family.DOOR_SENSOR) byteArrayOf(0) else temperature(21.5)
                 service(TEMPERATURE_SERVICE, char(TEMPERATURE, PROPERTY_READ or PROPERTY_NOTIFY, reading))
+                // Binary output: the check-connection write (0003) and read (0005) characteristics.
+                service(uuid("B3020000-6F0C-11E6-8B77-86F30CA893D3"),
+                    char(BINARY_OUTPUT_WRITE, PROPERTY_WRITE, ByteArray(0)),
+                    char(BINARY_OUTPUT_READ, PROPERTY_READ or PROPERTY_WRITE or PROPERTY_NOTIFY, byteArrayOf(0)))
             }
             Family.PT6100 -> {
                 service(HUB_SERVICE, *descriptor)
@@ -213,5 +217,7 @@ class StandInPeripheral @JvmOverloads constructor(val family: Family, number: In
         @JvmField val COMMAND = uuid("10270001-6EBE-11E6-8B77-86F30CA893D3")
         @JvmField val SERIAL_COMMAND = uuid("02880001-3C94-4148-2919-1CA840E8A77E")
         @JvmField val LOCATION = uuid("10270003-6EBE-11E6-8B77-86F30CA893D3")
+        @JvmField val BINARY_OUTPUT_WRITE = uuid("B3020003-6F0C-11E6-8B77-86F30CA893D3")
+        @JvmField val BINARY_OUTPUT_READ = uuid("B3020005-6F0C-11E6-8B77-86F30CA893D3")
     }
 }

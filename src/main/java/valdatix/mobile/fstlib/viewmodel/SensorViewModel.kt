@@ -83,7 +83,8 @@ class SensorViewModel(
      * Starts a live session with a connected sensor: the view model's callbacks take the device's
      * events, each discovered characteristic goes to its slot of the sensor state (B label, C serial
      * number, F firmware revision, G battery level, I door or temperature value, J model number), and
-     * their values are read and then followed.
+     * their values are read and then followed. D and E take the binary output write and read
+     * characteristics, which the connection check writes to.
      */
     fun subscribe(device: BluetoothDevice) {
         this.device = device
@@ -93,6 +94,8 @@ class SensorViewModel(
             when (it.uuid.uuidToUpper()) {
                 "29820001-6BA6-11E6-8B77-86F30CA893D3" -> sensor.characteristicB = it
                 "00002A25-0000-1000-8000-00805F9B34FB" -> sensor.characteristicC = it
+                "B3020003-6F0C-11E6-8B77-86F30CA893D3" -> sensor.characteristicD = it
+                "B3020005-6F0C-11E6-8B77-86F30CA893D3" -> sensor.characteristicE = it
                 "00002A26-0000-1000-8000-00805F9B34FB" -> sensor.characteristicF = it
                 "00002A19-0000-1000-8000-00805F9B34FB" -> sensor.characteristicG = it
                 "789D0005-B015-11E6-80F5-76304DEC7EB7" -> sensor.characteristicI = it

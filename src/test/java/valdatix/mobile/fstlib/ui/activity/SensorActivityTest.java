@@ -1,14 +1,25 @@
 package valdatix.mobile.fstlib.ui.activity;
 
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.bluetooth.BluetoothDevice;
 
 import com.valdatix.iot.mobile.fst.R;
 
 import java.util.List;
+import java.util.UUID;
+
+import kotlin.Pair;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import ble.BleCommandSender;
+import ble.StandInLink;
+import standin.StandInPeripheral;
 
 @RunWith(RobolectricTestRunner.class)
 public class SensorActivityTest {
@@ -30,5 +41,23 @@ public class SensorActivityTest {
         assertTrue(texts.toString(), texts.contains(temperature.getString(R.string.fst_temperature)));
         assertTrue(texts.toString(), texts.contains("2.1.0"));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("\\d\\d\\.\\d \\S+")));
+    }
+
+    @Test
+    public void checkConnectionWritesToALiveSensorsBinaryOutput() {
+        StandInPeripheral peripheral = new StandInPeripheral(StandInPeripheral.Family.TEMPERATURE_SENSOR, 1);
+        BluetoothDevice device = StandInLink.install(peripheral);
+        SensorActivity activity = DemoScreens.openLive(SensorActivity.class, device);
+        activity.findViewById(R.id.buttonCheckConnection).performClick();
+        DemoScreens.idle();
+
+        List<Pair<UUID, byte[]>> written = peripheral.getWritten();
+        Pair<UUID, byte[]> read = written.get(written.size() - 2), write = written.get(written.size() - 1);
+        assertEquals(StandInPeripheral.BINARY_OUTPUT_READ, read.getFirst());
+        assertArrayEquals(new byte[]{-24, 3, 0, 0, -12, 1, 0, 0, 1, -96, 15, 0, 0, 0, 0, 0, 0}, read.getSecond());
+        assertEquals(StandInPeripheral.BINARY_OUTPUT_WRITE, write.getFirst());
+        assertArrayEquals(new byte[]{1}, write.getSecond());
+        BleCommandSender.INSTANCE.disconnect(device);
+        DemoScreens.idle();
     }
 }
