@@ -12,10 +12,10 @@ import java.util.UUID
 
 /**
  * Stand-in for the Bluetooth LE peripherals the app talks to, which a build can't have: a GT12xx
- * gateway, an IS400, a door sensor (EWA), a temperature sensor (EWB), a PT6100, a CT3500 and a cargo
- * camera. It holds the GATT services the app's discovery code looks for, with values in the byte
- * formats the app's handlers parse; it records what the app writes and answers commands with
- * notifications.
+ * gateway, an IS400, a door sensor (EWA), a temperature sensor (EWB), a PT6100, a CT3500, a cargo
+ * camera and a GT1100 (C-model) gateway, each with the firmware revision it is given. It holds the
+ * GATT services the app's discovery code looks for, with values in the byte formats the app's
+ * handlers parse; it records what the app writes and answers commands with notifications.
  *
  * It only models the device. A link (under src/test, since it needs Robolectric's Bluetooth shadows)
  * puts it in the adapter's scan results, serves its services to the app's GATT client, delivers the
@@ -24,7 +24,7 @@ import java.util.UUID
  * The discovery code of the PT6100 and CT3500 screens is not in the tree; those families get their
  * command, status and location characteristics on the product service 1027….
  */
-class StandInPeripheral(val family: Family, number: Int = 1) {
+class StandInPeripheral @JvmOverloads constructor(val family: Family, number: Int = 1, val firmware: String = "1.1.0") {
     /** The serial prefix puts the advertised name in the family's name pattern. */
     enum class Family(val prefix: String, val model: String) {
         GATEWAY("FCBC", "GT1200-7612"),
@@ -34,11 +34,12 @@ class StandInPeripheral(val family: Family, number: Int = 1) {
         PT6100("GARA", "PT6100-1000"),
         CT3500("JQGA", "CT3500-1000"),
         CARGO_CAMERA("ECBB", "CS-511"),
+        /** A C-model gateway, served as the GT12xx is: its Bluetooth firmware takes updates over DFU. */
+        GT1100("CABC", "GT1100-7612"),
     }
 
     val name: String = family.prefix + "%09d".format(number)
     val address: String = "00:11:22:33:%02X:%02X".format(family.ordinal, number and 0xFF)
-    val firmware = "1.1.0"
     var label = "Unit $number"
         private set
 
@@ -148,7 +149,7 @@ class StandInPeripheral(val family: Family, number: Int = 1) {
         val battery = char(BATTERY_LEVEL, PROPERTY_READ or PROPERTY_NOTIFY, byteArrayOf(80))
         val command = char(COMMAND, PROPERTY_WRITE or PROPERTY_NOTIFY, ByteArray(0))
         when (family) {
-            Family.GATEWAY -> {
+            Family.GATEWAY, Family.GT1100 -> {
                 service(BATTERY_SERVICE, battery)
                 service(HUB_SERVICE, text(FIRMWARE_REVISION, firmware))
                 service(HUB_SERVICE, text(SERIAL_NUMBER, name), text(LABEL, label, PROPERTY_READ or PROPERTY_WRITE),
@@ -190,6 +191,10 @@ class StandInPeripheral(val family: Family, number: Int = 1) {
                 service(BATTERY_SERVICE, battery)
                 val reading = if (family == Family.DOOR_SENSOR) byteArrayOf(0) else temperature(21.5)
                 service(TEMPERATURE_SERVICE, char(TEMPERATURE, PROPERTY_READ or PROPERTY_NOTIFY, reading))
+                // Binary output: the check-connection write (0003) and read (0005) characteristics.
+                service(uuid("B3020000-6F0C-11E6-8B77-86F30CA893D3"),
+                    char(BINARY_OUTPUT_WRITE, PROPERTY_WRITE, ByteArray(0)),
+                    char(BINARY_OUTPUT_READ, PROPERTY_READ or PROPERTY_WRITE or PROPERTY_NOTIFY, byteArrayOf(0)))
             }
             Family.PT6100 -> {
                 service(HUB_SERVICE, *descriptor)
@@ -268,5 +273,7 @@ class StandInPeripheral(val family: Family, number: Int = 1) {
         @JvmField val SERIAL_COMMAND = uuid("02880001-3C94-4148-2919-1CA840E8A77E")
         @JvmField val SERIAL_RESPONSE = uuid("02880002-3C94-4148-2919-1CA840E8A77E")
         @JvmField val LOCATION = uuid("10270003-6EBE-11E6-8B77-86F30CA893D3")
+        @JvmField val BINARY_OUTPUT_WRITE = uuid("B3020003-6F0C-11E6-8B77-86F30CA893D3")
+        @JvmField val BINARY_OUTPUT_READ = uuid("B3020005-6F0C-11E6-8B77-86F30CA893D3")
     }
 }
