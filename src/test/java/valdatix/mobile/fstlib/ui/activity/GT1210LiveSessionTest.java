@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -85,10 +84,7 @@ public class GT1210LiveSessionTest {
     /** Taps the gateway's Software row, which opens the software detail. */
     private void openSoftwareDetail() {
         open();
-        RecyclerView info = activity.findViewById(R.id.infoRecycler);
-        info.measure(0, 0);
-        info.layout(0, 0, 1000, 3000);
-        idle();
+        RecyclerView info = list(R.id.infoRecycler);
         String software = activity.getString(R.string.fst_software);
         for (int i = 0; i < info.getAdapter().getItemCount(); i++) {
             View row = info.findViewHolderForAdapterPosition(i).itemView;
@@ -171,14 +167,9 @@ public class GT1210LiveSessionTest {
     @Test
     public void aSensorAddedByHandIsConfirmedByTheGateway() {
         open();
-        GT1210MainActivityTest.tap(list(R.id.sensorRecycler), 2);
-        ShadowDialog.getLatestDialog().findViewById(R.id.choiceManualEntry).performClick();
+        GT1210MainActivityTest.manualEntry(activity, "A000000044").performClick();
         idle();
-        Dialog entry = ShadowDialog.getLatestDialog();
-        ((EditText) entry.findViewById(R.id.etSerialNumberTextField)).setText("A000000044");
-        entry.findViewById(R.id.btnOk).performClick();
-        idle();
-        assertEquals("Door sensor=Closed", GT1210MainActivityTest.row(list(R.id.sensorRecycler), 2));
+        assertEquals("Door sensor=Closed", GT1210MainActivityTest.row(list(R.id.sensorRecycler), 3));
     }
 
     @Test

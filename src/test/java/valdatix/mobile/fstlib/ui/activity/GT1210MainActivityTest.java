@@ -101,7 +101,7 @@ public class GT1210MainActivityTest {
         assertEquals("Camera 1=Not defined\n", rows(list(activity, R.id.cameraRecycler)));
     }
 
-    private static View manualEntry(GT1210MainActivity activity, String typed) {
+    static View manualEntry(GT1210MainActivity activity, String typed) {
         RecyclerView sensors = list(activity, R.id.sensorRecycler);
         tap(sensors, 3);
         ShadowDialog.getLatestDialog().findViewById(R.id.choiceManualEntry).performClick();
