@@ -95,7 +95,8 @@ class StandInPeripheral @JvmOverloads constructor(val family: Family, number: In
         if (characteristic in channelSerials) notify(characteristic, value)
         when (characteristic.uuid) {
             SERIAL_COMMAND -> String(value, Charsets.US_ASCII).lines().filter { it.isNotBlank() }
-                .forEach { line -> serialAnswer(line.trim())?.let { update(SERIAL_RESPONSE, it.toByteArray(Charsets.US_ASCII)) } }
+                .flatMap { line -> serialAnswer(line.trim())?.lines().orEmpty() }
+                .forEach { update(SERIAL_RESPONSE, it.toByteArray(Charsets.US_ASCII)) }
             LABEL -> label = String(value, Charsets.UTF_8).substringBefore('\u0000')
             COMMAND -> when {
                 family == Family.PT6100 && value.contentEquals(byteArrayOf(3, 0, 0, 1)) -> update(COMMAND, ptStatus())
@@ -105,8 +106,10 @@ class StandInPeripheral @JvmOverloads constructor(val family: Family, number: In
     }
 
     /**
-     * A line on the gateway's serial channel: a query (`SN? n`, `LABEL? n`, `FLASH? n`) is answered
-     * with what slot n holds, a setting (`SN n serial`, `LABEL n text`, `FLASH n a,b,c`) changes it.
+     * A line on the gateway's serial channel: `SN? n` (n a component number) is answered with one
+     * `SN slot serial` line for each of the [CAMERA_SLOTS] slots, `LABEL? n` and `FLASH? n` with what
+     * slot n holds; a setting (`SN n serial`, `LABEL n text`, `FLASH n a,b,c`) changes it, and a new
+     * serial is confirmed with the slot's `SN` line.
      */
     private fun serialAnswer(line: String): String? {
         val parts = line.split(' ', limit = 3)
@@ -114,10 +117,13 @@ class StandInPeripheral @JvmOverloads constructor(val family: Family, number: In
         val value = parts.getOrElse(2) { "" }
         val camera = cameras[slot]
         when (parts[0]) {
-            "SN?" -> return "SN $slot ${camera?.serial.orEmpty()}"
+            "SN?" -> return (0 until CAMERA_SLOTS).joinToString("\n") { "SN $it ${cameras[it]?.serial.orEmpty()}" }
             "LABEL?" -> return "LABEL $slot ${camera?.label.orEmpty()}"
             "FLASH?" -> return "FLASH $slot ${camera?.flash?.joinToString(",").orEmpty()}"
-            "SN" -> if (value.isEmpty()) cameras.remove(slot) else cameras[slot] = Camera(value, "", intArrayOf(0, 0, 0))
+            "SN" -> {
+                if (value.isEmpty()) cameras.remove(slot) else cameras[slot] = Camera(value, "", intArrayOf(0, 0, 0))
+                return "SN $slot $value"
+            }
             "LABEL" -> camera?.label = value
             "FLASH" -> camera?.flash = value.split(',').map { it.trim().toInt() }.toIntArray()
         }
@@ -254,6 +260,8 @@ class StandInPeripheral @JvmOverloads constructor(val family: Family, number: In
     }
 
     companion object {
+        /** A gateway's cargo camera slots, numbered from 0. */
+        const val CAMERA_SLOTS = 4
         private fun uuid(text: String): UUID = UUID.fromString(text)
         private fun standard(short: Int): UUID = uuid("0000%04X-0000-1000-8000-00805F9B34FB".format(short))
 

@@ -179,11 +179,16 @@ public class GT1210LiveSessionTest {
     }
 
     @Test
-    public void aCameraOnTheGatewayIsListedWithItsLabelAndFlash() {
+    public void theGatewaysFourSlotsAreListedAndACameraShowsWithItsLabelAndFlashOrOnceAdded() {
         peripheral.getCameras().put(1, new StandInPeripheral.Camera("ECBB000000005", "Rear door", new int[]{2, 1, 0}));
         open();
-        assertEquals("Camera 1=ECBB000000005", GT1210MainActivityTest.row(list(R.id.cameraRecycler), 0));
-        GT1210MainActivityTest.tap(list(R.id.cameraRecycler), 0);
+        assertEquals(4, list(R.id.cameraRecycler).getAdapter().getItemCount());
+        assertEquals("Camera 4=Not defined", GT1210MainActivityTest.row(list(R.id.cameraRecycler), 3));
+        GT1210MainActivityTest.manualEntry(activity, R.id.cameraRecycler, 0, "A000000007").performClick();
+        idle();
+        assertEquals("Camera 1=ECBA000000007", GT1210MainActivityTest.row(list(R.id.cameraRecycler), 0));
+        assertEquals("Camera 2=ECBB000000005", GT1210MainActivityTest.row(list(R.id.cameraRecycler), 1));
+        GT1210MainActivityTest.tap(list(R.id.cameraRecycler), 1);
         assertEquals(R.id.cargoCameraDetailFragment, nav().getCurrentDestination().getId());
         assertTrue(DemoScreens.texts(activity.findViewById(R.id.nav_host_fragment)).contains("Rear door"));
         MaterialButtonToggleGroup center = activity.findViewById(R.id.centerToggleGroup);

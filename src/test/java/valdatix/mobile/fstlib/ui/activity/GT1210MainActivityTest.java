@@ -102,8 +102,12 @@ public class GT1210MainActivityTest {
     }
 
     static View manualEntry(GT1210MainActivity activity, String typed) {
-        RecyclerView sensors = list(activity, R.id.sensorRecycler);
-        tap(sensors, 3);
+        return manualEntry(activity, R.id.sensorRecycler, 3, typed);
+    }
+
+    /** Opens the manual entry sheet of a row (a channel or a camera slot) and types into it: its OK. */
+    static View manualEntry(GT1210MainActivity activity, int listId, int position, String typed) {
+        tap(list(activity, listId), position);
         ShadowDialog.getLatestDialog().findViewById(R.id.choiceManualEntry).performClick();
         idle();
         Dialog entry = ShadowDialog.getLatestDialog();
