@@ -92,13 +92,15 @@ internal class Ct3500ListAdapter(
             }
             // A null iconRes falls back to the reefer icon.
             binding.imgCTList.setImageResource(model.icon ?: R.drawable.fst_icon_reefer)
-            // 0 shows no buttons and sets no click listener. 1 shows the arrow and 2 shows the
+            // 0 shows no buttons and clears the click listener. 1 shows the arrow and 2 shows the
             // edit button, and both make the whole row clickable. Any other value leaves the
             // visibility from the previous bind.
             when (model.rightButtonType) {
                 0 -> {
                     binding.btnArrowCtList.visibility = View.GONE
                     binding.btnEditCtList.visibility = View.GONE
+                    binding.container.setOnClickListener(null)
+                    binding.container.isClickable = false
                 }
                 1 -> {
                     binding.btnArrowCtList.visibility = View.VISIBLE

@@ -47,14 +47,19 @@ public class Ct3500ListAdapterTest {
         row.getContainer().performClick();
         assertEquals(List.of(mode), tapped);
 
-        SurveyCardBinding empty = bind(adapter, parent, 1);
+        // A row first bound to the tappable entry, then recycled for the empty one.
+        SurveyCardBinding empty = bind(adapter, parent, 0, 1);
         assertEquals(View.GONE, empty.getTxtBottom().getVisibility());
         assertEquals("Not defined", empty.getTxtTop().getText().toString());
+        empty.getContainer().performClick();
+        assertEquals(List.of(mode), tapped);
     }
 
-    private static SurveyCardBinding bind(Ct3500ListAdapter adapter, FrameLayout parent, int position) {
+    private static SurveyCardBinding bind(Ct3500ListAdapter adapter, FrameLayout parent, int... positions) {
         Ct3500ListAdapter.Ct3500ViewHolder holder = (Ct3500ListAdapter.Ct3500ViewHolder) adapter.onCreateViewHolder(parent, 0);
-        adapter.onBindViewHolder(holder, position);
+        for (int position : positions) {
+            adapter.onBindViewHolder(holder, position);
+        }
         return holder.getBinding();
     }
 }
