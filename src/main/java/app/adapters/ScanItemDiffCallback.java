@@ -16,6 +16,6 @@ public final class ScanItemDiffCallback extends DiffUtil.ItemCallback<ScanListIt
 
         @Override
         public boolean areContentsTheSame(ScanListItem oldItem, ScanListItem newItem) {
-            return oldItem.getId() == newItem.getId();
+            return oldItem.equals(newItem);
         }
     }
