@@ -1,6 +1,7 @@
 package app.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,6 +44,8 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
 
     public final ArrayList<Pair<Integer, String>> items;
 
+    private ColorStateList defaultTextColors;
+
     @Override
     public int getItemCount() {
         return items == null ? 0 : items.size();
@@ -60,6 +63,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
             missingId = R.id.txtItemSelection;
             TextView text = (TextView) ViewBindings.findChildViewById(view, R.id.txtItemSelection);
             if (text != null) {
+                if (defaultTextColors == null) defaultTextColors = text.getTextColors();
                 RowBinding binding = new RowBinding((FrameLayout) view, image, text, 2);
                 return new SelectionViewHolder(binding);
             }
@@ -76,6 +80,8 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
         // Set before the state check so the -1 branch can replace it. Moving it below would let
         // disabled rows report clicks.
         holder.itemView.setOnClickListener(new PositionClickListener(this, position));
+        ((TextView) viewHolder.binding.text).setTextColor(defaultTextColors);
+        ((TextView) viewHolder.binding.text).setEnabled(true);
             // 1 shows the check image and 0 hides it. -1 hides it, greys the text and disables the
             // row. Any other value leaves the image as the recycled row had it.
             if (items.get(position).getFirst() == 1 )
