@@ -332,6 +332,7 @@ fun extractDeviceName(result: ScanResult): String {
             -1 -> { // Manufacturer Specific Data (0xFF)
                 // The type byte is read signed, so 0xFF arrives as -1. At least four bytes are
                 // needed to test the header and sub-type bytes below.
+                if (len <= 3) skip = len
                 if (len > 3) {
                     val msg = ByteArray(len)
                     buf.get(msg, 0, len)
@@ -368,7 +369,7 @@ fun extractDeviceName(result: ScanResult): String {
                 buf.getShort() // Service Data(16-bit UUID)
                 val rawBytes = ByteArray(1)
                 buf.get(rawBytes)
-                skip = len
+                skip = len - 3
             }
             else -> {
                 skip = len
@@ -586,6 +587,7 @@ fun writeInstallReport(
         // FileWriter uses the platform default charset, which is UTF-8 on Android, matching the
         // declaration written next.
         val writer = FileWriter(File(directory, filename))
+        try {
         writer.write("<?xml version='1.0' encoding='UTF-8'?>\n")
         writer.write("<InstallReports>\n")
         writer.write("<InstallReport>\n")
@@ -745,7 +747,9 @@ fun writeInstallReport(
         writer.write("</Sensors>\n")
         writer.write("</InstallReport>\n")
         writer.write("</InstallReports>\n")
-        writer.close()
+        } finally {
+            writer.close()
+        }
     } catch (e: IOException) {
         e.printStackTrace()
     }

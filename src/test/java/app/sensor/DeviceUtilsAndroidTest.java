@@ -72,6 +72,9 @@ public class DeviceUtilsAndroidTest {
                 manufacturer(new byte[] {0x71, 0x03, 0x02}, "FAAA123456789"),
                 manufacturer(new byte[] {0x71, 0x03, 0x01, 0x04}, ""),
                 manufacturer(new byte[] {0x4C, 0x00, 0x02}, "OTHER1"))));
+        // Service data and a short manufacturer record before the name are stepped over whole.
+        assertEquals("FAAA123456789", DeviceUtilsKt.extractDeviceName(scan(new byte[] {5, 0x16, 0x0A, 0x18, 0x01, 0x02},
+                new byte[] {3, (byte) 0xFF, 0x4C, 0x00}, manufacturer(new byte[] {0x71, 0x03, 0x02}, "FAAA123456789"))));
     }
 
     @Test
