@@ -86,7 +86,7 @@ public final class ChoiceDialogClickListener implements DialogInterface.OnClickL
                                 CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
-                            if (!Intrinsics.areEqual(sensor.configEvents.getValue(), OperationState.Idle.INSTANCE)) {
+                            if (Intrinsics.areEqual(((Sensor) item).configEvents.getValue(), OperationState.Idle.INSTANCE)) {
                                 model.initSensor(index);
                             }
                             index = nextIndex;

@@ -150,10 +150,17 @@ public class GT1210MainActivityTest {
     }
 
     @Test
-    public void tappingAnAddedSensorOpensItsDetail() {
+    public void tappingAnAddedSensorOpensItsDetailWhereDeleteEmptiesItsChannel() {
         GT1210MainActivity activity = open("EXTRA_DEMO_DEVICE", demoGateway());
-        tap(list(activity, R.id.sensorRecycler), 0);
+        tap(list(activity, R.id.sensorRecycler), 1);
         assertEquals(R.id.sensorDetailFragment, nav(activity).getCurrentDestination().getId());
+        activity.findViewById(R.id.buttonDeleteSensor).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(R.id.GT1210Fragment, nav(activity).getCurrentDestination().getId());
+        assertEquals("Door sensor=Open\nSensor=Not defined\nTemperature sensor=24.1 °C\nSensor=Not defined\n",
+                rows(list(activity, R.id.sensorRecycler)));
     }
 
     @Test
