@@ -62,8 +62,8 @@ public final class ConfigSaveClickListener implements View.OnClickListener {
             case 1: {
                 ConfigurationSaveSettingFragment fragment = this.fragment;
                 int defaultSelection = ConfigurationSaveSettingFragment.DEFAULT_INDEX;
-                // Only the length is checked, so a name made only of spaces counts as entered.
-                int length = ((SaveConfigurationProfileBinding) fragment.binding).edtConfigurationName.getText().toString().length();
+                // The length is checked after trimming, so a name made only of spaces counts as empty.
+                int length = ((SaveConfigurationProfileBinding) fragment.binding).edtConfigurationName.getText().toString().trim().length();
                 if (length > 0) {
                     // With position -1 the click ends here with no message, and the screen stays
                     // open. A null configuration passes the check and goes to the save coroutine

@@ -18,7 +18,7 @@ internal suspend fun ConfigurationSaveSettingFragment.collectSaveConfirmation() 
             pt6100ViewModel.confirmed.emit(false)
             // With an empty name nothing is saved or navigated, and the snackbar below asks for
             // one.
-            if ((binding as SaveConfigurationProfileBinding).edtConfigurationName.text.toString().isNotEmpty()) {
+            if ((binding as SaveConfigurationProfileBinding).edtConfigurationName.text.toString().isNotBlank()) {
                 val config = readConfigFromViews()
                 val isEditing = showSaveButton
                 if (isEditing) {

@@ -81,6 +81,11 @@ public class PtProfileSaveTest {
         String chosen = DemoScreens.texts(options.getChildAt(1)).get(0);
         picker.findViewById(R.id.selectAction).performClick();
         assertEquals(chosen, probe2.getText().toString());
+        // A name of spaces only is no name: nothing is saved and the editor stays open.
+        ((EditText) activity.findViewById(R.id.edtConfigurationName)).setText("   ");
+        activity.findViewById(R.id.btnSaveConfiguration).performClick();
+        DemoScreens.idle();
+        assertEquals(R.id.fst_fragment_save_configuration_profile, activity.navController.getCurrentDestination().getId());
         ((EditText) activity.findViewById(R.id.edtConfigurationName)).setText("Reefer B");
         activity.findViewById(R.id.btnSaveConfiguration).performClick();
         rows = listShowing(activity, "Reefer B").binding.recyclerConfigProfile;
