@@ -39,9 +39,9 @@ public final class ConnectDeviceResultObserver implements androidx.activity.resu
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Collection results = map.values();
         // values() always returns a Collection, so this test is always true. An empty map leaves
-        // allGranted true, and Bluetooth is still requested.
+        // allGranted false, and Bluetooth is not requested.
         boolean isCollection = results instanceof Collection;
-        boolean allGranted = true;
+        boolean allGranted = !results.isEmpty();
         // Bluetooth is only requested once every permission was granted
         if (!isCollection || !results.isEmpty()) {
             Iterator iterator = results.iterator();
