@@ -3,6 +3,7 @@ package app.ui2
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Job
 import app.adapters.ItemAdapter
 import binding.GT1210Binding as Gt1210Binding
 import app.models.GtDeviceItem
@@ -12,12 +13,15 @@ import com.valdatix.iot.mobile.fst.R
 import valdatix.mobile.fstlib.ui.fragment.GT1210Fragment
 
 internal suspend fun GT1210Fragment.collectCargoCameras(list: MutableList<GtDeviceItem>, adapter: ItemAdapter<GtDeviceItem>) {
+    val rowJobs = mutableListOf<Job>()
     viewModel.state.cargoCameraList.collect { cameras ->
         if (cameras.isNotEmpty())
             (binding as Gt1210Binding).progressBar.visibility = View.VISIBLE
 
         // Old rows are dropped and the adapter refreshed before rebuilding, so a new emission
         // never shows rows from the previous camera list.
+        rowJobs.forEach { it.cancel() }
+        rowJobs.clear()
         list.clear()
         adapter.items = list
         adapter.notifyDataSetChanged()
@@ -28,7 +32,7 @@ internal suspend fun GT1210Fragment.collectCargoCameras(list: MutableList<GtDevi
                 list.add(GtDeviceItem(getString(R.string.fst_camera_index, (index + 1).toString())))
                 // Each row gets its own collector, and the captured index ties connection updates
                 // to the row added just above.
-                lifecycleScope.launchWhenStarted {
+                rowJobs += lifecycleScope.launchWhenStarted {
                     camera.connectionState.collect { state ->
                         if (state is OperationState.Paused) {
                             Toast.makeText(context, getString(R.string.fst_failed_to_connect_cargo_camera), Toast.LENGTH_SHORT).show()
