@@ -329,7 +329,7 @@ class PT6100ConfigFragment : BaseBindingFragment<SaveConfigurationProfileBinding
                         miJack = collected.miJack,
                         st2100 = collected.st2100,
                         microlessMode = collected.microlessMode,
-                        configurationName = collected.configurationName
+                        configurationName = pt6100ViewModel.previousSettings?.configurationName ?: collected.configurationName
                     )
                     findNavController().navigate(
                         R.id.fst_action_fst_fragment_pt_to_fst_fragment_configuration_setting_list,
