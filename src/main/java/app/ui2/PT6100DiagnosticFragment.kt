@@ -166,7 +166,7 @@ class PT6100DiagnosticFragment : HiltBindingFragment<FstFragmentPT6100Diagnostic
 
         // Collection runs only while the lifecycle is at least CREATED and is suspended below
         // that. Each emission rebuilds all four lists.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             INITIAL_STATE
 
             viewModel.uiStateFlow.collect { pt6100Bean ->
@@ -453,6 +453,7 @@ class PT6100DiagnosticFragment : HiltBindingFragment<FstFragmentPT6100Diagnostic
             // Sıfırlama
             statusIcon.visibility = View.GONE
             verticalDotClick.visibility = View.GONE
+            root.setOnClickListener(null)
 
             title.text = item.key
             // Both null and empty values fall back to the not-available text. The Location check
