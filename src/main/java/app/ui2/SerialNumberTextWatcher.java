@@ -56,7 +56,7 @@ public final class SerialNumberTextWatcher implements TextWatcher {
                 return;
             }
         } else if (Intrinsics.areEqual(state, ButtonState.Idle.INSTANCE)) {
-            // Empty text in Idle returns early, so the button keeps whatever state it had.
+            // Empty text in Idle disables submit and returns early.
             boolean hasNonEmpty = ((String.valueOf(s).length() > 0));
             if (hasNonEmpty) {
                 if (StringsKt.startsWith(String.valueOf(s), "A", false) || StringsKt.startsWith(String.valueOf(s), "B", false)) {
@@ -80,6 +80,8 @@ public final class SerialNumberTextWatcher implements TextWatcher {
                     return;
                 }
             } else {
+                submitButton.setEnabled(false);
+                submitButton.setAlpha(0.5F);
                 return;
             }
         } else {

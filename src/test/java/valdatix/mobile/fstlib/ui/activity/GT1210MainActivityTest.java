@@ -119,6 +119,9 @@ public class GT1210MainActivityTest {
     public void manualEntryAddsASensorAndRefusesBadOrRepeatedSerials() {
         GT1210MainActivity activity = open("EXTRA_DEMO_DEVICE", demoGateway());
         assertFalse(manualEntry(activity, "C41601007").isEnabled());
+        View cleared = manualEntry(activity, "AA416010002");
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etSerialNumberTextField)).setText("");
+        assertFalse(cleared.isEnabled());
         View ok = manualEntry(activity, "AA416010001");
         ok.performClick();
         idle();
