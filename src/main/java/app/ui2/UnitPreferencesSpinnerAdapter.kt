@@ -34,6 +34,8 @@ class UnitPreferencesSpinnerAdapter(
         // be SettingsBinding.
         if (position == binding.spinner.selectedItemPosition) {
             v.setBackgroundColor(ContextCompat.getColor(context, R.color.fst_highlight))
+        } else {
+            v.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
         }
         return v
     }
