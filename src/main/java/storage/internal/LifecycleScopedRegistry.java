@@ -103,7 +103,7 @@ public class LifecycleScopedRegistry {
 
     public void unregister(Object key) {
         synchronized (lock) {
-            Subscription subscription = subscriptions.get(key);
+            Subscription subscription = subscriptions.remove(key);
             if (subscription != null) {
                 StopCallback fragment = StopCallback.forActivity(subscription.activity);
                 synchronized (fragment.subscriptions) {
