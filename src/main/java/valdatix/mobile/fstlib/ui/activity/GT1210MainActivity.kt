@@ -330,7 +330,7 @@ class GT1210MainActivity : GT1210BaseActivity() {
                                     }
                                 }
                                 if (batteryServiceList.size == 1) {
-                                    batteryServiceList[index2].characteristics.forEach {
+                                    batteryServiceList.getOrNull(index2 + 1)?.characteristics?.forEach {
                                         when (it.uuid.uuidToUpper()) {
                                             "00002A19-0000-1000-8000-00805F9B34FB" -> {
                                                 cam.batteryLevelCharacteristic = it
@@ -504,6 +504,7 @@ class GT1210MainActivity : GT1210BaseActivity() {
                     ConnectionState.Disconnecting.INSTANCE -> {
                         binding.loadingView.visibility = View.VISIBLE
                         // Give up waiting for the restart after 75 seconds
+                        timer?.cancel()
                         timer = object : CountDownTimer(75000L, 1000L) {
                             override fun onTick(millisUntilFinished: Long) {}
 
@@ -523,6 +524,7 @@ class GT1210MainActivity : GT1210BaseActivity() {
                     ConnectionState.Initializing.INSTANCE -> {
                         // 300000 ms is five minutes. When it ends, the timer-off job runs in
                         // viewModelScope and a dialog reports the timeout.
+                        timer?.cancel()
                         timer = object : CountDownTimer(300000L, 1000L) {
                             override fun onTick(millisUntilFinished: Long) {}
 
@@ -567,6 +569,11 @@ class GT1210MainActivity : GT1210BaseActivity() {
         }
         // This always reports the up event as handled.
         return true
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
     }
 
     companion object {
