@@ -48,12 +48,12 @@ class GT1210MainActivity : GT1210BaseActivity() {
     lateinit var binding: ActivityGt1210Binding
     private var timer: CountDownTimer? = null
     override fun onBackPressed() {
-        // The launch returns at once, and super may finish the activity before stopSession
-        // completes. lifecycleScope is cancelled when the activity is destroyed.
+        // super runs once stopSession has completed, so finishing the activity cannot cancel
+        // the save.
         lifecycleScope.launch {
             viewModel.stopSession()
+            super.onBackPressed()
         }
-        super.onBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -74,6 +74,7 @@ class IS400MainActivity : BaseActivity() {
 
     lateinit var binding: MainBinding
     private val viewModel: IS400ViewModel by viewModels()
+    private val initializingTimers = mutableListOf<CountDownTimer>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -130,7 +131,7 @@ class IS400MainActivity : BaseActivity() {
                 // viewModel.device.
                 viewModel.device = bluetoothDevice
                 viewModel.connectionStateMutable.value = ConnectionState.Connected(bluetoothDevice)
-                viewModel.config.label = bluetoothDevice.name.replace("\u0000", "")
+                bluetoothDevice.name?.let { viewModel.config.label = it.replace("\u0000", "") }
                 // Configured before any service lookup or subscription on the sender.
                 BleCommandSender.configure(viewModel.bridgeConfig.value)
 
@@ -259,7 +260,7 @@ class IS400MainActivity : BaseActivity() {
                                     show()
                                 }
                             }
-                        }.start()
+                        }.start().also { initializingTimers.add(it) }
                     }
                     else -> Unit
                 }
@@ -296,9 +297,14 @@ class IS400MainActivity : BaseActivity() {
                 }
                 viewModel.repository.insertDevices(Array(1) { device })
             }
+            // Runs after the save above completes, so finishing the activity cannot cancel it.
+            super.onBackPressed()
         }
-        // Runs without waiting for the save above; that coroutine lives in lifecycleScope, which
-        // is cancelled when the activity is destroyed.
-        super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        initializingTimers.forEach { it.cancel() }
+        initializingTimers.clear()
+        super.onDestroy()
     }
 }

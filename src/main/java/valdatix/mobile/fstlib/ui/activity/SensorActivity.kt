@@ -112,22 +112,25 @@ class SensorActivity : SensorBaseActivity() {
 
     /** Leaving a live session stores the sensor, so the connection history can reopen it. */
     override fun onBackPressed() {
-        if (viewModel.mode == ScanState.Scanning) {
-            val sensor = viewModel.getSensorState()
-            val record = DbDevice(sensor.connectTimestamp).apply {
-                name = (sensor.temperatureEventsFlow.value as? LabelState.Labeled)?.label
-                serial = (sensor.statusEventsFlow.value as? SerialNumberState.Known)?.serialNumber
-                hardwareVersion = (sensor.sensorEventsFlow.value as? FirmwareVersionState.Known)?.version
-                batteryLevel = (sensor.alarmEventsFlow.value as? DeviceConnection.Connected)?.batteryLevel
-                when (val reading = sensor.diagnosticEventsFlow.value) {
-                    is TemperatureState.Hot -> active = true
-                    is TemperatureState.Neutral -> active = false
-                    is TemperatureState.Temperature -> temperature = reading.temperatureInCelsius
-                    else -> Unit
+        lifecycleScope.launch {
+            if (viewModel.mode == ScanState.Scanning) {
+                val sensor = viewModel.getSensorState()
+                val record = DbDevice(sensor.connectTimestamp).apply {
+                    name = (sensor.temperatureEventsFlow.value as? LabelState.Labeled)?.label
+                    serial = (sensor.statusEventsFlow.value as? SerialNumberState.Known)?.serialNumber
+                    hardwareVersion = (sensor.sensorEventsFlow.value as? FirmwareVersionState.Known)?.version
+                    batteryLevel = (sensor.alarmEventsFlow.value as? DeviceConnection.Connected)?.batteryLevel
+                    when (val reading = sensor.diagnosticEventsFlow.value) {
+                        is TemperatureState.Hot -> active = true
+                        is TemperatureState.Neutral -> active = false
+                        is TemperatureState.Temperature -> temperature = reading.temperatureInCelsius
+                        else -> Unit
+                    }
                 }
+                viewModel.repository.insertDevices(Array(1) { record })
             }
-            lifecycleScope.launch { viewModel.repository.insertDevices(Array(1) { record }) }
+            // Runs after the save above completes, so finishing the activity cannot cancel it.
+            super.onBackPressed()
         }
-        super.onBackPressed()
     }
 }
