@@ -1,6 +1,7 @@
 package valdatix.mobile.fstlib.ui.activity
 
 import android.os.Bundle
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.binding.LoginBinding
 import app.ui.LoginAuthListener
@@ -53,5 +54,8 @@ class LoginActivity : AppCompatActivity() {
             return
         }
         FirebaseAuth.getInstance().signInWithEmailAndPassword(email, password)
+            .addOnFailureListener(this) { e ->
+                Toast.makeText(this, e.localizedMessage ?: e.toString(), Toast.LENGTH_LONG).show()
+            }
     }
 }
