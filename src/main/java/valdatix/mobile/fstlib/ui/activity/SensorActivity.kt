@@ -79,7 +79,7 @@ class SensorActivity : SensorBaseActivity() {
             }
         }
 
-        binding.toolbar.backButton.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        binding.toolbar.backButton.setOnClickListener { onBackPressed() }
         val navController = (supportFragmentManager.findFragmentById(R.id.navContainer) as NavHostFragment).navController
         navController.addOnDestinationChangedListener(TitleUpdateListener(this, 2))
         navController.setGraph(R.navigation.fst_nav_graph_sensor)

@@ -2,9 +2,13 @@ package valdatix.mobile.fstlib.ui.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.bluetooth.BluetoothDevice;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import com.valdatix.iot.mobile.fst.R;
 
@@ -16,10 +20,19 @@ import kotlin.Pair;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.dao.AppDao;
+import app.dao.DbDevice;
+import app.di.ApplicationComponent;
 
 import ble.BleCommandSender;
 import ble.StandInLink;
+import dagger.hilt.internal.GeneratedComponentManager;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import standin.StandInPeripheral;
+import valdatix.mobile.fstlib.viewmodel.SensorViewModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class SensorActivityTest {
@@ -57,6 +70,29 @@ public class SensorActivityTest {
         assertArrayEquals(new byte[]{-24, 3, 0, 0, -12, 1, 0, 0, 1, -96, 15, 0, 0, 0, 0, 0, 0}, read.getSecond());
         assertEquals(StandInPeripheral.BINARY_OUTPUT_WRITE, write.getFirst());
         assertArrayEquals(new byte[]{1}, write.getSecond());
+        BleCommandSender.INSTANCE.disconnect(device);
+        DemoScreens.idle();
+    }
+
+    @Test
+    public void theToolbarsBackStoresTheLiveSensorInTheHistory() throws Exception {
+        StandInPeripheral peripheral = new StandInPeripheral(StandInPeripheral.Family.TEMPERATURE_SENSOR, 2);
+        BluetoothDevice device = StandInLink.install(peripheral);
+        SensorActivity activity = DemoScreens.openLive(SensorActivity.class, device);
+        long connectedAt = new ViewModelProvider(activity).get(SensorViewModel.class).getSensorState().connectTimestamp;
+        Application app = RuntimeEnvironment.getApplication();
+        AppDao dao = ApplicationComponent.appModule((ApplicationComponent) ((GeneratedComponentManager<?>) app).generatedComponent());
+
+        activity.binding.toolbar.backButton.performClick();
+        DbDevice stored = null;
+        for (int i = 0; i < 100 && (stored == null || !activity.isFinishing()); i++) {
+            DemoScreens.idle();
+            stored = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> dao.getDbDevice(connectedAt, c));
+            if (stored == null || !activity.isFinishing()) Thread.sleep(20);
+        }
+        assertNotNull(stored);
+        assertEquals(peripheral.getName(), stored.serial);
+        assertTrue(activity.isFinishing());
         BleCommandSender.INSTANCE.disconnect(device);
         DemoScreens.idle();
     }
