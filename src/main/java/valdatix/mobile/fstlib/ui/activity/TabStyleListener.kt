@@ -22,12 +22,12 @@ class TabStyleListener : TabLayout.OnTabSelectedListener {
 
         val scaleDownX = PropertyValuesHolder.ofFloat(
             "scaleX",
-            1.2f, 1.2f
+            1.2f, 1.0f
         )
 
         val scaleDownY = PropertyValuesHolder.ofFloat(
             "scaleY",
-            1.2f, 1.2f
+            1.2f, 1.0f
         )
 
         val scaleDown = ObjectAnimator.ofPropertyValuesHolder(tab.customView, scaleDownX, scaleDownY)

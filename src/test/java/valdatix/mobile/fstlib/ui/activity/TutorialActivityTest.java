@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,9 @@ public class TutorialActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(page, activity.binding.viewPager.getCurrentItem());
         }
+        // The tab left behind shrinks back to its normal size.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1.0f, activity.binding.tabLayout.getTabAt(0).getCustomView().getScaleX(), 0.001f);
         activity.binding.btnNext.performClick();
         Intent home = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
