@@ -88,7 +88,7 @@ class AddSensorFragment : BaseBindingFragment<FstFragmentConnectDeviceBinding>(F
 
         requestLocationPermission()
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.scanState.collect { state ->
                 when (state) {
                     ScanState2.Started.INSTANCE -> {
@@ -125,7 +125,7 @@ class AddSensorFragment : BaseBindingFragment<FstFragmentConnectDeviceBinding>(F
         )
         binding.deviceList.adapter = adapter
 
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             // collectLatest cancels handling of an older list when a newer one arrives, and
             // launchWhenResumed pauses collection while not resumed.
             viewModel.sensors.collectLatest { filteredSensors ->
