@@ -155,7 +155,7 @@ class CT3500Fragment : BaseBindingFragment<FstFragmentCt3500Binding>(FstFragment
         binding.rvGeoFence.adapter = adapterGeofence
 
         // 🚀 Flow Collection: Observe the state flow from the ViewModel
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Every emission rebuilds all three lists from scratch; without the clears each update
             // would append duplicate rows.
             viewModel.deviceStatus.collect { status ->
