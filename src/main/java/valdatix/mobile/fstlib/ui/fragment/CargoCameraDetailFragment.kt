@@ -91,7 +91,7 @@ class CargoCameraDetailFragment :
         }
         // Collection pauses while the fragment is below STARTED and resumes after, so label
         // updates arriving while stopped appear on return.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             camera.labelState.collect { state ->
                 when (state) {
                     is LabelState.Labeled -> {
@@ -108,7 +108,7 @@ class CargoCameraDetailFragment :
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             camera.flashConfig.collect { flashConfigState ->
                 when (flashConfigState) {
                     FlashConfigState.Idle -> Unit
@@ -220,8 +220,8 @@ class CargoCameraDetailFragment :
         val config = camera.flashConfig.value
         when (config) {
             is FlashConfigState.Connected -> {
-                // apply writes into the same array the current Connected state holds.
-                val modifiedConfig = config.config.apply {
+                // apply writes into a copy of the array the current Connected state holds.
+                val modifiedConfig = config.config.copyOf().apply {
                     this[index] = value
                 }
                 when (viewModel.connectionMode) {
