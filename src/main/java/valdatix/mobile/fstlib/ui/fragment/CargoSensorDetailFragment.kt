@@ -86,7 +86,7 @@ class CargoSensorDetailFragment :
             DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
         )
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             gtViewModel.state.cargoTelemetry.collect { telemetry ->
                 when (telemetry) {
                     is Telemetry.Status -> {
@@ -177,7 +177,7 @@ class CargoSensorDetailFragment :
 
         // Only a true value acts here. It marks the scan row as done and clears its loading flag,
         // and false leaves everything as it is.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             gtViewModel.state.cargoScanDone.collect { done ->
                 if (done) {
                     scanState.statusIcon = ChargerIcon.Offline
