@@ -94,6 +94,9 @@ public final class ConfigurationSaveSettingFragment extends BaseBindingFragment<
         // entry.
         doorConfigLabels = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.fst_door_config)));
         tempConfigLabels = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.fst_temp_config_prob1)));
+        gateRadioButtons.clear();
+        tempRadioButtons.clear();
+        doorRadioButtons.clear();
         gateRadioButtons.add(binding.radioFlow2);
         gateRadioButtons.add(binding.radioFlow3);
         tempRadioButtons.add(binding.radio0);
