@@ -51,7 +51,7 @@ class ConfigurationSettingFragment : BaseBindingFragment<FstFragmentConfiguratio
 
         // Collection is suspended while the fragment is below STARTED. Each emission rebuilds the
         // adapter from the new list.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             configViewModel.configs.collect {
                 // The adapter gets its own copy, so later changes to the emitted list do not reach
                 // the one on screen.
