@@ -137,7 +137,7 @@ class ConnectDeviceFragment : BaseBindingFragment<FstFragmentConnectDeviceBindin
         binding.deviceList.adapter = adapter
 
         // Observe devices
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // collectLatest cancels the unfinished block for an older list when a newer one
             // arrives.
             viewModel.getDevices().collectLatest { devices ->
@@ -190,7 +190,7 @@ class ConnectDeviceFragment : BaseBindingFragment<FstFragmentConnectDeviceBindin
         }
 
         // Observe scan state
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.getScanState().collect { state ->
                 if (state == ScanState2.Started.INSTANCE) {
                     // Posted so the refresh indicator is set after the current layout pass.
