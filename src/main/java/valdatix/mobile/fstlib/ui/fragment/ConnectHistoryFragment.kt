@@ -84,7 +84,7 @@ class ConnectHistoryFragment : HiltBindingFragment2<FstFragmentConnectHistoryBin
         binding.rv.addItemDecoration(DividerItemDecoration(binding.rv.context, DividerItemDecoration.VERTICAL))
 
         // Data observation (history list)
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // The full list is cached so that search and QR filtering always start from every
             // entry, not from whatever the adapter shows now.
             connectHistoryViewModel.history.collect { list ->
@@ -93,10 +93,13 @@ class ConnectHistoryFragment : HiltBindingFragment2<FstFragmentConnectHistoryBin
                 // the search field keeps its text.
                 adapter.items = list
                 adapter.notifyDataSetChanged()
-                // Visibility changes here only when the list is empty.
+                // Visibility follows whether the list is empty.
                 if (historyList.isEmpty()) {
                     binding.containerNoData.visibility = View.VISIBLE
                     binding.tilSearch.visibility = View.GONE
+                } else {
+                    binding.containerNoData.visibility = View.GONE
+                    binding.tilSearch.visibility = View.VISIBLE
                 }
             }
         }
