@@ -142,7 +142,7 @@ public final class OcrPhotoFragment extends BaseBindingFragment<CameraPreviewBin
 		outputDirectory = mediaDir;
 
 		// cameraExecutor stays null until the view exists.
-		ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor();
+		ExecutorService singleThreadExecutor = cameraExecutor != null ? cameraExecutor : Executors.newSingleThreadExecutor();
 
 		cameraExecutor = singleThreadExecutor;
 	}
@@ -150,6 +150,7 @@ public final class OcrPhotoFragment extends BaseBindingFragment<CameraPreviewBin
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		scanner.close();
 		cameraExecutor.shutdown();
 	}
 
