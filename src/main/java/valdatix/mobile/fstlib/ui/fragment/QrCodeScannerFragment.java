@@ -151,9 +151,11 @@ public final class QrCodeScannerFragment extends BaseBindingFragment<QrCodeScann
 		}
 
 		// cameraExecutor is null until this runs.
-		ExecutorService executor = Executors.newSingleThreadExecutor();
+		if (cameraExecutor == null) {
+			ExecutorService executor = Executors.newSingleThreadExecutor();
 
-		cameraExecutor = executor;
+			cameraExecutor = executor;
+		}
 	}
 
 	@Override
@@ -284,6 +286,8 @@ public final class QrCodeScannerFragment extends BaseBindingFragment<QrCodeScann
 						.addOnSuccessListener(new BarcodeSuccessListener(this, 1))
 						.addOnFailureListener(NoOpFailureListener.INSTANCE)
 						.addOnCompleteListener(new ImageProxyCloser(imageProxy));
+			} else {
+				imageProxy.close();
 			}
 		}
 
