@@ -59,16 +59,16 @@ internal class SensorConnectionCollector(
                         TemperatureState.Cold.INSTANCE -> Unit
 
                         is TemperatureState.Temperature -> {
-                            // The reading is taken again from the flow's current value.
+                            // The reading is the value already matched above.
                             this.value = if (fragment.sharedViewModel.value.useCelsius.value) {
-                                "${"%.1f".format((sensor.diagnosticEventsFlow.value as TemperatureState.Temperature).temperatureInCelsius)} ${
+                                "${"%.1f".format(sensorValue.temperatureInCelsius)} ${
                                     fragment.getString(R.string.fst_degree_celsius)
                                 }"
                             } else {
                                 "${
                                     "%.1f".format(
                                         celsiusToFahrenheit(
-                                            (sensor.diagnosticEventsFlow.value as TemperatureState.Temperature).temperatureInCelsius
+                                            sensorValue.temperatureInCelsius
                                         )
                                     )
                                 } ${fragment.getString(R.string.fst_degree_fahrenheit)}"
