@@ -134,10 +134,10 @@ class SensorFragment : BaseBindingFragment<FstFragmentSensorBinding>(FstFragment
                 when (state) {
                     is FirmwareVersionState.Known -> {
                         software.value = state.version
-                        // Versions compare as plain strings, character by character, so "2.1.3"
+                        // Versions compare numerically, part by part, so "2.1.3"
                         // falls in this range and "2.2.0" does not. Rows in the range get the
                         // Offline icon and, outside Paired mode, a click that offers the update.
-                        if (state.version >= "2.1.0" && state.version < "2.1.6") {
+                        if (compareVersions(state.version, "2.1.0") >= 0 && compareVersions(state.version, "2.1.6") < 0) {
                             software.statusIcon = StatusIcon.Offline.INSTANCE
                             // In Paired mode no listener is set, so the row shows no more-details
                             // icon and cannot be tapped.
@@ -183,7 +183,7 @@ class SensorFragment : BaseBindingFragment<FstFragmentSensorBinding>(FstFragment
             // never attaches a click listener; only the collector above does that.
             val firmwareVersion = sensorViewModel.getSensorState().sensorEventsFlow.value
             if (firmwareVersion is FirmwareVersionState.Known) {
-                if (firmwareVersion.version >= "2.1.0" && firmwareVersion.version < "2.1.6") {
+                if (compareVersions(firmwareVersion.version, "2.1.0") >= 0 && compareVersions(firmwareVersion.version, "2.1.6") < 0) {
                     software.statusIcon = StatusIcon.Offline.INSTANCE
                 }
                 software.isLoading = false
@@ -241,6 +241,17 @@ class SensorFragment : BaseBindingFragment<FstFragmentSensorBinding>(FstFragment
                 binding.buttonDeleteHistory.visibility = View.VISIBLE
             }
         }
+    }
+
+    private fun compareVersions(a: String, b: String): Int {
+        val x = a.split('.')
+        val y = b.split('.')
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val p = x.getOrNull(i)?.takeWhile(Char::isDigit)?.toIntOrNull() ?: 0
+            val q = y.getOrNull(i)?.takeWhile(Char::isDigit)?.toIntOrNull() ?: 0
+            if (p != q) return p.compareTo(q)
+        }
+        return 0
     }
 
     class RowBinder : ItemClickListener<GtDeviceItem> {
