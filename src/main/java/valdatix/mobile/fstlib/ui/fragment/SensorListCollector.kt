@@ -59,9 +59,12 @@ class SensorListCollector(
                     fragment.lifecycleScope.launchWhenStarted { sensorUpdateCoroutine(sensor, sensorItems, i, fragment, sensorAdapter) }
                     fragment.lifecycleScope.launchWhenStarted { LoadSensorsCoroutine(sensor, sensorItems, i, fragment, sensorAdapter)() }
                 }
-                if (sensorAdapter.getItemCount() > 0 && !fragment.binding.emptyView.isShown && !fragment.binding.emptyIcon.isShown) {
+                if (sensorAdapter.getItemCount() == 0) {
                     fragment.binding.emptyView.visibility = View.VISIBLE
                     fragment.binding.emptyIcon.visibility = View.VISIBLE
+                } else {
+                    fragment.binding.emptyView.visibility = View.GONE
+                    fragment.binding.emptyIcon.visibility = View.GONE
                 }
 
                 sensorAdapter.notifyItemRangeInserted(0, sensorItems.size)

@@ -97,6 +97,7 @@ public class GT1210MainActivityTest {
                 + "Cargo sensor=Loaded\nInstall photo=No photo\nSoftware=GTAPP.002.018.0000\n", rows(list(activity, R.id.infoRecycler)));
         assertEquals("Door sensor=Open\nTemperature sensor=23.1 °C\nTemperature sensor=24.1 °C\nSensor=Not defined\n",
                 rows(list(activity, R.id.sensorRecycler)));
+        assertEquals(View.GONE, activity.findViewById(R.id.emptyView).getVisibility());
         // A demo lists its first camera slot only.
         assertEquals("Camera 1=Not defined\n", rows(list(activity, R.id.cameraRecycler)));
     }
