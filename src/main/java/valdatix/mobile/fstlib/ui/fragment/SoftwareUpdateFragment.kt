@@ -73,7 +73,7 @@ class SoftwareUpdateFragment : BaseBindingFragment<LinearProgressBinding>(Linear
             errorType: Int,
             message: String
         ) {
-            // Error 4109 is ignored until attemptCount exceeds 3. Every other error ends in the
+            // Error 4109 is retried until attemptCount exceeds 3. Every other error ends in the
             // dialog, apart from the single retry below.
             if (error != 4109 || attemptCount > 3) {
                 // Error 4096 on the first attempt retries once. attemptCount then becomes 2, so a
@@ -88,6 +88,11 @@ class SoftwareUpdateFragment : BaseBindingFragment<LinearProgressBinding>(Linear
                     return
                 }
                 showError(message)
+            } else {
+                requireActivity().also {
+                    DfuServiceListenerHelper.unregisterProgressListener(it, this)
+                }
+                startDfu(viewModel.bluetoothDevice)
             }
         }
     }
@@ -103,6 +108,11 @@ class SoftwareUpdateFragment : BaseBindingFragment<LinearProgressBinding>(Linear
 
         setHasOptionsMenu(false)
         (activity as AppCompatActivity).supportActionBar!!.setDisplayHomeAsUpEnabled(false)
+    }
+
+    override fun onDestroyView() {
+        DfuServiceListenerHelper.unregisterProgressListener(requireContext(), dfuListener)
+        super.onDestroyView()
     }
 
     fun showProgress(isIndeterminate: Boolean) {
