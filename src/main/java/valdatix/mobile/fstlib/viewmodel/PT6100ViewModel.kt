@@ -146,7 +146,8 @@ class PT6100ViewModel(
         val maxSlope = CaptureUtils.readShort(response, 53, 55, ByteOrder.LITTLE_ENDIAN)
         val minSlope = CaptureUtils.readShort(response, 55, 57, ByteOrder.LITTLE_ENDIAN)
         val shutOffBottom = response[57]
-        val dosirakToFull = CaptureUtils.readShort(response, 58, 62, ByteOrder.LITTLE_ENDIAN)
+        val dosirakToFull =
+            ByteBuffer.wrap(response.copyOfRange(58, 62)).order(ByteOrder.LITTLE_ENDIAN).int
         val heaterStatus = response[62]
         val shutOffTopLarge = CaptureUtils.readShort(response, 63, 65, ByteOrder.LITTLE_ENDIAN)
         val shutOffTopSmall = response[65]
