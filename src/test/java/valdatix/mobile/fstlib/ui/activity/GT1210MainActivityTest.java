@@ -221,13 +221,13 @@ public class GT1210MainActivityTest {
         idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-        assertNull(await(c -> dao.getDbDevice(5_000L, c)));
         // The screen closes once the background delete has returned to the main thread.
         for (int i = 0; i < 40 && !activity.isFinishing(); i++) {
             Thread.sleep(50);
             idle();
         }
         assertTrue(activity.isFinishing());
+        assertNull(await(c -> dao.getDbDevice(5_000L, c)));
         db.close();
     }
 }
