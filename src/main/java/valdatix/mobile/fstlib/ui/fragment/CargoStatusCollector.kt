@@ -2,8 +2,6 @@ package valdatix.mobile.fstlib.ui.fragment
 
 import app.adapters.ItemAdapter
 import app.models.GtDeviceItem
-import app.sensor.ChargerIcon as StatusIcon
-import app.sensor.ConnectionPhase as Phase
 import app.sensor.ScanState
 import app.sensor.Telemetry
 import kotlin.jvm.internal.Ref

@@ -2,7 +2,6 @@ package valdatix.mobile.fstlib.ui.fragment
 
 import app.adapters.ItemAdapter
 import app.models.GtDeviceItem
-import app.sensor.ChargerIcon as StatusIcon
 import app.sensor.LabelState
 import app.sensor.ScanState
 import com.valdatix.iot.mobile.fst.R

@@ -4,7 +4,6 @@ import app.adapters.ItemAdapter
 import app.models.GtDeviceItem
 import app.models.Sensor
 import app.sensor.ButtonState
-import app.sensor.ChargerIcon as StatusIcon
 import app.sensor.OperationState
 import app.sensor.TemperatureState
 import app.sensor.celsiusToFahrenheit
