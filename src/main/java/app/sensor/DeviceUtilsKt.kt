@@ -244,6 +244,21 @@ fun normalizeVersion(version: String): String {
     return version
 }
 
+/**
+ * Compares dot-separated versions part by part as numbers, so "2.1.10" is above "2.1.6". Each part
+ * counts by its leading digits, and a missing or non-numeric part counts as 0.
+ */
+fun compareVersions(a: String, b: String): Int {
+    val x = a.split('.')
+    val y = b.split('.')
+    for (i in 0 until maxOf(x.size, y.size)) {
+        val p = x.getOrNull(i)?.trim()?.takeWhile(Char::isDigit)?.toIntOrNull() ?: 0
+        val q = y.getOrNull(i)?.trim()?.takeWhile(Char::isDigit)?.toIntOrNull() ?: 0
+        if (p != q) return p.compareTo(q)
+    }
+    return 0
+}
+
 fun isEcbAModel(name: String?): Boolean {
     return "^ECB[A]([0-9]){9}$".toPattern().matcher(name).matches()
 }

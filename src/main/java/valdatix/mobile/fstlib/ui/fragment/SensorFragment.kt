@@ -29,6 +29,7 @@ import app.sensor.ChargerIcon as StatusIcon
 import app.sensor.TemperatureState
 import app.sensor.batteryIconRes as batteryLevelIcon
 import app.sensor.celsiusToFahrenheit
+import app.sensor.compareVersions
 import app.sensor.showDoneIcon
 import app.sensor.showWarningRedIcon
 import app.sensor.showWarningYellowIcon
@@ -241,17 +242,6 @@ class SensorFragment : BaseBindingFragment<FstFragmentSensorBinding>(FstFragment
                 binding.buttonDeleteHistory.visibility = View.VISIBLE
             }
         }
-    }
-
-    private fun compareVersions(a: String, b: String): Int {
-        val x = a.split('.')
-        val y = b.split('.')
-        for (i in 0 until maxOf(x.size, y.size)) {
-            val p = x.getOrNull(i)?.takeWhile(Char::isDigit)?.toIntOrNull() ?: 0
-            val q = y.getOrNull(i)?.takeWhile(Char::isDigit)?.toIntOrNull() ?: 0
-            if (p != q) return p.compareTo(q)
-        }
-        return 0
     }
 
     class RowBinder : ItemClickListener<GtDeviceItem> {

@@ -25,6 +25,7 @@ import app.models.Sensor
 import valdatix.mobile.fstlib.databinding.FstFragmentSoftwareDetailBinding
 import valdatix.mobile.fstlib.viewmodel.GT1210ViewModel
 import app.sensor.ButtonState
+import app.sensor.compareVersions
 import app.sensor.FirmwareVersionState
 import app.sensor.ModelState
 import app.sensor.OperationState
@@ -91,7 +92,7 @@ class SoftwareDetailFragment :
             is FirmwareVersionState.Known -> {
                 // Compares the version strings part by part, numerically. "1.2.2" is
                 // below "1.2.3", and "1.3.0" is not.
-                if (viewModel.state.modelName?.isCModelName() == true && isVersionBelow(firmwareVersionFlow.version, "1.2.3")) {
+                if (viewModel.state.modelName?.isCModelName() == true && compareVersions(firmwareVersionFlow.version, "1.2.3") < 0) {
                     bluetoothSoftwareItem.statusIcon = ChargerIcon.Disconnected
                     // In Paired mode the row shows the yellow warning but gets no click listener,
                     // so StatusViewHolder leaves the more-details arrow invisible.
@@ -533,14 +534,3 @@ private val BleDevice.firmwareVersionFlow get() = firmwareVersionStateFlow
 private val BleDevice.modelName: String? get() = label
 private val BleDevice.sensors: List<Sensor> get() = cargoCameras
 private val BaseViewHolder<*>.view: View get() = itemView
-
-private fun isVersionBelow(version: String, threshold: String): Boolean {
-    val a = version.split(".").map { p -> p.trim().takeWhile { it.isDigit() }.toIntOrNull() ?: 0 }
-    val b = threshold.split(".").map { p -> p.trim().takeWhile { it.isDigit() }.toIntOrNull() ?: 0 }
-    for (i in 0 until maxOf(a.size, b.size)) {
-        val x = a.getOrElse(i) { 0 }
-        val y = b.getOrElse(i) { 0 }
-        if (x != y) return x < y
-    }
-    return false
-}
