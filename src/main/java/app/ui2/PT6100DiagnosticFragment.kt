@@ -384,7 +384,7 @@ class PT6100DiagnosticFragment : HiltBindingFragment<FstFragmentPT6100Diagnostic
                 hardwareInformationList = arrayListOf<PT6100DiagnosticSubItem>().apply {
                     add(PT6100DiagnosticSubItem(getString(R.string.fst_door_n, "1"), FstTextFormatter.doorStatusText(requireContext(), pt6100Bean.door1Status, pt6100Bean.door1Configuration), FstTextFormatter.errorIconId(pt6100Bean.door1Status)))
                     add(PT6100DiagnosticSubItem(getString(R.string.fst_door_n, "2"), FstTextFormatter.doorStatusText(requireContext(), pt6100Bean.door2Status, pt6100Bean.door2Configuration), FstTextFormatter.errorIconId(pt6100Bean.door2Status)))
-                    add(PT6100DiagnosticSubItem(getString(R.string.fst_door_n, "3"), FstTextFormatter.doorStatusText(requireContext(), pt6100Bean.door3Status, pt6100Bean.door1Configuration), FstTextFormatter.errorIconId(pt6100Bean.door3Status)))
+                    add(PT6100DiagnosticSubItem(getString(R.string.fst_door_n, "3"), FstTextFormatter.doorStatusText(requireContext(), pt6100Bean.door3Status, pt6100Bean.door3Configuration), FstTextFormatter.errorIconId(pt6100Bean.door3Status)))
                     add(PT6100DiagnosticSubItem(getString(R.string.fst_temperature_n, "1"), FstTextFormatter.temperatureText(requireContext(), pt6100Bean.temperature1, pt6100Bean.temperature1Source)))
                     add(PT6100DiagnosticSubItem(getString(R.string.fst_temperature_n, "2"), FstTextFormatter.temperatureText(requireContext(), pt6100Bean.temperature2, pt6100Bean.temperature2Source)))
                     add(PT6100DiagnosticSubItem(getString(R.string.fst_temperature_n, "3"), FstTextFormatter.temperatureText(requireContext(), pt6100Bean.temperature3, pt6100Bean.temperature3Source)))

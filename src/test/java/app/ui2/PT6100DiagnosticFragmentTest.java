@@ -28,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import app.dao.PtEntity;
+import app.navigation.FstTextFormatter;
 import ble.BleCommandSender;
 import ble.BleConfig;
 import ble.ConnectCommand;
@@ -53,33 +55,38 @@ public class PT6100DiagnosticFragmentTest {
         idle();
     }
 
-    @Test
-    public void generalSectionShowsTheDevicesValues() {
+    private HiltTestHost activity;
+    private PT6100ViewModel viewModel;
+
+    /** Connects the stand-in PT6100 and shows the diagnostics tab on it. */
+    private PT6100DiagnosticFragment open() {
         device = StandInLink.install(new StandInPeripheral(Family.PT6100, 1));
         BleCommandSender.INSTANCE.setConfig(new BleConfig());
         BleCommandSender.INSTANCE.send(new ConnectCommand(device, RuntimeEnvironment.getApplication()));
         idle();
 
         ActivityController<HiltTestHost> controller = Robolectric.buildActivity(HiltTestHost.class);
-        HiltTestHost activity = controller.get();
+        activity = controller.get();
         activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
         controller.setup();
-        new ViewModelProvider(activity).get(PT6100ViewModel.class).start(device);
+        viewModel = new ViewModelProvider(activity).get(PT6100ViewModel.class);
+        viewModel.start(device);
         Navigation.setViewNavController(activity.findViewById(android.R.id.content), new NavHostController(activity));
         PT6100DiagnosticFragment fragment = new PT6100DiagnosticFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         idle();
+        return fragment;
+    }
 
+    /** Opens a section and reads its rows, title to value. */
+    private static Map<String, String> rows(PT6100DiagnosticFragment fragment, int section) {
         RecyclerView sections = fragment.binding.recyclerView;
-        assertEquals(4, sections.getAdapter().getItemCount());
-        View general = sections.getChildAt(0);
-        assertEquals(activity.getString(R.string.fst_general_information),
-                ((TextView) general.findViewById(R.id.tvMainItemTitle)).getText().toString());
-        general.performClick();
+        View main = sections.getChildAt(section);
+        main.performClick();
         // Lets the list lay out its rows (a frame).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 
-        RecyclerView rows = general.findViewById(R.id.rvSubItems);
+        RecyclerView rows = main.findViewById(R.id.rvSubItems);
         assertEquals(View.VISIBLE, rows.getVisibility());
         Map<String, String> shown = new LinkedHashMap<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
@@ -87,8 +94,34 @@ public class PT6100DiagnosticFragmentTest {
             shown.put(((TextView) row.findViewById(R.id.tvTitle)).getText().toString(),
                     ((TextView) row.findViewById(R.id.tvValue)).getText().toString());
         }
+        return shown;
+    }
+
+    @Test
+    public void generalSectionShowsTheDevicesValues() {
+        PT6100DiagnosticFragment fragment = open();
+        RecyclerView sections = fragment.binding.recyclerView;
+        assertEquals(4, sections.getAdapter().getItemCount());
+        assertEquals(activity.getString(R.string.fst_general_information),
+                ((TextView) sections.getChildAt(0).findViewById(R.id.tvMainItemTitle)).getText().toString());
+
+        Map<String, String> shown = rows(fragment, 0);
         assertEquals("Unit 1", shown.get(activity.getString(R.string.fst_asset_id)));
         assertEquals("1.1.0", shown.get(activity.getString(R.string.fst_firmware_version)));
         assertTrue(shown.get(activity.getString(R.string.fst_last_update)).matches("\\d{4}-\\d\\d-\\d\\d .*"));
+    }
+
+    @Test
+    public void eachDoorRowShowsItsOwnConfiguration() {
+        PT6100DiagnosticFragment fragment = open();
+        PtEntity state = new PtEntity();
+        state.door1Configuration = 0;
+        state.door3Configuration = 1;
+        state.door3Status = 0;
+        viewModel._uiState.setValue(state);
+        idle();
+
+        assertEquals(FstTextFormatter.doorStatusText(activity, 0, 1),
+                rows(fragment, 2).get(activity.getString(R.string.fst_door_n, "3")));
     }
 }
