@@ -137,9 +137,9 @@ class SensorFragment : BaseBindingFragment<FstFragmentSensorBinding>(FstFragment
                         software.value = state.version
                         // Versions compare numerically, part by part, so "2.1.3"
                         // falls in this range and "2.2.0" does not. Rows in the range get the
-                        // Offline icon and, outside Paired mode, a click that offers the update.
+                        // yellow warning icon and, outside Paired mode, a click that offers the update.
                         if (compareVersions(state.version, "2.1.0") >= 0 && compareVersions(state.version, "2.1.6") < 0) {
-                            software.statusIcon = StatusIcon.Offline.INSTANCE
+                            software.statusIcon = StatusIcon.Disconnected.INSTANCE
                             // In Paired mode no listener is set, so the row shows no more-details
                             // icon and cannot be tapped.
                             if (sensorViewModel.mode != ScanState.Paired) {
@@ -185,7 +185,7 @@ class SensorFragment : BaseBindingFragment<FstFragmentSensorBinding>(FstFragment
             val firmwareVersion = sensorViewModel.getSensorState().sensorEventsFlow.value
             if (firmwareVersion is FirmwareVersionState.Known) {
                 if (compareVersions(firmwareVersion.version, "2.1.0") >= 0 && compareVersions(firmwareVersion.version, "2.1.6") < 0) {
-                    software.statusIcon = StatusIcon.Offline.INSTANCE
+                    software.statusIcon = StatusIcon.Disconnected.INSTANCE
                 }
                 software.isLoading = false
             }

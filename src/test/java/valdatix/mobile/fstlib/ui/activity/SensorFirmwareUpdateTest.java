@@ -7,10 +7,14 @@ import android.app.Dialog;
 import android.bluetooth.BluetoothDevice;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.widget.ImageViewCompat;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valdatix.iot.mobile.fst.R;
 
@@ -28,10 +32,11 @@ import ble.StandInLink;
 import standin.StandInPeripheral;
 import valdatix.mobile.fstlib.dfu.DfuService;
 
-/** The sensor screen's software row offers the update only to firmware below 2.1.6; accepting it opens the update screen. */
+/** The sensor screen's software row warns of and offers the update only to firmware below 2.1.6; accepting it opens the update screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SensorFirmwareUpdateTest {
-    private static String tapSoftwareRow(String firmware) {
+    /** Taps the software row after checking its status icon's colour (0: no icon); returns the dialog's message. */
+    private static String tapSoftwareRow(String firmware, int iconColor) {
         DemoDevice demo = null;
         for (kotlin.Pair<DemoDevice, String> entry : new DemoViewModel(RuntimeEnvironment.getApplication()).entries) {
             if (entry.getFirst().entityDevice != null && "EWBB416010001".equals(entry.getFirst().entityDevice.serial)) demo = entry.getFirst();
@@ -40,7 +45,11 @@ public class SensorFirmwareUpdateTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SensorActivity.class).putExtra("EXTRA_DEMO_DEVICE", demo);
         SensorActivity activity = Robolectric.buildActivity(SensorActivity.class, intent).setup().get();
         DemoScreens.idle();
-        DemoScreens.tapRow(activity.findViewById(R.id.rvSensors), 3);
+        RecyclerView rows = activity.findViewById(R.id.rvSensors);
+        DemoScreens.tapRow(rows, 3);
+        ImageView icon = rows.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.ivStatus);
+        assertEquals(iconColor == 0 ? View.GONE : View.VISIBLE, icon.getVisibility());
+        if (iconColor != 0) assertEquals(activity.getColor(iconColor), ImageViewCompat.getImageTintList(icon).getDefaultColor());
         Dialog dialog = ShadowDialog.getLatestDialog();
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
@@ -48,9 +57,9 @@ public class SensorFirmwareUpdateTest {
     @Test
     public void updateIsOfferedBelow216Only() {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.fst_software_needs_update_msg_sensor, "2.1.3", "2.1.6"),
-                tapSoftwareRow("2.1.3"));
+                tapSoftwareRow("2.1.3", R.color.fst_warning_yellow));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.fst_software_up_to_date_msg, "2.1.6"),
-                tapSoftwareRow("2.1.6"));
+                tapSoftwareRow("2.1.6", 0));
     }
 
     @Test
