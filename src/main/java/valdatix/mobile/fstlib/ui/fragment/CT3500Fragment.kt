@@ -205,6 +205,9 @@ class CT3500Fragment : BaseBindingFragment<FstFragmentCt3500Binding>(FstFragment
                 val data = viewModel.deviceStatus.value
 
                 // --- System Entries (Device Identity, Power Metrics, Settings, Status) ---
+                // The identity row keeps the asset ID that the user entered or scanned; until
+                // then it shows the default name.
+                val identity = viewModel.pendingEntries.firstOrNull { it.viewType == 1122 }?.value ?: "Reefer 13"
                 viewModel.pendingEntries.apply {
                     // Must run before the adds so the first row added lands at DEFAULT_SELECTION.
                     clear() // Clear previous state before adding new items
@@ -213,7 +216,7 @@ class CT3500Fragment : BaseBindingFragment<FstFragmentCt3500Binding>(FstFragment
                     add(
                         CT3500Model(
                             "",
-                            "Reefer 13",  // Hardcoded device name
+                            identity,
                             R.drawable.fst_icon_reefer,
                             iconType = 2,
                             viewType = 1122

@@ -1,14 +1,28 @@
 package valdatix.mobile.fstlib.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.widget.EditText;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ble.DemoViewModel;
+import app.models.DemoDevice;
 import com.valdatix.iot.mobile.fst.R;
+import kotlin.Pair;
+import valdatix.mobile.fstlib.ui.fragment.CT3500Fragment;
+import valdatix.mobile.fstlib.viewmodel.CT3500ViewModel;
 
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CT3500MainActivityTest {
@@ -21,5 +35,32 @@ public class CT3500MainActivityTest {
         }
         assertTrue(texts.toString(), texts.contains("JSGA420490025"));
 
+    }
+
+    @Test
+    public void enteredReeferIdOutlastsTheNextStatus() {
+        CT3500MainActivity activity = DemoScreens.open(CT3500MainActivity.class, "JSGA420490025");
+        RecyclerView rows = activity.findViewById(R.id.rvDeviceInformation);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 20000);
+        rows.findViewHolderForAdapterPosition(CT3500Fragment.DEFAULT_SELECTION).itemView.performClick();
+        DemoScreens.idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.etAssetId)).setText("TRL-7");
+        sheet.findViewById(R.id.btnOk).performClick();
+        DemoScreens.idle();
+
+        // The next status, as a fresh record.
+        for (Pair<DemoDevice, String> entry : new DemoViewModel(RuntimeEnvironment.getApplication()).entries) {
+            if (entry.getFirst().entityCT != null) {
+                new ViewModelProvider(activity).get(CT3500ViewModel.class).deviceStatusMutable.setValue(entry.getFirst().entityCT);
+            }
+        }
+        DemoScreens.idle();
+
+        // Opening the row again offers the ID that was entered.
+        rows.findViewHolderForAdapterPosition(CT3500Fragment.DEFAULT_SELECTION).itemView.performClick();
+        DemoScreens.idle();
+        assertEquals("TRL-7", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etAssetId)).getText().toString());
     }
 }
