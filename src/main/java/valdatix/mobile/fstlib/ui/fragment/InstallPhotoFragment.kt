@@ -73,7 +73,14 @@ class InstallPhotoFragment : BaseBindingFragment<FstFragmentInstallPhotoBinding>
     if (state is PhotoState.Available) {
       // A missing file leaves whatever image is already shown.
       if (state.photoFile.exists()) {
-        binding.ivInstallPhoto.setImageBitmap(BitmapFactory.decodeFile(state.photoFile.path))
+        // The camera writes the photo at full resolution: it is decoded at the largest power-of-two
+        // fraction that still covers the screen, so that it fits in memory.
+        val options = BitmapFactory.Options().apply { inJustDecodeBounds = true; inSampleSize = 1 }
+        BitmapFactory.decodeFile(state.photoFile.path, options)
+        val screen = resources.displayMetrics.run { maxOf(widthPixels, heightPixels) }
+        options.inJustDecodeBounds = false
+        while (maxOf(options.outWidth, options.outHeight) / (options.inSampleSize * 2) >= screen) options.inSampleSize *= 2
+        binding.ivInstallPhoto.setImageBitmap(BitmapFactory.decodeFile(state.photoFile.path, options))
       }
     }
   }

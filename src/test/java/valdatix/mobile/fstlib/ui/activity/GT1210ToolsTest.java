@@ -37,7 +37,7 @@ import valdatix.mobile.fstlib.viewmodel.GT1210ViewModel;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The demo gateway's tools: the location card, the software detail and the install report mail. */
+/** The demo gateway's tools: the location card, the software detail, the install photo and the install report mail. */
 @RunWith(RobolectricTestRunner.class)
 public class GT1210ToolsTest {
     private static final String GATEWAY = "FCBC012345678";
@@ -132,5 +132,19 @@ public class GT1210ToolsTest {
         ArrayList<Uri> attached = mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         Uri photoUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", photo);
         assertTrue(attached + " lacks " + photoUri, attached.contains(photoUri));
+    }
+
+    @Test
+    public void installPhotoIsShownAtAboutScreenSize() throws Exception {
+        GT1210MainActivity activity = DemoScreens.open(GT1210MainActivity.class, GATEWAY);
+        File taken = File.createTempFile("taken", ".jpg");
+        taken.deleteOnExit();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(2000, 1500, java.awt.image.BufferedImage.TYPE_BYTE_GRAY), "jpg", taken);
+        viewModel(activity).setPhotoAvailable(activity, taken);
+        tapRow(activity.findViewById(R.id.infoRecycler), 6);
+
+        android.graphics.Bitmap shown = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) activity.findViewById(R.id.ivInstallPhoto)).getDrawable()).getBitmap();
+        android.util.DisplayMetrics screen = activity.getResources().getDisplayMetrics();
+        assertTrue(shown.getWidth() + " wide", shown.getWidth() < 2 * Math.max(screen.widthPixels, screen.heightPixels));
     }
 }
