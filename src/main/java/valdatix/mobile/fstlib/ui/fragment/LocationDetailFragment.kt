@@ -149,6 +149,8 @@ class LocationDetailFragment :
         val fstDop = GtDeviceItem(key = getString(R.string.fst_dop))
 
         // updateInfoViews reads these items by index 0..4, so this order must stay the same.
+        // The list outlives the view: a view made again starts over with its own five items.
+        infoItems.clear()
         infoItems.apply {
             add(fstAddress)
             add(fstLatitude)
