@@ -41,10 +41,7 @@ public class CT3500MainActivityTest {
     public void enteredReeferIdOutlastsTheNextStatus() {
         CT3500MainActivity activity = DemoScreens.open(CT3500MainActivity.class, "JSGA420490025");
         RecyclerView rows = activity.findViewById(R.id.rvDeviceInformation);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 20000);
-        rows.findViewHolderForAdapterPosition(CT3500Fragment.DEFAULT_SELECTION).itemView.performClick();
-        DemoScreens.idle();
+        DemoScreens.tapRow(rows, CT3500Fragment.DEFAULT_SELECTION);
         Dialog sheet = ShadowDialog.getLatestDialog();
         ((EditText) sheet.findViewById(R.id.etAssetId)).setText("TRL-7");
         sheet.findViewById(R.id.btnOk).performClick();
@@ -59,8 +56,7 @@ public class CT3500MainActivityTest {
         DemoScreens.idle();
 
         // Opening the row again offers the ID that was entered.
-        rows.findViewHolderForAdapterPosition(CT3500Fragment.DEFAULT_SELECTION).itemView.performClick();
-        DemoScreens.idle();
+        DemoScreens.tapRow(rows, CT3500Fragment.DEFAULT_SELECTION);
         assertEquals("TRL-7", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etAssetId)).getText().toString());
     }
 }
